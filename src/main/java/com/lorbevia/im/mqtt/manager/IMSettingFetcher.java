@@ -1,0 +1,182 @@
+package com.lorbevia.im.mqtt.manager;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lorbevia.im.api.ConnOpts;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import k.Call;
+import k.Callback;
+import k.Interceptor;
+import k.OkHttpClient;
+import k.RealCall;
+import k.Request;
+import k.Response;
+import k.ResponseBody;
+import k.j_2;
+import k.k0.c_2;
+import k.k0.f.RealInterceptorChain;
+
+/**
+ * The class is used to fetch IM setting from a specific REST API
+ */
+public final class IMSettingFetcher {
+
+    public static final String TAG = IMSettingFetcher.class.getName();
+
+    /**
+     * Server setting parsed from the JSON response; only its url field is read.
+     */
+    public static class IMServerResponse {
+
+        public final String url;
+
+        public IMServerResponse(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            // Drops a single trailing slash, so "host/" becomes "host" but "host//" becomes
+            // "host/".
+            return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+        }
+    }
+
+    public interface FetchCallback {
+        void onFetched(IMServerResponse response);
+        void onFailed();
+    }
+
+
+    public final FetchCallback callback;
+
+    public IMSettingFetcher(FetchCallback callback) {
+        this.callback = callback;
+    }
+
+
+    public void fetch(ConnOpts connOpts) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Every request goes through the retry interceptor, bounded by the configured maximum
+        // retries.
+        RetryInterceptor retryInterceptor = new RetryInterceptor(connOpts.getImSettingMaxFetchRetry());
+        builder.d.add(retryInterceptor);
+
+        // A plain http URL gets a different protocol list on the builder than an https one.
+        if( connOpts.getImSettingRequestUrl().startsWith("http://") ) {
+            builder.c = c_2.p(Arrays.asList(j_2.g, j_2.i, j_2.h));
+        }
+
+        OkHttpClient httpClient = new OkHttpClient(builder);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.d(connOpts.getImSettingRequestUrl());
+
+        Call call = httpClient.newCall(requestBuilder.build());
+        ((RealCall) call).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Log.i(TAG,
+                        String.format("Fetch IM server setting failed, url: %s"
+                                , connOpts.getImSettingRequestUrl())
+                        , e);
+
+                callback.onFailed();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                ResponseBody body = response.body;
+                if( body != null ) {
+                    String responseBody = body.string();
+                    Log.i(TAG, String.format("Fetch IM Server setting, response body: %s", responseBody));
+
+                    try {
+                        Gson gson = new Gson();
+                        // Any parse error, including malformed JSON, is reported through onFailed.
+                        // A body of "null" yields a null response passed to onFetched.
+                        IMServerResponse serverResponse = gson.fromJson(responseBody, IMServerResponse.class);
+                        callback.onFetched(serverResponse);
+                    } catch (Exception e) {
+                        callback.onFailed();
+                    }
+
+                } else {
+                    Log.i(TAG, "Fetch IM server setting failed, empty response body");
+                    callback.onFailed();
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Retries a request that failed with an IOException, waiting 10 seconds before each retry.
+     */
+    public static class RetryInterceptor implements Interceptor {
+        public final int maxRetry;
+
+        public RetryInterceptor(int maxRetry) {
+            this.maxRetry = maxRetry;
+        }
+
+        public static class RespOrException {
+            public Response response;
+            public IOException ioe;
+
+            private RespOrException() {}
+
+            public boolean isRespSuccessful() {
+                return response != null && response.c();
+            }
+        }
+
+
+        private RespOrException tryResponse(Interceptor.Chain chain) {
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            RespOrException roe = new RespOrException();
+            try {
+                Request request = realChain.request;
+                Response response = realChain.proceed(request);
+                roe.response = response;
+            } catch (IOException e) {
+                roe.ioe = e;
+            }
+            return roe;
+        }
+
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            RespOrException roe = tryResponse(chain);
+            // Any response, even an unsuccessful status, is returned at once without retrying;
+            // only IOExceptions are retried.
+            if( roe.response != null ) {
+                return roe.response;
+            }
+            int retryNum = 0;
+            // With maxRetry 3 there are at most 4 attempts and about 30 seconds of waiting. Zero
+            // or a negative value means no retry.
+            while(!roe.isRespSuccessful() && retryNum < maxRetry) {
+                retryNum++;
+                // Wait 10 seconds before the next attempt
+                try {
+                    Thread.sleep(10000);
+                } catch (InterruptedException e) {
+                    // Do Nothing.
+                }
+                roe = tryResponse(chain);
+            }
+
+            if( !roe.isRespSuccessful() ) {
+                // Throws the last IOException seen. If the last attempt returned an unsuccessful
+                // response, this is null.
+                throw roe.ioe;
+            }
+            return roe.response;
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.lorbevia.im.mqtt.protocol.topic.base;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lorbevia.im.mqtt.protocol.topic.Topic;
+
+import thirdparty.common.util.text.TextCheckUtils;
+
+import java.util.Objects;
+
+/**
+ * Base for app-scoped topics; equality and hashing are based on the literal.
+ */
+public abstract class AppTopic implements Topic {
+    /** 应用名称 */
+    public final String appName;
+
+    public AppTopic(String appName) {
+        this.appName = this.regulateAppName(appName);
+    }
+
+    /**
+     * Empty names throw; one leading and one trailing slash are stripped, so "/im/" becomes "im".
+     */
+    private String regulateAppName(String appName) {
+        if (TextCheckUtils.isEmpty(appName)) {
+            throw new IllegalArgumentException("Invalid empty app name of forming topic:" + appName);
+        } else {
+            if (appName.startsWith("/")) {
+                appName = appName.substring(1);
+            }
+
+            if (appName.endsWith("/")) {
+                appName = appName.substring(0, appName.length() - 1);
+            }
+
+            return appName;
+        }
+    }
+
+    public final String serverRootTopic() {
+        return appName + "/server";
+    }
+
+    public final String clientRootTopic() {
+        return appName + "/client";
+    }
+
+    /**
+     * Prefix test on the literal; "im/server" also matches an app named "im/serverX".
+     */
+    public boolean isServerTopic() {
+        return this.getLiteral().startsWith(this.serverRootTopic());
+    }
+
+    public boolean isClientTopic() {
+        return this.getLiteral().startsWith(this.clientRootTopic());
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    /**
+     * Comparison ignores case, but hashCode uses the exact literal, so topics differing only in
+     * case are equal yet may hash differently.
+     */
+    public boolean equals(@Nullable Object obj) {
+        if (!(obj instanceof AppTopic)) {
+            return false;
+        } else {
+            return this.getLiteral().equalsIgnoreCase(((AppTopic) obj).getLiteral());
+        }
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(this.getLiteral());
+    }
+
+    @NonNull
+    public String toString() {
+        return this.getLiteral();
+    }
+}

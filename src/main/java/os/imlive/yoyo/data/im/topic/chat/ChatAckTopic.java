@@ -1,0 +1,21 @@
+package os.imlive.yoyo.data.im.topic.chat;
+
+import common.text.builder.util.ParamUtils;
+
+/**
+ * Chat acknowledgement topic for one user.
+ */
+public class ChatAckTopic extends ChatTopic {
+
+    public long mUid;
+
+    public ChatAckTopic(long uid) {
+        this.mUid = uid;
+    }
+
+    @Override
+    public String getSubTopic() {
+        // Gives "ack/<uid>", for example "popo/chat/ack/42".
+        return ParamUtils.newBuilder("ack/").append(mUid).toString();
+    }
+}

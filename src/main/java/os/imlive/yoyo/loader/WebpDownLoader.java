@@ -1,0 +1,184 @@
+package os.imlive.yoyo.loader;
+
+import android.text.TextUtils;
+
+import f.d.a.a.ParamUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import k.Call;
+import k.Callback;
+import k.OkHttpClient;
+import k.Request;
+import k.Response;
+
+import os.imlive.yoyo.FloatingApplication;
+import os.imlive.yoyo.util.AppUtil;
+import os.imlive.yoyo.util.LogUtil;
+
+/**
+ * Downloads webp files one at a time from a queue, only on Wi-Fi and only while no live push is
+ * running and anchorUid is 0.
+ */
+public class WebpDownLoader{
+    public static final int CONNECT_TIMEOUT = 60;
+    public static final int READ_TIMEOUT = 120;
+    public static final int WRITE_TIMEOUT = 600;
+    public boolean isLoading;
+    public List<String> list = new ArrayList<>();
+
+    public WebpDownLoader() {
+    }
+
+    /**
+     * 下载
+     *
+     */
+    public void download(List<String> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+
+        // 判断SD是否存在，否则无法下载
+        if (!ResourceLoader.sdCardExist()) {
+            LogUtil.e("ResourceLoader", "Download failed: SD card don't exist.");
+            return;
+        }
+
+        // 新建目录
+        ResourceLoader.createResourceDir("webp");
+        // Replaces any pending queue; the caller's list is kept and items are removed from it as
+        // downloads start.
+        this.list = list;
+        judgeSize();
+    }
+
+    public void judgeSize() {
+        // isLoading blocks a second download while one is running; the other two fields pause the
+        // queue during live activity.
+        if (!FloatingApplication.getInstance().isLivePush && FloatingApplication.getInstance().anchorUid == 0 && !isLoading) {
+            if (list.size() > 0 && AppUtil.isWifiNetWork(FloatingApplication.getInstance())) {
+                this.download(list.remove(0));
+            }
+        }
+    }
+
+    /**
+     * 下载文件
+     *
+     */
+    public void download(final String url) {
+        // Set before the guards, so an empty URL or path leaves the flag true and judgeSize then
+        // starts nothing more.
+        isLoading = true;
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+
+        final String filePath = ResourceLoader.getFilePath(url);
+        if (TextUtils.isEmpty(filePath)) {
+            return;
+        }
+
+        // 判断文件是否存在
+        if (ParamUtils.exists(filePath)) {
+            isLoading = false;
+            judgeSize();
+            return;
+        }
+
+        String tempFilePath = ResourceLoader.getTempFilePath(url);
+        if (TextUtils.isEmpty(tempFilePath)) {
+            return;
+        }
+
+        // 删除历史下载
+        File tempFile = new File(tempFilePath);
+        // A leftover temp file from an interrupted earlier run is deleted so the new download
+        // starts from zero bytes.
+        if (tempFile.exists()) {
+            LogUtil.d("ResourceLoader", "Downloading: " + tempFilePath);
+            tempFile.delete();
+        }
+
+        // 开始下载
+        LogUtil.d("ResourceLoader", "Start downloading: " + tempFilePath);
+
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        final Request request = builder.build();
+
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        builder1.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        builder1.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder1.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        OkHttpClient client = builder1.build();
+
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                LogUtil.e("ResourceLoader", "Download failed: " + e.getMessage());
+
+                tempFile.delete();
+                isLoading = false;
+                judgeSize();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                // Runs on an OkHttp background thread, so the next judgeSize call runs there too.
+                handleResponse(response, tempFile, filePath);
+            }
+        });
+    }
+
+    /**
+     * handle response
+     */
+    private void handleResponse(Response response, File tempFile, String filePath) {
+        InputStream is = null;
+        FileOutputStream fos = null;
+
+        try {
+            is = response.body().byteStream();
+            fos = new FileOutputStream(tempFile);
+
+            int count = 0;
+            byte[] buffer = new byte[2048];
+            while ((count = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, count);
+            }
+            fos.flush();
+
+            // 下载成功 重命名缓存文件为正式文件
+            ResourceLoader.renameFile(tempFile.getAbsolutePath(), filePath);
+            LogUtil.d("ResourceLoader", "Download succeed: " + filePath);
+            isLoading = false;
+            judgeSize();
+        } catch (Exception e) {
+            // 删除缓存文件
+            tempFile.delete();
+            LogUtil.e("ResourceLoader", "Download failed Exception:\n " + AppUtil.getErrorStack(e, -1));
+            isLoading = false;
+            judgeSize();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e) {
+                LogUtil.e("ResourceLoader", "Download failed: " + e.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package os.imlive.yoyo.ui.home.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+import common.app.base.util.SpanHelper;
+
+import os.imlive.framework.adapter.RxViewHolder;
+import os.imlive.yoyo.R;
+import os.imlive.yoyo.data.model.WonderfulDynamicModel;
+
+/**
+ * Unlimited version of the reward row, used where every record is listed; it binds the same item
+ * layout and split as RewardAdapter.
+ */
+public class RewardRecordAdapter extends BaseQuickAdapter<WonderfulDynamicModel.RewardRecordListBean, RxViewHolder> {
+
+    public RewardRecordAdapter(@Nullable List<WonderfulDynamicModel.RewardRecordListBean> data) {
+        super(R.layout.item_reward, data);
+    }
+
+    @Override
+    public void convert(@NonNull RxViewHolder holder, WonderfulDynamicModel.RewardRecordListBean bean) {
+        if (bean != null) {
+            holder.setVisible(R.id.reward_layout, true);
+            holder.bindText(R.id.tv_reward_nick_name, bean.getSendUserName());
+            AppCompatTextView mRewardMessage = (AppCompatTextView) holder.getView(R.id.tv_reward_message);
+            // getTextX() must be non-null with at least four characters; shorter text throws in
+            // substring.
+            String str1 = bean.getTextX().substring(0, 4);
+            SpanHelper builder = new SpanHelper(str1, null);
+            String str2 = bean.getTextX().substring(4);
+            builder.apply();
+            builder.text = str2;
+            builder.foregroundColor = ContextCompat.getColor(mContext, R.color.dark_yellow);
+            builder.apply();
+            if (mRewardMessage != null) {
+                mRewardMessage.setText(builder.spannable);
+            }
+            // An empty icon URL skips loading, so a recycled row can keep the previous icon.
+            if (!TextUtils.isEmpty(bean.getIconUrl())) {
+                holder.bindImage(mContext, R.id.iv_reward_image, bean.getIconUrl());
+            }
+        } else {
+            holder.setGone(R.id.reward_layout,false);
+        }
+    }
+}

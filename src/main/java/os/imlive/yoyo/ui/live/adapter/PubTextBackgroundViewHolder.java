@@ -1,0 +1,48 @@
+package os.imlive.yoyo.ui.live.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import os.imlive.yoyo.R;
+
+/**
+ * Holder for a message row drawn over a background, with prize and red packet images.
+ */
+public class PubTextBackgroundViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.item_pub_text_tv_text)
+    public AppCompatTextView textTv;
+    @BindView(R.id.iv_prize)
+    public AppCompatImageView prizeImage;
+    @BindView(R.id.content_ll)
+    public LinearLayoutCompat contentLl;
+    @BindView(R.id.civ_user_portrait)
+    public CircleImageView userPortrait;
+    @BindView(R.id.iv_headwear)
+    public AppCompatImageView headwear;
+    @BindView(R.id.user_portrait_layout)
+    public FrameLayout userPortraitLayout;
+    @BindView(R.id.text_background_layout)
+    public LinearLayoutCompat textBackgroundLayout;
+    @BindView(R.id.iv_red_packet_top)
+    public AppCompatImageView ivRedPacketTop;
+
+    /**
+     * The layout must contain all eight ids, or bind fails.
+     */
+    public PubTextBackgroundViewHolder(@NonNull View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+}

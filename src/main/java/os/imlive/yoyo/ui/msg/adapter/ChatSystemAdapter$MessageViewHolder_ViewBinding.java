@@ -1,0 +1,64 @@
+package os.imlive.yoyo.ui.msg.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import d.c.c_2;
+
+import os.imlive.yoyo.R;
+
+/**
+ * Binds each holder field to its view by id and clears them again on unbind.
+ */
+public class ChatSystemAdapter$MessageViewHolder_ViewBinding implements Unbinder {
+    public ChatSystemAdapter.MessageViewHolder target;
+
+    @UiThread
+    public ChatSystemAdapter$MessageViewHolder_ViewBinding(ChatSystemAdapter.MessageViewHolder target, View source) {
+        this.target = target;
+
+        target.timeTv = c_2.c(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+        target.msgTextTv = c_2.c(source, R.id.msg_text_tv, "field 'msgTextTv'", TextView.class);
+        target.lineView = c_2.b(source, R.id.line_view, "field 'lineView'");
+        target.clickTv = c_2.c(source, R.id.click_tv, "field 'clickTv'", TextView.class);
+        target.llCommMessage = c_2.c(source, R.id.ll_comm_message, "field 'llCommMessage'", LinearLayout.class);
+        target.systemTitleTv = c_2.c(source, R.id.system_title_tv, "field 'systemTitleTv'", TextView.class);
+        target.systemTimeTv = c_2.c(source, R.id.system_time_tv, "field 'systemTimeTv'", TextView.class);
+        target.systemPicImg = c_2.c(source, R.id.system_pic_img, "field 'systemPicImg'", AppCompatImageView.class);
+        target.systemContentTv = c_2.c(source, R.id.system_content_tv, "field 'systemContentTv'", TextView.class);
+        target.systemLineView = c_2.b(source, R.id.system_line_view, "field 'systemLineView'");
+        target.systemClickTv = c_2.c(source, R.id.system_click_tv, "field 'systemClickTv'", TextView.class);
+        target.llSystemMessage = c_2.c(source, R.id.ll_system_message, "field 'llSystemMessage'", LinearLayout.class);
+        target.topView = c_2.b(source, R.id.top_view, "field 'topView'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChatSystemAdapter.MessageViewHolder target = this.target;
+        // Unbinding twice throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.timeTv = null;
+        target.msgTextTv = null;
+        target.lineView = null;
+        target.clickTv = null;
+        target.llCommMessage = null;
+        target.systemTitleTv = null;
+        target.systemTimeTv = null;
+        target.systemPicImg = null;
+        target.systemContentTv = null;
+        target.systemLineView = null;
+        target.systemClickTv = null;
+        target.llSystemMessage = null;
+        target.topView = null;
+    }
+}

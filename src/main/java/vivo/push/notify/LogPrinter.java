@@ -1,0 +1,7 @@
+package vivo.push.notify;
+
+/**
+ * Marker type for the logger held by VivoPushLog. It declares no methods.
+ */
+public interface LogPrinter {
+}
