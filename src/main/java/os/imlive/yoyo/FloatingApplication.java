@@ -17,8 +17,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.soloader.SoLoader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
@@ -29,12 +27,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.lorbevia.im.api.IMService;
 
-import vendor.fresco.common.logging.FrescoLog;
-import vendor.fresco.drawee.backends.pipeline.DraweeBackend;
-import vendor.fresco.drawee.backends.pipeline.DraweeControllerSupplier;
-import vendor.fresco.imagepipeline.core.ImagePipelineConfig;
-import vendor.fresco.imagepipeline.core.ImagePipelineFactory;
-import vendor.fresco.imagepipeline.systrace.FrescoSystrace;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import vendor.faceunity.FaceUnityInitializer;
 import vendor.oaid.core.api.OaidListener;
 import vendor.oaid.core.api.OaidProvider;
@@ -50,13 +43,12 @@ import vendor.oaid.core.api.provider.SamsungOaidProvider;
 import vendor.oaid.core.api.provider.VivoOaidProvider;
 import vendor.oaid.core.api.provider.XiaomiOaidProvider;
 import vendor.oaid.core.api.provider.ZteOaidProvider;
-import vendor.strings.core.helper.ParamUtils;
-import vendor.app.base.util.AppHelper;
-import vendor.logger.core.ConsoleLogAdapter;
-import vendor.logger.core.LogFormatStrategy;
-import vendor.logger.core.LogManager;
-import vendor.logger.core.LogcatStrategy;
-import referrer.trace.state.ReferrerFetcher;
+import f.d.a.a.ParamUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogcatLogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import referrersdk.client.fetch.ReferrerFetcher;
 import common.config.core.manager.ConfigKey;
 import common.config.core.manager.ConfigManager;
 import common.config.core.bugly.BuglyConfig;
@@ -64,7 +56,6 @@ import sharetrace.sdk.internal.core.clip.ClipTask;
 import sharetrace.sdk.internal.core.context.ShareTraceContext;
 import sharetrace.sdk.internal.core.lifecycle.ShareTraceLifecycle;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -276,52 +267,14 @@ public class FloatingApplication extends Application {
         // present.
         ConfigManager.CONFIGS.put(ConfigKey.CONFIG_READY, Boolean.TRUE);
         //日志
-        LogFormatStrategy.Builder formatBuilder = new LogFormatStrategy.Builder(null);
-        formatBuilder.tag = "YoYo";
-        if (formatBuilder.logStrategy == null) {
-            formatBuilder.logStrategy = new LogcatStrategy();
-        }
-        LogFormatStrategy formatStrategy = new LogFormatStrategy(formatBuilder, null);
-        ConsoleLogAdapter logAdapter = new ConsoleLogAdapter(formatStrategy);
-        LogManager.printer.adapters.add(logAdapter);
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().tag("YoYo").logStrategy(new LogcatLogStrategy()).build();
+        AndroidLogAdapter logAdapter = new AndroidLogAdapter(formatStrategy);
+        Logger.addLogAdapter(logAdapter);
         //bugly
-        CrashReport.initCrashReport(AppHelper.getContext(), BuglyConfig.APP_ID, false);
-        CrashReport.setAppChannel(AppHelper.getContext(), BuglyConfig.CHANNEL);
+        CrashReport.initCrashReport(getInstance(), BuglyConfig.APP_ID, false);
+        CrashReport.setAppChannel(getInstance(), BuglyConfig.CHANNEL);
         //Fresco
-        Context context = AppHelper.getContext();
-        FrescoSystrace.b();
-        // The initialized flag only records the first call. A repeated call logs a warning and
-        // still runs the setup below again.
-        if (DraweeBackend.initialized) {
-            FrescoLog.warn(DraweeBackend.TAG,
-                    "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
-        } else {
-            DraweeBackend.initialized = true;
-        }
-        try {
-            FrescoSystrace.b();
-            // The native library loader must be ready before the image pipeline is built. A
-            // failure here aborts startup with a RuntimeException.
-            SoLoader.init(context, 0);
-            FrescoSystrace.b();
-        } catch (IOException e) {
-            FrescoSystrace.b();
-            throw new RuntimeException("Could not initialize SoLoader", e);
-        }
-        Context applicationContext = context.getApplicationContext();
-        // Pipeline creation is serialized on the factory class, so two concurrent init calls
-        // cannot build it at the same time.
-        synchronized (ImagePipelineFactory.class) {
-            FrescoSystrace.b();
-            ImagePipelineConfig.Builder configBuilder = new ImagePipelineConfig.Builder(applicationContext, null);
-            ImagePipelineFactory.initialize(new ImagePipelineConfig(configBuilder, null));
-            FrescoSystrace.b();
-        }
-        FrescoSystrace.b();
-        // The same controller supplier is shared by the view class and the backend.
-        SimpleDraweeView.h = DraweeBackend.controllerBuilderSupplier = new DraweeControllerSupplier(applicationContext);
-        FrescoSystrace.b();
-        FrescoSystrace.b();
+        Fresco.initialize(getInstance());
         //ShareTrace
         FloatingApplication application = getInstance();
         if (application == null) {
@@ -345,7 +298,7 @@ public class FloatingApplication extends Application {
                 Log.e("ShareTrace", application.getString(cn.net.shoot.sharetracesdk.R.string.app_key_manifest_not_found));
             } else if (TextUtils.isEmpty(appKey)) {
                 Log.e("ShareTrace", application.getString(cn.net.shoot.sharetracesdk.R.string.app_key_not_found));
-            } else if (AppHelper.isMainProcess(application) && !ReferrerFetcher.initialized) {
+            } else if (application.getPackageName().equals(getProcessName(application, android.os.Process.myPid())) && !ReferrerFetcher.initialized) {
                 ReferrerFetcher.initialized = true;
                 ShareTraceContext.getInstance().context = application;
                 ShareTraceContext.getInstance().appKey = appKey;
@@ -353,7 +306,7 @@ public class FloatingApplication extends Application {
                 lifecycle.context = application;
                 application.registerActivityLifecycleCallbacks(lifecycle.callbacks);
                 ClipTask clipTask = ClipTask.getInstance();
-                if (!AppHelper.isMainProcess(application)) {
+                if (!application.getPackageName().equals(getProcessName(application, android.os.Process.myPid()))) {
                     Log.e("ShareTrace", "ClipTask init method must invoke in main process.");
                 } else {
                     clipTask.clipboardManager = (ClipboardManager) application.getApplicationContext().getSystemService("clipboard");
@@ -518,8 +471,8 @@ public class FloatingApplication extends Application {
             long uid=user.getUid();
             if (mPushAgent!=null) {
                 mPushAgent.deleteAlias(uid+"", "ALIAS_TYPE_UID", (isSuccess, message) -> {
-                    System.out.println(ParamUtils.startBuilder("deleteAlias").append(null == message ? "" : message).toString());
-                    mPushAgent.addAlias(uid + "", "ALIAS_TYPE_UID", (isSuccess1, message1) -> System.out.println(ParamUtils.startBuilder("addAlias").append(null == message1 ? "" : message1).toString()));
+                    System.out.println(ParamUtils.newBuilder("deleteAlias").append(null == message ? "" : message).toString());
+                    mPushAgent.addAlias(uid + "", "ALIAS_TYPE_UID", (isSuccess1, message1) -> System.out.println(ParamUtils.newBuilder("addAlias").append(null == message1 ? "" : message1).toString()));
                 });
             }
         }catch (Exception ignored){
@@ -577,7 +530,7 @@ public class FloatingApplication extends Application {
 
     public void removeAllActivity(Activity activity) {
         if (null != mActivity&&mActivity.size()>0) {
-            for (Activity activityTemp : mLiveActivity) {
+            for (Activity activityTemp : mActivity) {
                 activityTemp.finish();
             }
         }

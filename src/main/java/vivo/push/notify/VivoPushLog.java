@@ -3,7 +3,7 @@ package vivo.push.notify;
 import android.content.Context;
 import android.util.Log;
 
-import lib.common.text.helper.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 /**
  * Static log helpers that prefix every tag with "VivoPush." and every message with

@@ -161,7 +161,7 @@ public final class IMService {
         checkServiceReadyOrThrow(false);
         if (traceable) {
             // The payload bytes are decoded with the platform default charset.
-            String message = new String(publication.getMessage().payload);
+            String message = new String(publication.getMessage().getPayload());
             EventBusUtils.postTraceableInstantMessage(publication.getTraceId(), message);
         }
         generalModule.publish(publication);

@@ -1,6 +1,6 @@
 package com.lorbevia.im.api;
 
-import f.l.b.a.c_2;
+import com.google.common.base.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,19 +10,19 @@ import java.util.List;
  */
 public final class ProcessOpts {
 
-    public List<c_2<String>> filters = new ArrayList<>();
+    public List<Predicate<String>> filters = new ArrayList<>();
 
     /**
      * Filters keep the order they were added in; duplicates are kept.
      */
-    public ProcessOpts addFilter(c_2<String> filter) {
+    public ProcessOpts addFilter(Predicate<String> filter) {
         filters.add(filter);
         return this;
     }
 
-    public List<c_2<String>> getFilters() {
-        // Callers get the result of c_2.i on the list rather than the field itself.
-        return f.l.b.b.c_2.i(filters);
+    public List<Predicate<String>> getFilters() {
+        // Callers get the result of ImmutableList.copyOf on the list rather than the field itself.
+        return com.google.common.collect.ImmutableList.copyOf(filters);
     }
 
 }

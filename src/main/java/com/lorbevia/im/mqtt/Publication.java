@@ -2,8 +2,8 @@ package com.lorbevia.im.mqtt;
 
 import com.lorbevia.im.mqtt.protocol.topic.Topic;
 
-import m.a.a.a.RandomStringUtils;
-import m.b.a.b.a.MqttMessage;
+import org.apache.commons.lang3.RandomStringUtils;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * The class represents the publication.

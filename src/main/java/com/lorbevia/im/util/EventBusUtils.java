@@ -12,8 +12,8 @@ import com.lorbevia.im.api.events.mqtt.UnsubscribeTopicEvent;
 import com.lorbevia.im.mqtt.Publication;
 import com.lorbevia.im.mqtt.Subscription;
 
-import m.b.a.b.a.l_2;
-import m.c.a.c_2;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers that build connection, MQTT and message events and post them on one shared bus
@@ -36,14 +36,14 @@ public final class EventBusUtils {
      * @param hasServerReconnect 服务端是否已经重连
      */
     public static void postConnectSuccessEvent(boolean hasServerReconnect) {
-        c_2.b().f(new ConnectEvent(BaseOpEvent.Result.SUCCESS, hasServerReconnect));
+        EventBus.getDefault().post(new ConnectEvent(BaseOpEvent.Result.SUCCESS, hasServerReconnect));
     }
 
     /**
      * 发送连接失败事件
      */
     public static void postConnectFailEvent() {
-        c_2.b().f(new ConnectEvent(BaseOpEvent.Result.FAIL));
+        EventBus.getDefault().post(new ConnectEvent(BaseOpEvent.Result.FAIL));
     }
 
     /**
@@ -51,26 +51,26 @@ public final class EventBusUtils {
      *
      * @param ex 连接异常
      */
-    public static void postConnectFailEvent(l_2 ex) {
+    public static void postConnectFailEvent(MqttException ex) {
         // The exception is set on the event after construction; without it listeners get a failure
         // with no cause, as in the no-argument form.
         ConnectEvent event = new ConnectEvent(BaseOpEvent.Result.FAIL);
         event.setException(ex);
-        c_2.b().f(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * 发送断开连接成功事件
      */
     public static void postDisconnectSuccessEvent() {
-        c_2.b().f(new DisconnectEvent(BaseOpEvent.Result.SUCCESS));
+        EventBus.getDefault().post(new DisconnectEvent(BaseOpEvent.Result.SUCCESS));
     }
 
     /**
      * 发送断开连接失败事件
      */
     public static void postDisconnectFailEvent() {
-        c_2.b().f(new DisconnectEvent(BaseOpEvent.Result.FAIL));
+        EventBus.getDefault().post(new DisconnectEvent(BaseOpEvent.Result.FAIL));
     }
 
     /**
@@ -79,21 +79,21 @@ public final class EventBusUtils {
     public static void postConnectedEvent() {
         // These state events report the connection state, separate from the result of a connect or
         // disconnect request.
-        c_2.b().f(new ConnStateEvent(ConnStateEvent.State.CONNECTED));
+        EventBus.getDefault().post(new ConnStateEvent(ConnStateEvent.State.CONNECTED));
     }
 
     /**
      * 发送连接已断开事件
      */
     public static void postDisconnectedEvent() {
-        c_2.b().f(new ConnStateEvent(ConnStateEvent.State.DISCONNECTED));
+        EventBus.getDefault().post(new ConnStateEvent(ConnStateEvent.State.DISCONNECTED));
     }
 
     /**
      * 发送连接异常事件
      */
     public static void postConnCorruptedEvent() {
-        c_2.b().f(new ConnStateEvent(ConnStateEvent.State.CORRUPTED));
+        EventBus.getDefault().post(new ConnStateEvent(ConnStateEvent.State.CORRUPTED));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class EventBusUtils {
     public static void postPublishMessageEvent(Publication message, BaseOpEvent.Result result) {
         // Only the trace id of the publication goes into the event, not the message itself;
         // message must not be null.
-        c_2.b().f(new PublishMessageEvent(message.getTraceId(), result));
+        EventBus.getDefault().post(new PublishMessageEvent(message.getTraceId(), result));
     }
 
     /**
@@ -117,7 +117,7 @@ public final class EventBusUtils {
     public static void postSubscribeTopicEvent(Subscription[] topics, BaseOpEvent.Result result) {
         // The topics array is passed to the event as given, so later changes by the caller show
         // through.
-        c_2.b().f(new SubscribeTopicEvent(topics, result));
+        EventBus.getDefault().post(new SubscribeTopicEvent(topics, result));
     }
 
     /**
@@ -127,7 +127,7 @@ public final class EventBusUtils {
      * @param result 操作结果
      */
     public static void postUnsubscribeTopicEvent(Subscription[] topics, BaseOpEvent.Result result) {
-        c_2.b().f(new UnsubscribeTopicEvent(topics, result));
+        EventBus.getDefault().post(new UnsubscribeTopicEvent(topics, result));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class EventBusUtils {
      * @param message 消息
      */
     public static void postInstantMessage(String message) {
-        c_2.b().f(new InstantMessage(message));
+        EventBus.getDefault().post(new InstantMessage(message));
     }
 
     /**
@@ -146,7 +146,7 @@ public final class EventBusUtils {
      * @param traceId 追踪 ID
      */
     public static void postTraceableInstantMessage(String message, String traceId) {
-        c_2.b().f(new TraceableInstantMessage(message, traceId));
+        EventBus.getDefault().post(new TraceableInstantMessage(message, traceId));
     }
 
 }

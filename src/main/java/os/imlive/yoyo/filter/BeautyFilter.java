@@ -11,9 +11,9 @@ import com.faceunity.wrapper.faceunity;
 import facebeauty.render.EffectLoadEvent;
 import facebeauty.render.FURenderer;
 import facebeauty.render.TrackOrientationEvent;
-import facebeauty.render.entity.BeautyItem;
+import effect.ui.entity.BeautyItem;
 import facebeauty.render.entity.EffectItem;
-import facebeauty.render.entity.FilterItem;
+import effect.ui.entity.FilterItem;
 import facebeauty.render.gles.Drawer;
 import facebeauty.render.gles.TextureDrawer;
 
@@ -103,11 +103,11 @@ public class BeautyFilter {
      */
     public void onFilterChanged(FilterItem filterItem) {
         FURenderer renderer = mFURenderer;
-        String filterName = filterItem.name;
+        String filterName = filterItem.key;
         renderer.mNeedUpdateFaceBeauty = true;
         renderer.mFilterName = filterName;
         FURenderer levelRenderer = mFURenderer;
-        float filterLevel = filterItem.level;
+        float filterLevel = filterItem.value;
         levelRenderer.mNeedUpdateFaceBeauty = true;
         levelRenderer.mFilterLevel = filterLevel;
     }
@@ -115,7 +115,7 @@ public class BeautyFilter {
     public void onBeautyChanged(BeautyItem beautyItem) {
         // Unknown names fall through to default and are ignored, so a stored item with a new name
         // does nothing.
-        switch (beautyItem.name) {
+        switch (beautyItem.key) {
             case "eye_enlarging":
                 mFURenderer.onEyeEnlargingSelected(beautyItem.value);
                 break;

@@ -55,6 +55,13 @@ public class ImageLoader {
     }
 
     /**
+     * 加载资源图片
+     */
+    public static void load(Context context, @DrawableRes @RawRes Integer resourceId, ImageView imageView) {
+        Glide.with(context).load(resourceId).into(imageView);
+    }
+
+    /**
      * 加载礼物
      */
     public static void loadGift(Context context, @DrawableRes @RawRes Integer resourceId, ImageView imageView) {

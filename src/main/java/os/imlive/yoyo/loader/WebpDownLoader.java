@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.Call;
-import k.Callback;
-import k.OkHttpClient;
-import k.Request;
-import k.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.util.AppUtil;

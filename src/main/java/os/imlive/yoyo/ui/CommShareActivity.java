@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.a.a.a.a_2;
+import installsdk.referrer.api.model.InstallCallback;
+import installsdk.referrer.api.model.InstallReferrer;
 
-import f.y.c.b_2;
-import f.y.c.c_2;
-import f.y.c.d_2;
+import lib.tencent.open.ResultHandler;
+import lib.tencent.open.UiError;
+import lib.tencent.open.UiListener;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -75,12 +76,12 @@ public class CommShareActivity extends WXEntryActivity implements ShareOperation
         AppConfigSharedPreferences.setAppInfoInt(CommShareActivity.this, AppConfigSharedPreferences.SHARE_TYPE, share_type);
         // Registers for bus events handled by onEvent; onDestroy unregisters the same instance, so
         // the two calls must stay paired.
-        m.c.a.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The handler must exist before any share starts, since the share callbacks post to it.
         initHandler();
-        b.a.r.a_2.o0(new e.a.a.a.b_2() {
+        referrersdk.client.fetch.ReferrerFetcher.fetchInstallReferrer(new InstallCallback() {
             @Override
-            public void onInstall(a_2 installReferrer) {
+            public void onInstall(InstallReferrer installReferrer) {
                 installReferrer.toString();
             }
 
@@ -157,7 +158,7 @@ public class CommShareActivity extends WXEntryActivity implements ShareOperation
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.c.a.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void finishActivity() {
@@ -226,7 +227,7 @@ public class CommShareActivity extends WXEntryActivity implements ShareOperation
         super.onActivityResult(requestCode, resultCode, data);
         // QQ share and Qzone share request codes
         if (requestCode == 10103 || requestCode == 10104) {
-            c_2.c(requestCode, resultCode, data, new b_2() {
+            ResultHandler.handleActivityResult(requestCode, resultCode, data, new UiListener() {
 
                 @Override
                 public void onCancel() {
@@ -239,10 +240,10 @@ public class CommShareActivity extends WXEntryActivity implements ShareOperation
                 }
 
                 @Override
-                public void onError(d_2 error) {
+                public void onError(UiError error) {
                     // A null error text becomes empty, so the toast reads like
                     // "failed:,errorCode:-1" rather than showing "null".
-                    onShareError(getString(R.string.share_failed) + ":" + (error.b == null ? "" : error.b) + ",errorCode:" + error.a, 4);
+                    onShareError(getString(R.string.share_failed) + ":" + (error.errorMessage == null ? "" : error.errorMessage) + ",errorCode:" + error.errorCode, 4);
                 }
             });
         }

@@ -80,7 +80,7 @@ import os.imlive.yoyo.ui.live.activity.LivePushActivity;
 import os.imlive.yoyo.ui.live.dialog.LiveAlphaWebViewDialog;
 import os.imlive.yoyo.ui.login.activity.LoginActivity;
 import os.imlive.yoyo.ui.me.setting.activity.YouthSetPasswordActivity;
-import os.imlive.yoyo.ui.widget.NoScrollViewPager;
+import os.imlive.yoyo.ui.widget.ScrollableViewPager;
 import os.imlive.yoyo.ui.widget.SignInDialog;
 import os.imlive.yoyo.ui.widget.SignInResultDialog;
 import os.imlive.yoyo.ui.widget.dialog.LivePermissionDialog;
@@ -101,7 +101,7 @@ import os.imlive.yoyo.vm.MiscViewModel;
 import os.imlive.yoyo.vm.RedPacketViewModel;
 import os.imlive.yoyo.vm.UserViewModel;
 
-import common.lib.base.holder.ExceptionHolder;
+import com.google.common.base.Optional;
 
 /**
  * Host screen with four tabs on a non-swipeable pager, plus IM event handling, sign-in, version,
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.main_cb_my)
     public AppCompatCheckBox mMy;
     @BindView(R.id.main_vp)
-    public NoScrollViewPager mPagerVpr;
+    public ScrollableViewPager mPagerVpr;
     @BindView(R.id.main_tv_unread_count)
     public AppCompatTextView mUnreadCountIv;
     @BindView(R.id.id_tv)
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity {
     public void initViews() {
         idTv.setText("ID:" + getMyShortUid());
 
-        mPagerVpr.setNoScroll(true);
+        mPagerVpr.setScrollable(true);
         mPagerVpr.setAdapter(mAdapter);
 
         mHome.setChecked(true);
@@ -840,7 +840,7 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe
     public void onConnectEvent(ConnectEvent event) {
-        ExceptionHolder<MqttException> exceptionHolder = event.getException();
+        Optional<MqttException> exceptionHolder = event.getException();
         if (exceptionHolder != null && exceptionHolder.get() != null) {
             int code = exceptionHolder.get().getReasonCode();
             // Paho reason codes 4 and 5 come back when the broker refuses the connect for bad

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
-import os.imlive.yoyo.ui.widget.NoScrollViewPager;
+import os.imlive.yoyo.ui.widget.ScrollableViewPager;
 
 /**
  * Binds MainActivity's views and click handlers for the given source view, and undoes all of it in
@@ -45,60 +45,60 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
-        target.mPagerVpr = c_2.c(source, R.id.main_vpr_pager, "field 'mPagerVpr'", NoScrollViewPager.class);
+        target.mPagerVpr = Utils.findRequiredViewAsType(source, R.id.main_vpr_pager, "field 'mPagerVpr'", ScrollableViewPager.class);
         // Each clickable view is kept in a field so unbind can remove its listener later; the
         // typed field on the target is set from the same view.
-        View view = c_2.b(source, R.id.main_cb_home, "field 'mHome' and method 'onViewClick'");
-        target.mHome = c_2.a(view, R.id.main_cb_home, "field 'mHome'", AppCompatCheckBox.class);
+        View view = Utils.findRequiredView(source, R.id.main_cb_home, "field 'mHome' and method 'onViewClick'");
+        target.mHome = Utils.castView(view, R.id.main_cb_home, "field 'mHome'", AppCompatCheckBox.class);
         homeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = c_2.b(source, R.id.main_cb_live, "field 'mLive' and method 'onViewClick'");
-        target.mLive = c_2.a(view, R.id.main_cb_live, "field 'mLive'", AppCompatCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.main_cb_live, "field 'mLive' and method 'onViewClick'");
+        target.mLive = Utils.castView(view, R.id.main_cb_live, "field 'mLive'", AppCompatCheckBox.class);
         liveView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = c_2.b(source, R.id.main_cb_msg, "field 'mMsg' and method 'onViewClick'");
-        target.mMsg = c_2.a(view, R.id.main_cb_msg, "field 'mMsg'", AppCompatCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.main_cb_msg, "field 'mMsg' and method 'onViewClick'");
+        target.mMsg = Utils.castView(view, R.id.main_cb_msg, "field 'mMsg'", AppCompatCheckBox.class);
         msgView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = c_2.b(source, R.id.main_cb_my, "field 'mMy' and method 'onViewClick'");
-        target.mMy = c_2.a(view, R.id.main_cb_my, "field 'mMy'", AppCompatCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.main_cb_my, "field 'mMy' and method 'onViewClick'");
+        target.mMy = Utils.castView(view, R.id.main_cb_my, "field 'mMy'", AppCompatCheckBox.class);
         myView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.mUnreadCountIv = c_2.c(source, R.id.main_iv_unread_count, "field 'mUnreadCountIv'", AppCompatTextView.class);
-        target.idTv = c_2.c(source, R.id.id_tv, "field 'idTv'", AppCompatTextView.class);
-        view = c_2.b(source, R.id.youth_view, "field 'youthView' and method 'onViewClick'");
-        target.youthView = c_2.a(view, R.id.youth_view, "field 'youthView'", LinearLayoutCompat.class);
+        target.mUnreadCountIv = Utils.findRequiredViewAsType(source, R.id.main_iv_unread_count, "field 'mUnreadCountIv'", AppCompatTextView.class);
+        target.idTv = Utils.findRequiredViewAsType(source, R.id.id_tv, "field 'idTv'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.youth_view, "field 'youthView' and method 'onViewClick'");
+        target.youthView = Utils.castView(view, R.id.youth_view, "field 'youthView'", LinearLayoutCompat.class);
         youthClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = c_2.b(source, R.id.iv_red_packet, "field 'ivRedPacket' and method 'onViewClick'");
-        target.ivRedPacket = c_2.a(view, R.id.iv_red_packet, "field 'ivRedPacket'", SimpleDraweeView.class);
+        view = Utils.findRequiredView(source, R.id.iv_red_packet, "field 'ivRedPacket' and method 'onViewClick'");
+        target.ivRedPacket = Utils.castView(view, R.id.iv_red_packet, "field 'ivRedPacket'", SimpleDraweeView.class);
         redPacketView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -106,17 +106,17 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         // The live icon and exit button are click-only; no target field holds them, so only this
         // binding keeps a reference for unbinding.
-        view = c_2.b(source, R.id.main_iv_live, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.main_iv_live, "method 'onViewClick'");
         liveIconView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = c_2.b(source, R.id.exit_tv, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.exit_tv, "method 'onViewClick'");
         exitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

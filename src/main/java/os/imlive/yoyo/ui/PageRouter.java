@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import k.t;
+import okhttp3.HttpUrl;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -82,12 +82,12 @@ public class PageRouter {
     public static final String DYNAMIC = "dynamic";
     public static final String NEW_USER_GIFT = "new_user_gift";
 
-    public static t parseHttp(String url) {
+    public static HttpUrl parseHttp(String url) {
         try {
             if (TextUtils.isEmpty(url)) return null;
             url = url.replaceAll(JUMP_PRE, "http");
             url = url.replaceAll(JUMP_PRE_SHORT_VIDEO, "http");
-            return t.m(url);
+            return HttpUrl.parse(url);
         } catch (Exception e) {
             return null;
         }
@@ -97,9 +97,9 @@ public class PageRouter {
         if (TextUtils.isEmpty(url)) return null;
         url = url.replaceAll(JUMP_PRE, "http");
         url = url.replaceAll(JUMP_PRE_SHORT_VIDEO, "http");
-        t pushPreferences = parseHttp(url);
-        if (pushPreferences != null && pushPreferences.d != null) {
-            return pushPreferences.d;
+        HttpUrl pushPreferences = parseHttp(url);
+        if (pushPreferences != null && pushPreferences.host() != null) {
+            return pushPreferences.host();
         }
         return null;
     }
@@ -145,22 +145,22 @@ public class PageRouter {
         url = url.replaceAll(JUMP_PRE, "http");
         url = url.replaceAll(JUMP_PRE_SHORT_VIDEO, "http");
         LogUtil.e("pageRouter", "routerurl" + url);
-        t pushPreferences = t.m(url);
-        if (pushPreferences == null || pushPreferences.d == null) return;
-        switch (pushPreferences.d) {
+        HttpUrl pushPreferences = HttpUrl.parse(url);
+        if (pushPreferences == null || pushPreferences.host() == null) return;
+        switch (pushPreferences.host()) {
             case ALPHA_WEB:
-                LiveAlphaWebViewDialog liveAlphaWebViewDialog = LiveAlphaWebViewDialog.newInstance(pushPreferences.r("url"));
+                LiveAlphaWebViewDialog liveAlphaWebViewDialog = LiveAlphaWebViewDialog.newInstance(pushPreferences.queryParameter("url"));
                 liveAlphaWebViewDialog.show(activity.getSupportFragmentManager(), "liveAlphaWebViewDialog");
                 break;
             case HALF_WEB:
-                LiveHalfWebViewDialog liveHalfWebViewDialog = LiveHalfWebViewDialog.newInstance(pushPreferences.r("url"));
+                LiveHalfWebViewDialog liveHalfWebViewDialog = LiveHalfWebViewDialog.newInstance(pushPreferences.queryParameter("url"));
                 liveHalfWebViewDialog.show(activity.getSupportFragmentManager(), "liveHalfWebViewDialog");
                 break;
             case FLOAT_VIEW:
                 try {
-                    String forceMsg = pushPreferences.r("forcemsg");
-                    String background = pushPreferences.r("background");
-                    String routerUrl = URLDecoder.decode(pushPreferences.r("url"), "UTF-8");
+                    String forceMsg = pushPreferences.queryParameter("forcemsg");
+                    String background = pushPreferences.queryParameter("background");
+                    String routerUrl = URLDecoder.decode(pushPreferences.queryParameter("url"), "UTF-8");
 
 
                     if (!TextUtils.isEmpty(forceMsg)) {
@@ -179,8 +179,8 @@ public class PageRouter {
                 break;
             case LIVE_OPEN_FUNCTION:
                 try {
-                    String liveTid = pushPreferences.r("tid");
-                    String function = pushPreferences.r("function");
+                    String liveTid = pushPreferences.queryParameter("tid");
+                    String function = pushPreferences.queryParameter("function");
                     if (!TextUtils.isEmpty(function)) {
                         int startPage = Integer.parseInt(function);
                         EnterLiveUtils.enterLivePlay(activity, owner, Long.parseLong(liveTid), startPage);
@@ -190,11 +190,11 @@ public class PageRouter {
                 }
                 break;
             case LIVE:
-                String tid = pushPreferences.r("tid");
+                String tid = pushPreferences.queryParameter("tid");
                 EnterLiveUtils.enterLivePlay(activity, owner, Long.parseLong(tid));
                 break;
             case USER:
-                String uid = pushPreferences.r("tid");
+                String uid = pushPreferences.queryParameter("tid");
                 Intent intent = new Intent(activity, UserInfoActivity.class);
                 intent.putExtra("uid", Long.valueOf(uid));
                 activity.startActivity(intent);
@@ -202,7 +202,7 @@ public class PageRouter {
 
             case HALF_USER:
                 //用户半屏资料卡
-                String userId = pushPreferences.r("uid");
+                String userId = pushPreferences.queryParameter("uid");
                 if (!TextUtils.isEmpty(userId)) {
                     if (activity instanceof LivePlayActivity) {
                         if (((LivePlayActivity) activity).getFragment() != null) {
@@ -217,10 +217,10 @@ public class PageRouter {
                 break;
             case WEBVIEW_LOGIN:
             case WEBVIEW:
-                jumpToWebViewActivity(activity, pushPreferences.r("url"));
+                jumpToWebViewActivity(activity, pushPreferences.queryParameter("url"));
                 break;
             case TOAST:
-                String text = pushPreferences.r("text");
+                String text = pushPreferences.queryParameter("text");
                 if (!TextUtils.isEmpty(text)) {
                     FloatingApplication.getInstance().showToast(text);
                 }
@@ -261,7 +261,7 @@ public class PageRouter {
                 activity.startActivity(WebViewActivity.newIntent(activity, "http://carnival.example/"));
                 break;
             case COPY_TO_WX_LINK:
-                String content = pushPreferences.r("content");
+                String content = pushPreferences.queryParameter("content");
                 if (TextUtils.isEmpty(content)) {
                     copy("example_wechat_001", activity);
                 } else {

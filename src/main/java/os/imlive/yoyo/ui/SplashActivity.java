@@ -14,8 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import e.a.a.a.a_2;
-import e.a.a.a.b_2;
+import installsdk.referrer.api.model.InstallReferrer;
+import installsdk.referrer.api.model.InstallCallback;
+import referrersdk.client.fetch.ReferrerFetcher;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -105,10 +106,10 @@ public class SplashActivity extends BaseActivity {
         if (AppConfigSharedPreferences.getAppInfoBoolean(this, AppConfigSharedPreferences.IS_WEB_OPEN, false)) {
             inviteRedpackCode = AppConfigSharedPreferences.getAppInfoString(this, AppConfigSharedPreferences.IS_WEB_OPEN_MSG, "");
         } else {
-            b.a.r.a_2.o0(new b_2() {
+            ReferrerFetcher.fetchInstallReferrer(new InstallCallback() {
                 @Override
-                public void onInstall(a_2 referrer) {
-                    String str = referrer.a;
+                public void onInstall(InstallReferrer referrer) {
+                    String str = referrer.params;
                     String value = StringUtils.getValue(str, "inviteRedpackCode");
                     String channelName = StringUtils.getValue(str, "channelName");
                     if (!TextUtils.isEmpty(value)) {
@@ -128,10 +129,10 @@ public class SplashActivity extends BaseActivity {
         if (AppConfigSharedPreferences.getAppInfoBoolean(this, AppConfigSharedPreferences.GET_DATA, false)) {
             inviteCode = AppConfigSharedPreferences.getAppInfoString(this, AppConfigSharedPreferences.IS_WEB_OPEN_INVITE_CODE, "");
         } else {
-            b.a.r.a_2.o0(new b_2() {
+            ReferrerFetcher.fetchInstallReferrer(new InstallCallback() {
                 @Override
-                public void onInstall(a_2 referrer) {
-                    String str = referrer.a;
+                public void onInstall(InstallReferrer referrer) {
+                    String str = referrer.params;
                     String value = StringUtils.getValue(str, "inviteCode");
                     String channelName = StringUtils.getValue(str, "channelName");
 

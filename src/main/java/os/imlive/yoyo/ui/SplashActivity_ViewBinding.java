@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -24,7 +24,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.mSplashLayout = c_2.c(source, R.id.splash_layout, "field 'mSplashLayout'", LinearLayoutCompat.class);
+    target.mSplashLayout = Utils.findRequiredViewAsType(source, R.id.splash_layout, "field 'mSplashLayout'", LinearLayoutCompat.class);
   }
 
   @Override

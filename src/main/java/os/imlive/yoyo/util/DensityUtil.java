@@ -70,4 +70,9 @@ public class DensityUtil {
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
+
+    public static int getStatusBarHeight() {
+        Resources resources = Resources.getSystem();
+        return resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
+    }
 }

@@ -11,7 +11,7 @@ import android.util.ArrayMap;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import lib.text.outline.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.UUID;
 

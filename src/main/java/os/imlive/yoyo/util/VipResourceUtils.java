@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import lib.image.loader.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.R;
 
@@ -188,7 +188,7 @@ public class VipResourceUtils {
                 return;
             }
             v.setVisibility(View.VISIBLE);
-            ImageLoaderUtil.loadImage(context, url,v);
+            ImageLoader.load(context, url,v);
         }
     }
 

@@ -3,7 +3,7 @@ package os.imlive.yoyo.vm;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import f.i.e.BeautyItem;
+import effect.ui.entity.BeautyItem;
 
 import java.util.List;
 
@@ -53,20 +53,20 @@ public class BeautyViewModel extends ViewModel {
         // but are still written back.
         for (BeautyItem item : mBeauties) {
             if (item.key != null) {
-                if (item.key .equals("tooth_whiten")) item.level = 0.3f;
-                else if (item.key.equals("eye_bright"))item.level = 0.2f;
-                else if (item.key.equals("eye_enlarging")) item.level = 0.3f;
-                else if (item.key.equals("red_level")) item.level = 0.5f;
-                else if (item.key.equals("color_level")) item.level = 0.5f;
-                else if (item.key.equals("blur_level")) item.level = 0.6f;
-                else if (item.key.equals("intensity_mouth"))item.level = 0.5f;
-                else if (item.key.equals("intensity_nose")) item.level = 0f;
-                else if (item.key.equals("intensity_forehead")) item.level = 0.5f;
-                else if (item.key.equals("intensity_chin")) item.level = 0.5f;
-                else if (item.key.equals("cheek_thinning")) item.level = 0.3f;
-                else if (item.key.equals("cheek_narrow")) item.level = 0.2f;
-                else if (item.key.equals("cheek_small")) item.level = 0f;
-                else if (item.key.equals("cheek_v")) item.level = 0f;
+                if (item.key .equals("tooth_whiten")) item.value = 0.3f;
+                else if (item.key.equals("eye_bright"))item.value = 0.2f;
+                else if (item.key.equals("eye_enlarging")) item.value = 0.3f;
+                else if (item.key.equals("red_level")) item.value = 0.5f;
+                else if (item.key.equals("color_level")) item.value = 0.5f;
+                else if (item.key.equals("blur_level")) item.value = 0.6f;
+                else if (item.key.equals("intensity_mouth"))item.value = 0.5f;
+                else if (item.key.equals("intensity_nose")) item.value = 0f;
+                else if (item.key.equals("intensity_forehead")) item.value = 0.5f;
+                else if (item.key.equals("intensity_chin")) item.value = 0.5f;
+                else if (item.key.equals("cheek_thinning")) item.value = 0.3f;
+                else if (item.key.equals("cheek_narrow")) item.value = 0.2f;
+                else if (item.key.equals("cheek_small")) item.value = 0f;
+                else if (item.key.equals("cheek_v")) item.value = 0f;
             }
             // Every item is saved, not just the changed ones, so the repository matches the
             // in-memory list.

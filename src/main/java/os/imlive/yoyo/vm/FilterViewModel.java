@@ -3,7 +3,7 @@ package os.imlive.yoyo.vm;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import media.filter.effect.FilterItem;
+import effect.ui.entity.FilterItem;
 
 import java.util.List;
 

@@ -31,6 +31,7 @@ import os.imlive.yoyo.data.model.LoginData;
 import os.imlive.yoyo.data.model.RegisterToken;
 import os.imlive.yoyo.data.model.SMSCode;
 import os.imlive.yoyo.data.model.ThirdPartRegisterInfo;
+import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.UserFull;
 import os.imlive.yoyo.data.model.UserSetInfo;
 import os.imlive.yoyo.data.model.manager.UserManager;
@@ -226,7 +227,7 @@ public class LoginViewModel extends ViewModel {
 
     public boolean isLogin() {
         UserRepo userRepo = new UserRepo();
-        UserFull user = userRepo.load();
+        User user = userRepo.load();
         // Login is inferred only from a stored user existing; the token is not checked.
         return user != null;
     }

@@ -28,7 +28,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -243,7 +243,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                 // This webpage link is still set for the mini program card.
                 miniProgramObj.webpageUrl = webUrl; // 兼容低版本的网页链接
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                 miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
                 miniProgramObj.path = path;            //小程序页面路径
                 msg = new WXMediaMessage(miniProgramObj);

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.lorbevia.im.api.IMService;
 
-import f.l.b.a.Predicate;
+import com.google.common.base.Predicate;
 
 import java.util.List;
 
-import m.b.a.b.a.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class GeneralMessageProcessor extends BaseMessageProcessor {
     public static final String TAG = GeneralMessageProcessor.class.getName();
@@ -26,7 +26,7 @@ public class GeneralMessageProcessor extends BaseMessageProcessor {
             @Override
             public void run() {
                 // Decodes the payload with the platform default charset.
-                String payload = new String(message.payload);
+                String payload = new String(message.getPayload());
 
                 // A payload matched by any filter is dropped
                 for (Predicate<String> filter : filters) {
@@ -37,7 +37,7 @@ public class GeneralMessageProcessor extends BaseMessageProcessor {
                 }
 
                 Log.d(TAG, String.format(
-                        "Process topic: %s, message: %s, qos: %d", topic, payload, message.qos));
+                        "Process topic: %s, message: %s, qos: %d", topic, payload, message.getQos()));
 
                 // Reached only when no filter matched the payload.
                 IMService.getInstance().postInstantMessage(payload);

@@ -33,7 +33,7 @@ public class GeneralModule extends ModuleManager {
         // The exception may be null; it is passed to the log call as given.
         Log.e(TAG, String.format("Publish failed, topic: %s, message: %s",
                 publication.getTopic().getLiteral(),
-                new String(publication.getMessage().payload))
+                new String(publication.getMessage().getPayload()))
                 , exception);
 
         // Subscribers tell publications apart by the trace id carried in the event.
@@ -45,7 +45,7 @@ public class GeneralModule extends ModuleManager {
     public void onPublishSucceeded(Publication publication) {
         Log.i(TAG, String.format("Publish succeeded, topic: %s, message: %s",
                 publication.getTopic().getLiteral(),
-                new String(publication.getMessage().payload)));
+                new String(publication.getMessage().getPayload())));
 
         EventBusUtils.postPublishMessageEvent(publication, BaseOpEvent.Result.SUCCESS);
     }

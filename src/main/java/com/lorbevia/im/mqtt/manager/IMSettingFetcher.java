@@ -8,17 +8,15 @@ import com.lorbevia.im.api.ConnOpts;
 import java.io.IOException;
 import java.util.Arrays;
 
-import k.Call;
-import k.Callback;
-import k.Interceptor;
-import k.OkHttpClient;
-import k.RealCall;
-import k.Request;
-import k.Response;
-import k.ResponseBody;
-import k.j_2;
-import k.k0.c_2;
-import k.k0.f.RealInterceptorChain;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * The class is used to fetch IM setting from a specific REST API
@@ -63,19 +61,19 @@ public final class IMSettingFetcher {
         // Every request goes through the retry interceptor, bounded by the configured maximum
         // retries.
         RetryInterceptor retryInterceptor = new RetryInterceptor(connOpts.getImSettingMaxFetchRetry());
-        builder.d.add(retryInterceptor);
+        builder.addInterceptor(retryInterceptor);
 
         // A plain http URL gets a different protocol list on the builder than an https one.
         if( connOpts.getImSettingRequestUrl().startsWith("http://") ) {
-            builder.c = c_2.p(Arrays.asList(j_2.g, j_2.i, j_2.h));
+            builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
         }
 
-        OkHttpClient httpClient = new OkHttpClient(builder);
+        OkHttpClient httpClient = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.d(connOpts.getImSettingRequestUrl());
+        requestBuilder.url(connOpts.getImSettingRequestUrl());
 
         Call call = httpClient.newCall(requestBuilder.build());
-        ((RealCall) call).enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG,
@@ -88,7 +86,7 @@ public final class IMSettingFetcher {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if( body != null ) {
                     String responseBody = body.string();
                     Log.i(TAG, String.format("Fetch IM Server setting, response body: %s", responseBody));
@@ -129,7 +127,7 @@ public final class IMSettingFetcher {
             private RespOrException() {}
 
             public boolean isRespSuccessful() {
-                return response != null && response.c();
+                return response != null && response.isSuccessful();
             }
         }
 
@@ -138,7 +136,7 @@ public final class IMSettingFetcher {
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
             RespOrException roe = new RespOrException();
             try {
-                Request request = realChain.request;
+                Request request = realChain.request();
                 Response response = realChain.proceed(request);
                 roe.response = response;
             } catch (IOException e) {

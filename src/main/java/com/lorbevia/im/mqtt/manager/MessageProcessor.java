@@ -1,6 +1,6 @@
 package com.lorbevia.im.mqtt.manager;
 
-import m.b.a.b.a.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public interface MessageProcessor {
 

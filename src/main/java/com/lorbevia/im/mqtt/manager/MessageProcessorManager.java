@@ -2,11 +2,11 @@ package com.lorbevia.im.mqtt.manager;
 
 import android.util.Log;
 
-import f.l.b.a.Predicate;
+import com.google.common.base.Predicate;
 
 import java.util.List;
 
-import m.b.a.b.a.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class MessageProcessorManager {
 
@@ -38,14 +38,14 @@ public class MessageProcessorManager {
 
     public void dispatchMessage(String topic, MqttMessage message) {
         Log.d(TAG, String.format("Receive message, topic: %s, message: %s, qos: %d",
-                topic, new String(message.payload), message.qos));
+                topic, new String(message.getPayload()), message.getQos()));
 
         // Only errors raised while submitting are caught here; errors inside the submitted task
         // stay on the worker thread.
         try {
             processor.process(topic, message);
         } catch(Exception e) {
-            String payload = new String(message.payload);
+            String payload = new String(message.getPayload());
             Log.e(TAG, String.format("Processor raised error while processing topic: %s, payload: %s", topic, payload), e);
         }
     }

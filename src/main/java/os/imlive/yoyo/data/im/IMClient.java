@@ -14,6 +14,7 @@ import com.lorbevia.im.mqtt.protocol.topic.Topic;
 
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 
+import os.imlive.yoyo.data.http.UrlConfig;
 import os.imlive.yoyo.data.model.IMSettings;
 import os.imlive.yoyo.data.repository.IMSettingsRepo;
 import os.imlive.yoyo.util.LogUtil;
@@ -28,7 +29,7 @@ public class IMClient {
      * If fetching the IM settings fails, it is retried up to 3 times.
      */
     public static ConnOpts getConnOpts() {
-        return new ConnOpts("https://api.chat-service.example/im/get/url")
+        return new ConnOpts(UrlConfig.BASE_URL + "im/get/url")
                 .setImSettingMaxFetchRetry(3);
     }
 

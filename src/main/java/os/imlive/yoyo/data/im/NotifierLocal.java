@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import common.base.utils.network.NetworkUtils;
+import os.imlive.yoyo.util.Connection;
 
 import java.util.Random;
 
@@ -94,7 +94,7 @@ public class NotifierLocal {
                 // Private-message notifications default to on when the preference has never been
                 // set, and are only shown while the network is connected.
                 boolean privateNotice = UserAppConfigSharedPreferences.getAppInfoBoolean(FloatingApplication.getInstance(), AppConfigSharedPreferences.PRIVATE_NOTICE, true);
-                if (privateNotice && NetworkUtils.isNetworkConnected(FloatingApplication.getInstance().getApplicationContext())) {
+                if (privateNotice && Connection.isNetworkAvailable(FloatingApplication.getInstance().getApplicationContext())) {
                     sendNotification(chatMsg);
                 }
             }
@@ -124,7 +124,7 @@ public class NotifierLocal {
             MessageDao.insertMessage(chatMsg);
             RemoteMessageDao.checkSecretaryMessage(chatMsg);
             EventBus.getDefault().post(new ChatMessageEvent(chatMsg, ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT));
-            if (NetworkUtils.isNetworkConnected(FloatingApplication.getInstance().getApplicationContext())) {
+            if (Connection.isNetworkAvailable(FloatingApplication.getInstance().getApplicationContext())) {
                 sendNotification(chatMsg);
             }
         }

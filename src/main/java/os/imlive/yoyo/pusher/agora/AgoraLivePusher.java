@@ -17,7 +17,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import os.imlive.yoyo.data.model.AgoraChannelToken;
 import os.imlive.yoyo.data.model.event.BackSingleEvent;

@@ -21,7 +21,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.data.model.AgoraChannelToken;
@@ -355,7 +355,7 @@ public class V2AgoraLivePusher implements RtcEngineEventHandler {
         Log.d(TAG, "exitPK:begin");
         mFlVideoView.setVisibility(View.VISIBLE);
         setPushUrl(mPushUrl, false);
-        c_2.b().f(new AgoraCDNEvent(1));
+        EventBus.getDefault().post(new AgoraCDNEvent(1));
 
         rtcEngine().stopChannelMediaRelay();
         mIsPKNow = false;
@@ -368,7 +368,7 @@ public class V2AgoraLivePusher implements RtcEngineEventHandler {
             }
         }
         setLocalViewFull();
-        c_2.b().f(new BackSingleEvent());
+        EventBus.getDefault().post(new BackSingleEvent());
         Log.d(TAG, "exitPK:end");
     }
 
@@ -419,7 +419,7 @@ public class V2AgoraLivePusher implements RtcEngineEventHandler {
     }
 
     public void removePushUrl() {
-        c_2.b().f(new AgoraCDNEvent(1));
+        EventBus.getDefault().post(new AgoraCDNEvent(1));
         rtcEngine().removePublishStreamUrl(mPushUrl);
     }
 
@@ -438,7 +438,7 @@ public class V2AgoraLivePusher implements RtcEngineEventHandler {
         Log.d(TAG, "setPushUrl " + pushUrl + " isTransCode " + isTranCode);
         if (isTranCode) {
             removePushUrl(mPushUrl);
-            c_2.b().f(new AgoraCDNEvent(0));
+            EventBus.getDefault().post(new AgoraCDNEvent(0));
         } else {
             Log.d(TAG, "pushUrl:" + pushUrl);
             if (!TextUtils.isEmpty(pushUrl)) {

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import f.o.a.a.y0.ScreenUtil;
 
 import java.util.List;
 
@@ -138,7 +137,7 @@ public class MeFragment extends LazyFragment {
     public void initViews(View view) {
         // Invite banner spans the screen width minus margins, keeping a 351:76 aspect ratio
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inviteImg.getLayoutParams();
-        layoutParams.width = ScreenUtil.getScreenWidth(getActivity()) - DensityUtil.dp2px(24);
+        layoutParams.width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(24);
         // Height follows width at 76/351; e.g. a 1080px screen with dp2px(24) = 72 gives width
         // 1008 and height 1008*76/351 = 218 after integer division.
         layoutParams.height = layoutParams.width * 76 / 351;

@@ -21,9 +21,9 @@ import os.imlive.yoyo.ui.widget.dialog.BaseDialog;
 
 public class ChoosePhotoDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.choose_photo_tv_take_photo)
     public AppCompatTextView mTakePhotoTv;
-    @BindView
+    @BindView(R.id.choose_photo_tv_from_album)
     public AppCompatTextView mFromAlbumTv;
 
     public Unbinder mUnbinder;

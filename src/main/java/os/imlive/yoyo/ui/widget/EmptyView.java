@@ -17,11 +17,11 @@ import os.imlive.yoyo.R;
 
 public class EmptyView extends LinearLayoutCompat {
 
-    @BindView
+    @BindView(R.id.empty_ll)
     public LinearLayoutCompat emptyLl;
-    @BindView
+    @BindView(R.id.empty_tv_tips)
     public AppCompatTextView mTipsTv;
-    @BindView
+    @BindView(R.id.empty_tv_refresh)
     public AppCompatTextView mRefreshTv;
 
     public EmptyView(Context context) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -24,9 +24,9 @@ public class EmptyView_ViewBinding implements Unbinder {
     @UiThread
     public EmptyView_ViewBinding(EmptyView target, View source) {
         this.target = target;
-        target.mTipsTv = c_2.c(source, R.id.empty_tv_tips, "field 'mTipsTv'", AppCompatTextView.class);
-        target.mRefreshTv = c_2.c(source, R.id.empty_tv_refresh, "field 'mRefreshTv'", AppCompatTextView.class);
-        target.emptyLl = c_2.c(source, R.id.empty_ll, "field 'emptyLl'", LinearLayoutCompat.class);
+        target.mTipsTv = Utils.findRequiredViewAsType(source, R.id.empty_tv_tips, "field 'mTipsTv'", AppCompatTextView.class);
+        target.mRefreshTv = Utils.findRequiredViewAsType(source, R.id.empty_tv_refresh, "field 'mRefreshTv'", AppCompatTextView.class);
+        target.emptyLl = Utils.findRequiredViewAsType(source, R.id.empty_ll, "field 'emptyLl'", LinearLayoutCompat.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -38,39 +38,39 @@ public class ShareLinkView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.shareTitleTv1 = c_2.c(source, R.id.share_title_tv1, "field 'shareTitleTv1'", TextView.class);
-    target.shareContentTv1 = c_2.c(source, R.id.share_content_tv1, "field 'shareContentTv1'", TextView.class);
-    target.headImg1 = c_2.c(source, R.id.head_img1, "field 'headImg1'", AppCompatImageView.class);
+    target.shareTitleTv1 = Utils.findRequiredViewAsType(source, R.id.share_title_tv1, "field 'shareTitleTv1'", TextView.class);
+    target.shareContentTv1 = Utils.findRequiredViewAsType(source, R.id.share_content_tv1, "field 'shareContentTv1'", TextView.class);
+    target.headImg1 = Utils.findRequiredViewAsType(source, R.id.head_img1, "field 'headImg1'", AppCompatImageView.class);
     // The card view is kept in linkView1 to linkView3 so that unbind can remove the same click
     // listener it added here.
-    view = c_2.b(source, R.id.invite_share_link_ll1, "field 'inviteShareLinkLl1' and method 'onViewClicked'");
-    target.inviteShareLinkLl1 = c_2.a(view, R.id.invite_share_link_ll1, "field 'inviteShareLinkLl1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.invite_share_link_ll1, "field 'inviteShareLinkLl1' and method 'onViewClicked'");
+    target.inviteShareLinkLl1 = Utils.castView(view, R.id.invite_share_link_ll1, "field 'inviteShareLinkLl1'", LinearLayout.class);
     linkView1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.shareTitleTv2 = c_2.c(source, R.id.share_title_tv2, "field 'shareTitleTv2'", TextView.class);
-    target.shareContentTv2 = c_2.c(source, R.id.share_content_tv2, "field 'shareContentTv2'", TextView.class);
-    target.headImg2 = c_2.c(source, R.id.head_img2, "field 'headImg2'", AppCompatImageView.class);
-    view = c_2.b(source, R.id.invite_share_link_ll2, "field 'inviteShareLinkLl2' and method 'onViewClicked'");
-    target.inviteShareLinkLl2 = c_2.a(view, R.id.invite_share_link_ll2, "field 'inviteShareLinkLl2'", LinearLayout.class);
+    target.shareTitleTv2 = Utils.findRequiredViewAsType(source, R.id.share_title_tv2, "field 'shareTitleTv2'", TextView.class);
+    target.shareContentTv2 = Utils.findRequiredViewAsType(source, R.id.share_content_tv2, "field 'shareContentTv2'", TextView.class);
+    target.headImg2 = Utils.findRequiredViewAsType(source, R.id.head_img2, "field 'headImg2'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.invite_share_link_ll2, "field 'inviteShareLinkLl2' and method 'onViewClicked'");
+    target.inviteShareLinkLl2 = Utils.castView(view, R.id.invite_share_link_ll2, "field 'inviteShareLinkLl2'", LinearLayout.class);
     linkView2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.shareTitleTv3 = c_2.c(source, R.id.share_title_tv3, "field 'shareTitleTv3'", TextView.class);
-    target.shareContentTv3 = c_2.c(source, R.id.share_content_tv3, "field 'shareContentTv3'", TextView.class);
-    target.headImg3 = c_2.c(source, R.id.head_img3, "field 'headImg3'", AppCompatImageView.class);
-    view = c_2.b(source, R.id.invite_share_link_ll3, "field 'inviteShareLinkLl3' and method 'onViewClicked'");
-    target.inviteShareLinkLl3 = c_2.a(view, R.id.invite_share_link_ll3, "field 'inviteShareLinkLl3'", LinearLayout.class);
+    target.shareTitleTv3 = Utils.findRequiredViewAsType(source, R.id.share_title_tv3, "field 'shareTitleTv3'", TextView.class);
+    target.shareContentTv3 = Utils.findRequiredViewAsType(source, R.id.share_content_tv3, "field 'shareContentTv3'", TextView.class);
+    target.headImg3 = Utils.findRequiredViewAsType(source, R.id.head_img3, "field 'headImg3'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.invite_share_link_ll3, "field 'inviteShareLinkLl3' and method 'onViewClicked'");
+    target.inviteShareLinkLl3 = Utils.castView(view, R.id.invite_share_link_ll3, "field 'inviteShareLinkLl3'", LinearLayout.class);
     linkView3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

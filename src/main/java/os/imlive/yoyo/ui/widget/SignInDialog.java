@@ -21,13 +21,12 @@ import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.view.text.color.ParamUtils;
-import util.view.screen.display.metrics.ScreenUtil;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.media.image.loader.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -84,7 +83,7 @@ public class SignInDialog extends BaseDialog {
         Dialog dialog = new Dialog(context, R.style.Dialog);
         dialog.setContentView(view);
         mWindow = dialog.getWindow();
-        int width = ScreenUtil.getScreenWidth(context);
+        int width = DensityUtil.getScreenWidth();
         width = width - DensityUtil.dp2px(64);
         // Width is the screen width less 64 dp, i.e. 32 dp on each side.
         mWindow.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -108,7 +107,7 @@ public class SignInDialog extends BaseDialog {
         if (signListInfo != null) {
             tvContent.setText(signListInfo.getContent());
             tvAnchorName.setText(signListInfo.getName());
-            ImageLoaderUtil.loadCircle(FloatingApplication.getInstance(), signListInfo.getAvatar(), ivAnchorHead);
+            ImageLoader.loadCircle(FloatingApplication.getInstance(), signListInfo.getAvatar(), ivAnchorHead);
         }
         if (mData != null) {
             for (int i = 0; i < mData.size(); i++) {
@@ -126,7 +125,7 @@ public class SignInDialog extends BaseDialog {
                 } else {
                     ll_bottom.addView(item);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) item.getLayoutParams();
-                    layoutParams.setMarginEnd(ScreenUtil.dp2px(getActivity(), 10f));
+                    layoutParams.setMarginEnd(DensityUtil.dp2px(10f));
                     layoutParams.weight = 1;
                     layoutParams.height = DensityUtil.dp2px(90);
                     layoutParams.width = 0;
@@ -180,7 +179,7 @@ public class SignInDialog extends BaseDialog {
         }
         tv_day.setText(data.getName());
         tvNum.setText(data.getDescription());
-        ImageLoaderUtil.load(FloatingApplication.getInstance(), data.getIcon(), iv_image);
+        ImageLoader.load(FloatingApplication.getInstance(), data.getIcon(), iv_image);
         return view;
     }
 

@@ -3,9 +3,9 @@ package com.lorbevia.im.api.events.connection;
 import com.lorbevia.im.api.events.BaseOpEvent;
 import com.lorbevia.im.api.events.EventTag;
 
-import f.l.b.a.Optional;
+import com.google.common.base.Optional;
 
-import m.b.a.b.a.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttException;
 
 /**
  * Outcome of a connect attempt, with an optional MQTT exception on failure.
@@ -35,7 +35,7 @@ public final class ConnectEvent extends BaseOpEvent {
 
 
     public Optional<MqttException> getException() {
-        return Optional.a(t);
+        return Optional.fromNullable(t);
     }
 
 

@@ -2,7 +2,7 @@ package com.lorbevia.im.mqtt.protocol.message;
 
 import com.google.gson.Gson;
 
-import thirdparty.lang.text.random.RandomTextUtils;
+import org.apache.commons.lang3.RandomStringUtils;
 
 /**
  * Message envelope; Gson serializes its public fields, including version, as the wire JSON.
@@ -22,7 +22,7 @@ public class Payload<E> {
     public Payload(E data) {
         this.messageTime = System.currentTimeMillis();
         // 15-character random trace id
-        this.msgTraceId = RandomTextUtils.random(15,true, true);
+        this.msgTraceId = RandomStringUtils.random(15,true, true);
         this.data = data;
     }
 

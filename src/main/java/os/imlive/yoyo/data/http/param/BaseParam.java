@@ -99,4 +99,10 @@ public class BaseParam<T> {
         mUid = uid;
     }
 
+    /**
+     * Marks an envelope that carries no params.
+     */
+    public static class NoSignParam {
+    }
+
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import o.s.a_2;
-import o.s.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.AnchorParam;
 import os.imlive.yoyo.data.http.param.BaseParam;
@@ -26,8 +26,8 @@ public interface AnchorService {
      *
      * @param baseParam body
      */
-    @l_2("/m/list/hot")
-    LiveData<BaseResponse<LiveHotData>> fetchHotAnchors(@a_2 BaseParam<PageParam> baseParam);
+    @POST("/m/list/hot")
+    LiveData<BaseResponse<LiveHotData>> fetchHotAnchors(@Body BaseParam<PageParam> baseParam);
 
 
     /**
@@ -35,8 +35,8 @@ public interface AnchorService {
      *
      * @param baseParam body
      */
-    @l_2("/main/list/follow")
-    LiveData<BaseResponse<List<Anchor>>> fetchFollowAnchors(@a_2 BaseParam<PageParam> baseParam);
+    @POST("/main/list/follow")
+    LiveData<BaseResponse<List<Anchor>>> fetchFollowAnchors(@Body BaseParam<PageParam> baseParam);
 
 
     /**
@@ -44,8 +44,8 @@ public interface AnchorService {
      *
      * @param baseParam body
      */
-    @l_2("/main/recommend/user/register")
-    LiveData<BaseResponse<List<Anchor>>> fetchRegisterRecommendAnchors(@a_2 BaseParam<PageParam> baseParam);
+    @POST("/main/recommend/user/register")
+    LiveData<BaseResponse<List<Anchor>>> fetchRegisterRecommendAnchors(@Body BaseParam<PageParam> baseParam);
 
 
     /**
@@ -53,28 +53,28 @@ public interface AnchorService {
      *
      * @param baseParam body
      */
-    @l_2("/main/recommend/user/liveoff")
-    LiveData<BaseResponse<List<Anchor>>> fetchLiveOffRecommendAnchors(@a_2 BaseParam<PageParam> baseParam);
+    @POST("/main/recommend/user/liveoff")
+    LiveData<BaseResponse<List<Anchor>>> fetchLiveOffRecommendAnchors(@Body BaseParam<PageParam> baseParam);
 
     /**
      * 获取主播信息详情
      *
      * @param baseParam anchorId:主播id
      */
-    @l_2("/main/get")
-    LiveData<BaseResponse<Anchor>> fetchAnchor(@a_2 BaseParam<AnchorParam> baseParam);
+    @POST("/main/get")
+    LiveData<BaseResponse<Anchor>> fetchAnchor(@Body BaseParam<AnchorParam> baseParam);
 
     /**
      * 搜索主播
      *
      * @param baseParam search  body
      */
-    @l_2("/main/search/user")
-    LiveData<BaseResponse<List<Anchor>>> searchAnchors(@a_2 BaseParam<SearchParam> baseParam);
+    @POST("/main/search/user")
+    LiveData<BaseResponse<List<Anchor>>> searchAnchors(@Body BaseParam<SearchParam> baseParam);
 
     /**
      * Same paged body as the hot and follow lists, but it hits the distance endpoint.
      */
-    @l_2("/main/distance")
-    LiveData<BaseResponse<List<Anchor>>> getNearbyAnchors(@a_2 BaseParam<PageParam> baseParam);
+    @POST("/main/distance")
+    LiveData<BaseResponse<List<Anchor>>> getNearbyAnchors(@Body BaseParam<PageParam> baseParam);
 }

@@ -2,8 +2,8 @@ package os.imlive.yoyo.data.http.service;
 
 import androidx.lifecycle.LiveData;
 
-import o.s.a_2;
-import o.s.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.AuthSaveParam;
 import os.imlive.yoyo.data.http.param.BaseParam;
@@ -22,8 +22,8 @@ public interface AuthService {
      *
      * @param baseParam tMobile：手机号  body
      */
-    @l_2("/auth/sendVerificationCode")
-    LiveData<BaseResponse<SMSCode>> sms(@a_2 BaseParam<SMSParam> baseParam);
+    @POST("/auth/sendVerificationCode")
+    LiveData<BaseResponse<SMSCode>> sms(@Body BaseParam<SMSParam> baseParam);
 
     /**
      * 保存认证信息
@@ -35,12 +35,12 @@ public interface AuthService {
      *                  zmCerId 芝麻认证id
      *                  authType 认证类型：1芝麻信用  body
      */
-    @l_2("/auth/saveAuthInfos")
-    LiveData<BaseResponse> saveIdentityInfo(@a_2 BaseParam<AuthSaveParam> baseParam);
+    @POST("/auth/saveAuthInfos")
+    LiveData<BaseResponse> saveIdentityInfo(@Body BaseParam<AuthSaveParam> baseParam);
 
     /**
      * 获取用户身份认证信息
      */
-    @l_2("/auth/getAuthInfos")
-    LiveData<BaseResponse<IdentityInfo>> fetchIdentityInfo(@a_2 BaseParam baseParam);
+    @POST("/auth/getAuthInfos")
+    LiveData<BaseResponse<IdentityInfo>> fetchIdentityInfo(@Body BaseParam baseParam);
 }

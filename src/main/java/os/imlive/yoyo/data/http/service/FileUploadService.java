@@ -2,8 +2,8 @@ package os.imlive.yoyo.data.http.service;
 
 import androidx.lifecycle.LiveData;
 
-import o.s.a_2;
-import o.s.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.param.FileUploadTokenParam;
@@ -20,6 +20,6 @@ public interface FileUploadService {
      *
      * @param baseParam type为1-认证、2-评论、3-聊天、4-房管图片、5-音乐  body
      */
-    @l_2("/file/get/token")
-    LiveData<BaseResponse<FileUploadToken>> fetchUploadToken(@a_2 BaseParam<FileUploadTokenParam> baseParam);
+    @POST("/file/get/token")
+    LiveData<BaseResponse<FileUploadToken>> fetchUploadToken(@Body BaseParam<FileUploadTokenParam> baseParam);
 }

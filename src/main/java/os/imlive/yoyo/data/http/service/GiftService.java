@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import o.s.a_2;
-import o.s.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.param.GiftNewUserParam;
@@ -31,12 +31,12 @@ public interface GiftService {
      * @param baseParam type=1：固定礼物，2：贵族礼物，3：背包，4：专属礼物，5：vip礼物
      *                  body
      */
-    @l_2("/gift/list")
-    LiveData<BaseResponse<GiftList>> fetchGifts(@a_2 BaseParam<GiftParam> baseParam);
+    @POST("/gift/list")
+    LiveData<BaseResponse<GiftList>> fetchGifts(@Body BaseParam<GiftParam> baseParam);
 
     // 背包列表
-    @l_2("/g/list/bag")
-    LiveData<BaseResponse<GiftNewUserList>> bag(@a_2 BaseParam<GiftNewUserParam> baseParam);
+    @POST("/g/list/bag")
+    LiveData<BaseResponse<GiftNewUserList>> bag(@Body BaseParam<GiftNewUserParam> baseParam);
 
     /**
      * 赠送普通礼物
@@ -48,13 +48,13 @@ public interface GiftService {
      *                  fromLid：直播间id
      *                  pack: 1-true,0-false; 背包礼物必传，true表示全是背包礼物，false表示前端全是钻石礼物  body
      */
-    @l_2("/gift/send")
-    LiveData<BaseResponse<GiftSend>> sendGift(@a_2 BaseParam<SendGiftParam> baseParam);
+    @POST("/gift/send")
+    LiveData<BaseResponse<GiftSend>> sendGift(@Body BaseParam<SendGiftParam> baseParam);
 
 
     // 赠送背包礼物
-    @l_2("/gift/send/bag")
-    LiveData<BaseResponse<GiftSend>> sendGiftBag(@a_2 BaseParam<SendBagGiftParam> baseParam);
+    @POST("/gift/send/bag")
+    LiveData<BaseResponse<GiftSend>> sendGiftBag(@Body BaseParam<SendBagGiftParam> baseParam);
 
 
     /**
@@ -69,8 +69,8 @@ public interface GiftService {
      *                  iosFlag: IOS传1，Android传0
      *                  pack: 1-true,0-false; 背包礼物必传，true表示全是背包礼物，false表示前端全是钻石礼物  body
      */
-    @l_2("/gift/send")
-    LiveData<BaseResponse<GiftSend>> sendGiftBlack(@a_2 BaseParam<SendGiftBlackParam> baseParam);
+    @POST("/gift/send")
+    LiveData<BaseResponse<GiftSend>> sendGiftBlack(@Body BaseParam<SendGiftBlackParam> baseParam);
 
     /**
      * 赠送原创礼物  背包
@@ -84,51 +84,51 @@ public interface GiftService {
      *                    iosFlag: IOS传1，Android传0
      *                    pack: 1-true,0-false; 背包礼物必传，true表示全是背包礼物，false表示前端全是钻石礼物  body
      */
-    @l_2("/gift/send/bag")
-    LiveData<BaseResponse<GiftSend>> sendGiftBlackBag(@a_2 BaseParam<SendBagGiftBlackParam> baseParam);
+    @POST("/gift/send/bag")
+    LiveData<BaseResponse<GiftSend>> sendGiftBlackBag(@Body BaseParam<SendBagGiftBlackParam> baseParam);
 
 
     /**
      * Bag ranking, using the same GiftRankParam and GiftRankInfo as the other rank calls below.
      */
-    @l_2("/gift/list/bag/rank")
-    LiveData<BaseResponse<GiftRankInfo>> rank(@a_2 BaseParam<GiftRankParam> baseParam);
+    @POST("/gift/list/bag/rank")
+    LiveData<BaseResponse<GiftRankInfo>> rank(@Body BaseParam<GiftRankParam> baseParam);
 
 
     /**
      * 获取主播公会房主播用户贡献榜
      */
-    @l_2("/gift/list/turnover/rank")
-    LiveData<BaseResponse<GiftRankInfo>> fetchFamilyRanks(@a_2 BaseParam<GiftRankParam> baseParam);
+    @POST("/gift/list/turnover/rank")
+    LiveData<BaseResponse<GiftRankInfo>> fetchFamilyRanks(@Body BaseParam<GiftRankParam> baseParam);
 
     /**
      * 送礼物排行榜
      */
-    @l_2("/gift/list/send/rank")
-    LiveData<BaseResponse<GiftRankInfo>> fetchSentGiftRanks(@a_2 BaseParam<GiftRankParam> baseParam);
+    @POST("/gift/list/send/rank")
+    LiveData<BaseResponse<GiftRankInfo>> fetchSentGiftRanks(@Body BaseParam<GiftRankParam> baseParam);
 
     /**
      * 收礼物排行榜
      */
-    @l_2("/gift/list/receive/rank")
-    LiveData<BaseResponse<GiftRankInfo>> fetchReceivedGiftRanks(@a_2 BaseParam<GiftRankParam> baseParam);
+    @POST("/gift/list/receive/rank")
+    LiveData<BaseResponse<GiftRankInfo>> fetchReceivedGiftRanks(@Body BaseParam<GiftRankParam> baseParam);
 
     /**
      * 获取亲密度排行榜
      */
-    @l_2("/gift/list/receive/rank/jewel")
-    LiveData<BaseResponse<GiftRankInfo>> fetchCloseRanks(@a_2 BaseParam<GiftRankParam> baseParam);
+    @POST("/gift/list/receive/rank/jewel")
+    LiveData<BaseResponse<GiftRankInfo>> fetchCloseRanks(@Body BaseParam<GiftRankParam> baseParam);
 
 
     /**
      * Luck ranking, same request and response shapes as the other rankings.
      */
-    @l_2("/gift/list/luck/rank")
-    LiveData<BaseResponse<GiftRankInfo>> fetchLuckRanks(@a_2 BaseParam<GiftRankParam> baseParam);
+    @POST("/gift/list/luck/rank")
+    LiveData<BaseResponse<GiftRankInfo>> fetchLuckRanks(@Body BaseParam<GiftRankParam> baseParam);
 
     /**
      * Unlike the rankings, this returns a plain list of received-gift summaries.
      */
-    @l_2("/gift/list/receive/summary")
-    LiveData<BaseResponse<List<GiftReceive>>> fetchReceivedGifts(@a_2 BaseParam<GiftReceivedParam> baseParam);
+    @POST("/gift/list/receive/summary")
+    LiveData<BaseResponse<List<GiftReceive>>> fetchReceivedGifts(@Body BaseParam<GiftReceivedParam> baseParam);
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import o.s.a_2;
-import o.s.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.param.InviteDetailParam;
@@ -20,14 +20,14 @@ import os.imlive.yoyo.data.model.InviteShareInfo;
 public interface InviteService {
 
     // 邀请页面信息
-    @l_2("/invite/infos")
-    LiveData<BaseResponse<InviteShareInfo>> fetchInviteShareInfo(@a_2 BaseParam baseParam);
+    @POST("/invite/infos")
+    LiveData<BaseResponse<InviteShareInfo>> fetchInviteShareInfo(@Body BaseParam baseParam);
 
     // 奖励领取记录
-    @l_2("/invite/records")
-    LiveData<BaseResponse<List<InviteRewardRecordInfo>>> fetchInviteRewardList(@a_2 BaseParam baseParam);
+    @POST("/invite/records")
+    LiveData<BaseResponse<List<InviteRewardRecordInfo>>> fetchInviteRewardList(@Body BaseParam baseParam);
 
     // 直属明细下级
-    @l_2("/invite/details")
-    LiveData<BaseResponse<InviteDetailInfo>> fetchInviteDetailList(@a_2 BaseParam<InviteDetailParam> baseParam);
+    @POST("/invite/details")
+    LiveData<BaseResponse<InviteDetailInfo>> fetchInviteDetailList(@Body BaseParam<InviteDetailParam> baseParam);
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import o.s.a_2;
-import o.s.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.AnchorParam;
 import os.imlive.yoyo.data.http.param.BaseParam;
@@ -46,8 +46,8 @@ public interface LiveService {
      *
      * @param baseParam lId: 直播间id body
      */
-    @l_2("/live/audiences")
-    LiveData<BaseResponse<List<LiveAudienceUser>>> fetchAudiences(@a_2 BaseParam<LivePageParam> baseParam);
+    @POST("/live/audiences")
+    LiveData<BaseResponse<List<LiveAudienceUser>>> fetchAudiences(@Body BaseParam<LivePageParam> baseParam);
 
     /**
      * 获取管理员列表
@@ -55,8 +55,8 @@ public interface LiveService {
      *
      * @param baseParam lId: 直播间id body
      */
-    @l_2("/live/administers")
-    LiveData<BaseResponse<List<UserRelation>>> fetchAdmins(@a_2 BaseParam<LivePageParam> baseParam);
+    @POST("/live/administers")
+    LiveData<BaseResponse<List<UserRelation>>> fetchAdmins(@Body BaseParam<LivePageParam> baseParam);
 
     /**
      * 开播
@@ -67,14 +67,14 @@ public interface LiveService {
      *                  longitude: 地理位置经度
      *                  city: 地理位置所在城市名称  body
      */
-    @l_2("/live/on")
-    LiveData<BaseResponse<LiveEntryData>> liveOn(@a_2 BaseParam<LiveOnParam> baseParam);
+    @POST("/live/on")
+    LiveData<BaseResponse<LiveEntryData>> liveOn(@Body BaseParam<LiveOnParam> baseParam);
 
     /**
      * 后台检查是否有未下播的直播间
      */
-    @l_2("/live/prepare")
-    LiveData<BaseResponse<LivePrepare>> prepare(@a_2 BaseParam baseParam);
+    @POST("/live/prepare")
+    LiveData<BaseResponse<LivePrepare>> prepare(@Body BaseParam baseParam);
 
     /**
      * 下播
@@ -82,16 +82,16 @@ public interface LiveService {
      *
      * @param baseParam lId 直播间id body
      */
-    @l_2("/live/off")
-    LiveData<BaseResponse<LiveEntryData>> liveOff(@a_2 BaseParam<LiveOffParam> baseParam);
+    @POST("/live/off")
+    LiveData<BaseResponse<LiveEntryData>> liveOff(@Body BaseParam<LiveOffParam> baseParam);
 
     /**
      * 设置喜欢直播间
      *
      * @param baseParam lId：直播间id body
      */
-    @l_2("/live/like")
-    LiveData<BaseResponse> like(@a_2 BaseParam<ExitLiveParam> baseParam);
+    @POST("/live/like")
+    LiveData<BaseResponse> like(@Body BaseParam<ExitLiveParam> baseParam);
 
     /**
      * 离开直播间
@@ -99,51 +99,51 @@ public interface LiveService {
      *
      * @param baseParam lId：直播间id body
      */
-    @l_2("/live/exit")
-    LiveData<BaseResponse> exitLive(@a_2 BaseParam<ExitLiveParam> baseParam);
+    @POST("/live/exit")
+    LiveData<BaseResponse> exitLive(@Body BaseParam<ExitLiveParam> baseParam);
 
     /**
      * 获取公会主播
      *
      * @param baseParam gid: 公会id currAnchorId: 当前主播id body
      */
-    @l_2("/live/guild/livingAnchors")
+    @POST("/live/guild/livingAnchors")
     LiveData<BaseResponse<FamilyMembersModel>> getFamilyMembers
-    (@a_2 BaseParam<FamilyMembersParam> baseParam);
+    (@Body BaseParam<FamilyMembersParam> baseParam);
 
     /**
      * 获取任务列表
      * 接口 getMissionList
      */
-    @l_2("/live/assignment")
-    LiveData<BaseResponse<List<DayTaskInfo>>> fetchTaskList(@a_2 BaseParam baseParam);
+    @POST("/live/assignment")
+    LiveData<BaseResponse<List<DayTaskInfo>>> fetchTaskList(@Body BaseParam baseParam);
 
     /**
      * 获取任务奖励
      * 接口 receiveMission
      */
-    @l_2("/live/assignment/reward")
-    LiveData<BaseResponse> getTaskReward(@a_2 BaseParam<TaskParam> baseParam);
+    @POST("/live/assignment/reward")
+    LiveData<BaseResponse> getTaskReward(@Body BaseParam<TaskParam> baseParam);
 
 
     /**
      * 获取红包直播间
      */
-    @l_2("/m/getRedEnvelopeLiveRoom ")
-    LiveData<BaseResponse<ChatSayHelloText>> getRedEnvelopeLiveRoom(@a_2 BaseParam<AnchorParam> baseParam);
+    @POST("/m/getRedEnvelopeLiveRoom ")
+    LiveData<BaseResponse<ChatSayHelloText>> getRedEnvelopeLiveRoom(@Body BaseParam<AnchorParam> baseParam);
 
     /*
      * 分享成功
      * */
-    @l_2("/live/share")
-    LiveData<BaseResponse> shareSuccess(@a_2 BaseParam<ShareSuccessParam> baseParam);
+    @POST("/live/share")
+    LiveData<BaseResponse> shareSuccess(@Body BaseParam<ShareSuccessParam> baseParam);
 
     /**
      * 获取窗口信息
      * 接口-getLiveWindow
      */
-    @l_2("/live/liveresource/list")
-    LiveData<BaseResponse<List<LiveResourceInfo>>> getLiveResourceList(@a_2 BaseParam<LiveResourceParam> baseParam);
+    @POST("/live/liveresource/list")
+    LiveData<BaseResponse<List<LiveResourceInfo>>> getLiveResourceList(@Body BaseParam<LiveResourceParam> baseParam);
 
     /**
      * 获取内容
@@ -151,51 +151,51 @@ public interface LiveService {
      *
      * @param baseParam seq 1-游戏玩法 2-活动规则 body
      */
-    @l_2("/live/get/h5/url")
-    LiveData<BaseResponse<CommonInfo>> getTrueLoveUrl(@a_2 BaseParam<CommonUrlParam> baseParam);
+    @POST("/live/get/h5/url")
+    LiveData<BaseResponse<CommonInfo>> getTrueLoveUrl(@Body BaseParam<CommonUrlParam> baseParam);
 
     /**
      * Raw BaseResponse; the answer comes through the code and message, not a typed payload.
      */
-    @l_2("/live/isPk")
-    LiveData<BaseResponse> isPk(@a_2 BaseParam<AnchorParam> baseParam);
+    @POST("/live/isPk")
+    LiveData<BaseResponse> isPk(@Body BaseParam<AnchorParam> baseParam);
 
     // 进房问候
-    @l_2("/live/liveGreet")
-    LiveData<BaseResponse> liveGreet(@a_2 BaseParam<AnchorParam> baseParam);
+    @POST("/live/liveGreet")
+    LiveData<BaseResponse> liveGreet(@Body BaseParam<AnchorParam> baseParam);
 
     /**
      * 进入直播间 真爱播
      */
-    @l_2("/live/entry")
-    LiveData<BaseResponse<LiveEntryData>> entryBlackLive(@a_2 BaseParam<EntryBlackLiveParam> baseParam);
+    @POST("/live/entry")
+    LiveData<BaseResponse<LiveEntryData>> entryBlackLive(@Body BaseParam<EntryBlackLiveParam> baseParam);
 
     /**
      * 进入直播间 普通播
      */
-    @l_2("/live/entry")
-    LiveData<BaseResponse<LiveEntryData>> entryLive(@a_2 BaseParam<EntryLiveParam> baseParam);
+    @POST("/live/entry")
+    LiveData<BaseResponse<LiveEntryData>> entryLive(@Body BaseParam<EntryLiveParam> baseParam);
 
     /**
      * 获取全局广播
      */
-    @l_2("/live/liveAdvertisement")
-    LiveData<BaseResponse<List<LiveAdvertisementInfo>>> liveAdvertisement(@a_2 BaseParam baseParam);
+    @POST("/live/liveAdvertisement")
+    LiveData<BaseResponse<List<LiveAdvertisementInfo>>> liveAdvertisement(@Body BaseParam baseParam);
 
     /**
      * 发送全局弹幕
      */
-    @l_2("/live/chat/world")
-    LiveData<BaseResponse> sendGlobalBarrage(@a_2 BaseParam<SendBarrageParam> baseParam);
+    @POST("/live/chat/world")
+    LiveData<BaseResponse> sendGlobalBarrage(@Body BaseParam<SendBarrageParam> baseParam);
 
     /**
      * 获取魅力榜
      * 接口-getBeauty
      */
-    @l_2("/beauty/getBeauty")
-    LiveData<BaseResponse<PlumFlowerRankModel>> getPlumFlowerRank(@a_2 BaseParam<PlumFlowerRankParam> baseParam);
+    @POST("/beauty/getBeauty")
+    LiveData<BaseResponse<PlumFlowerRankModel>> getPlumFlowerRank(@Body BaseParam<PlumFlowerRankParam> baseParam);
 
     // 美化列表
-    @l_2("/charge/activity/listBeauty")
-    LiveData<BaseResponse<List<BeautyListInfo>>> listBeauty(@a_2 BaseParam baseParam);
+    @POST("/charge/activity/listBeauty")
+    LiveData<BaseResponse<List<BeautyListInfo>>> listBeauty(@Body BaseParam baseParam);
 }

@@ -2,8 +2,8 @@ package os.imlive.yoyo.data.http.service;
 
 import androidx.lifecycle.LiveData;
 
-import o.s.a_2;
-import o.s.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.param.KickParam;
@@ -26,8 +26,8 @@ public interface LiveUserService {
      *                  tuid：对方id
      *                  lid：直播间id  body
      */
-    @l_2("/live/user/get")
-    LiveData<BaseResponse<LiveUserInfo>> fetchUserInfo(@a_2 BaseParam<LiveUserInfoParam> baseParam);
+    @POST("/live/user/get")
+    LiveData<BaseResponse<LiveUserInfo>> fetchUserInfo(@Body BaseParam<LiveUserInfoParam> baseParam);
 
     /**
      * 踢出直播间（房管操作）
@@ -36,8 +36,8 @@ public interface LiveUserService {
      * @param baseParam lId：直播间id
      *                  targetId：用户id  body
      */
-    @l_2("/live/user/kick")
-    LiveData<BaseResponse> kick(@a_2 BaseParam<KickParam> baseParam);
+    @POST("/live/user/kick")
+    LiveData<BaseResponse> kick(@Body BaseParam<KickParam> baseParam);
 
     /**
      * 设置禁言
@@ -46,8 +46,8 @@ public interface LiveUserService {
      * @param baseParam lId：直播间id
      *                  uid：用户id  body
      */
-    @l_2("/live/user/forbid")
-    LiveData<BaseResponse> setForbid(@a_2 BaseParam<SetAdminParam> baseParam);
+    @POST("/live/user/forbid")
+    LiveData<BaseResponse> setForbid(@Body BaseParam<SetAdminParam> baseParam);
 
     /**
      * 设置/取消房间管理员（房管操作）
@@ -57,7 +57,7 @@ public interface LiveUserService {
      *                  targetId：用户id
      *                  toAdmin：true-设置管理员  false-取消管理员  body
      */
-    @l_2("/live/user/setadmin")
-    LiveData<BaseResponse> setAdmin(@a_2 BaseParam<SetAdminParam> baseParam);
+    @POST("/live/user/setadmin")
+    LiveData<BaseResponse> setAdmin(@Body BaseParam<SetAdminParam> baseParam);
 
 }

@@ -2,8 +2,8 @@ package os.imlive.yoyo.data.http.service;
 
 import androidx.lifecycle.LiveData;
 
-import o.s.a_2;
-import o.s.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.param.CheckLoginParam;
@@ -30,8 +30,8 @@ public interface LoginService {
      *
      * @param baseParam uid,
      */
-    @l_2("/tour/check")
-    LiveData<BaseResponse> checkLogin(@a_2 BaseParam<CheckLoginParam> baseParam);
+    @POST("/tour/check")
+    LiveData<BaseResponse> checkLogin(@Body BaseParam<CheckLoginParam> baseParam);
 
     /**
      * 发送短信
@@ -39,8 +39,8 @@ public interface LoginService {
      *
      * @param baseParam tMobile（手机号）,type(1=注册，2=登录，3=找回密码),
      */
-    @l_2("/tour/sms")
-    LiveData<BaseResponse<SMSCode>> sms(@a_2 BaseParam<SMSParam> baseParam);
+    @POST("/tour/sms")
+    LiveData<BaseResponse<SMSCode>> sms(@Body BaseParam<SMSParam> baseParam);
 
     /**
      * 随机取头像
@@ -48,14 +48,14 @@ public interface LoginService {
      *
      * @param baseParam sex（性别）,
      */
-    @l_2("/tour/random/head")
-    LiveData<BaseResponse<UserSetInfo>> randomHead(@a_2 BaseParam<RandomNickNameParam> baseParam);
+    @POST("/tour/random/head")
+    LiveData<BaseResponse<UserSetInfo>> randomHead(@Body BaseParam<RandomNickNameParam> baseParam);
 
     /**
      * 客服信息
      */
-    @l_2("/misc/customer")
-    LiveData<BaseResponse<CustomerInfo>> customer(@a_2 BaseParam baseParam);
+    @POST("/misc/customer")
+    LiveData<BaseResponse<CustomerInfo>> customer(@Body BaseParam baseParam);
 
     /**
      * 随机取昵称
@@ -63,8 +63,8 @@ public interface LoginService {
      *
      * @param baseParam sex（性别）,
      */
-    @l_2("/tour/random/nickName")
-    LiveData<BaseResponse<UserSetInfo>> randomNickName(@a_2 BaseParam<RandomNickNameParam> baseParam);
+    @POST("/tour/random/nickName")
+    LiveData<BaseResponse<UserSetInfo>> randomNickName(@Body BaseParam<RandomNickNameParam> baseParam);
 
 
     /**
@@ -74,8 +74,8 @@ public interface LoginService {
      * @param baseParam tMobile（手机号）,sex（性别）,tNickName（昵称）,tHead（头像）,
      *                  code（验证码）,sharedPromoterId（推广用户id）,imei（设备号）,isEmulator（设备类型0=真机,邀请人id1=模拟器）,marketChannel（下载渠道）,inviteCode（邀请码）
      */
-    @l_2("/tour/register")
-    LiveData<BaseResponse<LoginData>> register(@a_2 BaseParam<RegisterParam> baseParam);
+    @POST("/tour/register")
+    LiveData<BaseResponse<LoginData>> register(@Body BaseParam<RegisterParam> baseParam);
 
     /**
      * 登录  短信
@@ -85,8 +85,8 @@ public interface LoginService {
      *                  imei（设备号）,marketChannel（下载渠道）,
      *                  isEmulator（是否为模拟器 0=真机, 1=模拟器）,psd（短信登录传空）
      */
-    @l_2("/tour/login/smscode")
-    LiveData<BaseResponse<LoginData>> smsLogin(@a_2 BaseParam<SMSLoginParam> baseParam);
+    @POST("/tour/login/smscode")
+    LiveData<BaseResponse<LoginData>> smsLogin(@Body BaseParam<SMSLoginParam> baseParam);
 
     /**
      * 微信登录
@@ -95,8 +95,8 @@ public interface LoginService {
      * @param baseParam wechatId（微信openid）,imei(设备id),sourceChannel(渠道),isEmulator(是否为模拟器0=真机,1=模拟器）,
      *                  tHead（头像）,tNickName（昵称）,unionId（微信用）,inviteCode（邀请码）
      */
-    @l_2("/tour/login/wx")
-    LiveData<BaseResponse<LoginData>> wxLogin(@a_2 BaseParam<WxLoginParam> baseParam);
+    @POST("/tour/login/wx")
+    LiveData<BaseResponse<LoginData>> wxLogin(@Body BaseParam<WxLoginParam> baseParam);
 
     /**
      * qq登录
@@ -104,8 +104,8 @@ public interface LoginService {
      *
      * @param baseParam unionId(Q),qqOpenId(登录用),qqUserName(昵称),qqUserHead(头像),inviteCode（邀请码）
      */
-    @l_2("/tour/login/qq")
-    LiveData<BaseResponse<LoginData>> qqLogin(@a_2 BaseParam<QqLoginParam> baseParam);
+    @POST("/tour/login/qq")
+    LiveData<BaseResponse<LoginData>> qqLogin(@Body BaseParam<QqLoginParam> baseParam);
 
     /**
      * 一键登录
@@ -116,6 +116,6 @@ public interface LoginService {
      *                  sign 手机唯一标识加密字符串
      *                  device 设备id
      */
-    @l_2("/tour/click/login")
-    LiveData<BaseResponse<LoginData>> quickLogin(@a_2 BaseParam<QuickLoginParam> baseParam);
+    @POST("/tour/click/login")
+    LiveData<BaseResponse<LoginData>> quickLogin(@Body BaseParam<QuickLoginParam> baseParam);
 }

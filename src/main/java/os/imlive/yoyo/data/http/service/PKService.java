@@ -2,12 +2,12 @@ package os.imlive.yoyo.data.http.service;
 
 import androidx.lifecycle.LiveData;
 
-import g.a.NotifyResources;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import o.s.Body;
-import o.s.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.param.PKContributionListParam;
@@ -84,11 +84,11 @@ public interface PKService {
     LiveData<BaseResponse> pkReject(@Body BaseParam<PKInviteParam> baseParam);
 
     /**
-     * Shares its path with pkTouchCheck; this variant returns NotifyResources instead of LiveData,
+     * Shares its path with pkTouchCheck; this variant returns Observable instead of LiveData,
      * so the two differ only in how the caller consumes the reply.
      */
     @POST("/live/pk/touch")
-    NotifyResources<BaseResponse<String>> pkTouch(@Body BaseParam<PKLidParam> baseParam);
+    Observable<BaseResponse<String>> pkTouch(@Body BaseParam<PKLidParam> baseParam);
 
     /**
      * Same endpoint as pkTouch; keep the two paths in step if the route changes.

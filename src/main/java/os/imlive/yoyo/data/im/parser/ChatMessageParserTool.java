@@ -2,7 +2,7 @@ package os.imlive.yoyo.data.im.parser;
 
 import com.google.gson.reflect.TypeToken;
 
-import f.d.a.a.ParamUtils;
+import os.imlive.yoyo.util.GsonTools;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public class ChatMessageParserTool {
       case USER_TEXT:
         // The anonymous TypeToken keeps the generic argument, so getPayload() yields a ChatText
         // rather than a map.
-        payloadWrapper = (PayloadWrapper) ParamUtils.fromJson(data, new TypeToken<PayloadWrapper<ChatText>>() {
+        payloadWrapper = (PayloadWrapper) GsonTools.fromJson(data, new TypeToken<PayloadWrapper<ChatText>>() {
         }.getType());
         yoYoChatMsg = new YoYoChatMsg();
         // parseComm runs before the notice text is built because getName() is read from its
@@ -55,7 +55,7 @@ public class ChatMessageParserTool {
         yoYoChatMsg.setNoticeShowContent(yoYoChatMsg.getName() + ":" + chatText.getText());
         break;
       case USER_IMG:
-        payloadWrapper = (PayloadWrapper) ParamUtils.fromJson(data, new TypeToken<PayloadWrapper<ChatImg>>() {
+        payloadWrapper = (PayloadWrapper) GsonTools.fromJson(data, new TypeToken<PayloadWrapper<ChatImg>>() {
         }.getType());
         yoYoChatMsg = new YoYoChatMsg();
         yoYoChatMsg.parseComm(payloadWrapper, localId);
@@ -69,7 +69,7 @@ public class ChatMessageParserTool {
         yoYoChatMsg.setNoticeShowContent(yoYoChatMsg.getName() + ":" + "[图片]");
         break;
       case OFFICIAL: //系统公告
-        payloadWrapper = (PayloadWrapper) ParamUtils.fromJson(data, new TypeToken<PayloadWrapper<ChatOfficial>>() {
+        payloadWrapper = (PayloadWrapper) GsonTools.fromJson(data, new TypeToken<PayloadWrapper<ChatOfficial>>() {
         }.getType());
         // This string is built and never read.
         String payloadTag = "payloadTag:" + payloadWrapper;
@@ -89,7 +89,7 @@ public class ChatMessageParserTool {
         yoYoChatMsg.setFollow(true);
         break;
       case USER_GIFT: //礼物
-        payloadWrapper = (PayloadWrapper) ParamUtils.fromJson(data, new TypeToken<PayloadWrapper<ChatGift>>() {
+        payloadWrapper = (PayloadWrapper) GsonTools.fromJson(data, new TypeToken<PayloadWrapper<ChatGift>>() {
         }.getType());
         yoYoChatMsg = new YoYoChatMsg();
         yoYoChatMsg.parseComm(payloadWrapper, localId);
@@ -106,7 +106,7 @@ public class ChatMessageParserTool {
         yoYoChatMsg.setNoticeShowContent(yoYoChatMsg.getRemoteContent());
         break;
       case SECRETARY:  //秘书消息，文案通知
-        payloadWrapper = (PayloadWrapper) ParamUtils.fromJson(data, new TypeToken<PayloadWrapper<ChatSecretary>>() {
+        payloadWrapper = (PayloadWrapper) GsonTools.fromJson(data, new TypeToken<PayloadWrapper<ChatSecretary>>() {
         }.getType());
         yoYoChatMsg = new YoYoChatMsg();
         yoYoChatMsg.parseComm(payloadWrapper, localId);
@@ -120,7 +120,7 @@ public class ChatMessageParserTool {
         yoYoChatMsg.setRemoteContent(yoYoChatMsg.getName() + secretartExt.getText());
         break;
       case USER_TEXT_LINK://打招呼消息
-        payloadWrapper = (PayloadWrapper) ParamUtils.fromJson(data, new TypeToken<PayloadWrapper<ChatSayHelloText>>() {
+        payloadWrapper = (PayloadWrapper) GsonTools.fromJson(data, new TypeToken<PayloadWrapper<ChatSayHelloText>>() {
         }.getType());
         yoYoChatMsg = new YoYoChatMsg();
         yoYoChatMsg.parseComm(payloadWrapper, localId);

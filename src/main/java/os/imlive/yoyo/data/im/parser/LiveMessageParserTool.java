@@ -2,12 +2,12 @@ package os.imlive.yoyo.data.im.parser;
 
 import com.google.gson.reflect.TypeToken;
 
-import f.d.a.a.a_2;
+import os.imlive.yoyo.util.GsonTools;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -41,12 +41,12 @@ import os.imlive.yoyo.data.model.LuckyRedpackInfo;
  */
 public class LiveMessageParserTool {
     /**
-     * Parses the JSON object, then hands the result to c_2.b().f only when a wrapper came back;
+     * Parses the JSON object, then hands the result to EventBus.getDefault().post only when a wrapper came back;
      * payload types with no case here are dropped silently.
      */
     public static void parseLiveMessage(JSONObject object, PayloadType payloadType) {
         PayloadWrapper wrapper = parseLiveMessage(object.toString(), payloadType);
-        if (wrapper != null) c_2.b().f(wrapper);
+        if (wrapper != null) EventBus.getDefault().post(wrapper);
     }
 
     /**
@@ -62,9 +62,9 @@ public class LiveMessageParserTool {
             case LIVE_CHAT:
                 type = new TypeToken<PayloadWrapper<LiveChat>>() {
                 }.getType();
-                // The wrapper is dereferenced with no null check, so text that a_2.Q turns into
+                // The wrapper is dereferenced with no null check, so text that GsonTools.fromJson turns into
                 // null fails here with a NullPointerException rather than returning null.
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(HtmlContentUtils.getChatActionHtml((LiveChat) wrapper.getPayload(), false));
                 break;
             case LIVE_LIKE:
@@ -74,7 +74,7 @@ public class LiveMessageParserTool {
                 // getChatActionHtml; only LIVE_LIKE gets the extra like icon after it.
                 type = new TypeToken<PayloadWrapper<LiveChat>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(HtmlContentUtils.getChatActionHtml((LiveChat) wrapper.getPayload(), true));
                 if (PayloadType.LIVE_LIKE == payloadType) {
                     // Appends a non-breaking space and an img tag to the HTML built on the line
@@ -86,13 +86,13 @@ public class LiveMessageParserTool {
             case LIVE_GIFT:
                 type = new TypeToken<PayloadWrapper<LiveGift>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(HtmlContentUtils.getGiftHtml((LiveGift) wrapper.getPayload()));
                 break;
             case LIVE_FANS_GROUP_BULLETIN:
                 type = new TypeToken<PayloadWrapper<LiveGuard>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(((LiveGuard) wrapper.getPayload()).getText());
                 break;
             // Same payload class as the bulletin case, but no contentShow is set; it is parsed
@@ -104,7 +104,7 @@ public class LiveMessageParserTool {
             case LIVE_CAR:
                 type = new TypeToken<PayloadWrapper<LiveCar>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(HtmlContentUtils.getCarHtml((LiveCar) wrapper.getPayload()));
                 break;
             case LIVE_CLICK_SYS:
@@ -113,7 +113,7 @@ public class LiveMessageParserTool {
             case LIVE_LUCK_GIFT_BULLETIN:
                 type = new TypeToken<PayloadWrapper<LiveText>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 LiveText liveText = (LiveText) wrapper.getPayload();
 
                 // A text with no user is shown as plain text; with a user it goes through the HTML
@@ -135,7 +135,7 @@ public class LiveMessageParserTool {
             case LIVE_PK_PROCESS_COMING_TO_END:
                 type = new TypeToken<PayloadWrapper<LiveText>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(((LiveText) wrapper.getPayload()).getText());
                 break;
             // Same LiveText payload as the cases above, but built with the "true" flag of
@@ -143,7 +143,7 @@ public class LiveMessageParserTool {
             case LIVE_GIFT_LUXE:
                 type = new TypeToken<PayloadWrapper<LiveText>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(HtmlContentUtils.getTextHtml((LiveText) wrapper.getPayload(), true));
                 break;
             case LIVE_KICK:
@@ -178,14 +178,14 @@ public class LiveMessageParserTool {
             case LIVE_PK_MVP:
                 type = new TypeToken<PayloadWrapper<LivePKMVPReal>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(((LivePKMVPReal) wrapper.getPayload()).getText());
                 break;
             case LIVE_PK_INVITED:
             case LIVE_PK_INVITE_REJECT:
                 type = new TypeToken<PayloadWrapper<LivePKInvite>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(((LivePKInvite) wrapper.getPayload()).getText());
                 break;
             // Parsed here without contentShow. Moving this case to the type-only group would give
@@ -193,24 +193,24 @@ public class LiveMessageParserTool {
             case LIVE_PK_BOARD:
                 type = new TypeToken<PayloadWrapper<LivePKBoard>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 break;
             case LIVE_PK_INVITE_SUCCESS:
             case LIVE_PK_INVITE_AND_ACCEPT:
                 type = new TypeToken<PayloadWrapper<LivePKInvite>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 break;
             case LIVE_PK_WIN:
                 type = new TypeToken<PayloadWrapper<LivePKMVP>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(((LivePKMVP) wrapper.getPayload()).getText());
                 break;
             case LIVE_PK_BEGIN:
                 type = new TypeToken<PayloadWrapper<LivePKInvite>>() {
                 }.getType();
-                wrapper = (PayloadWrapper) a_2.Q(text, type);
+                wrapper = (PayloadWrapper) GsonTools.fromJson(text, type);
                 wrapper.setContentShow(((LivePKInvite) wrapper.getPayload()).getText());
                 break;
             case LIVE_CHARGE_ACTIVITY:
@@ -264,7 +264,7 @@ public class LiveMessageParserTool {
         // parsed twice.
         if (wrapper != null) return wrapper;
         // Type-only cases are parsed here, and their contentShow is left as the JSON gave it.
-        if (type != null) return (PayloadWrapper) a_2.Q(text, type);
+        if (type != null) return (PayloadWrapper) GsonTools.fromJson(text, type);
 
         return null;
     }

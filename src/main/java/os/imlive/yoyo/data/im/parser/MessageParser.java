@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lorbevia.im.api.events.biz.InstantMessage;
 
-import app.util.json.convert.ParamUtils;
+import os.imlive.yoyo.util.GsonTools;
 
 import java.lang.reflect.Type;
 
@@ -119,10 +119,10 @@ public class MessageParser {
     public static PayloadWrapper parseLiveMessage(String content, PayloadType payloadType) {
         switch (payloadType) {
             case LIVE_CHAT_WORLD:
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveChatBarrage>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveChatBarrage>>() {
                 }.getType());
             case LIVE_CHAT:
-                PayloadWrapper<LiveChat> payloadChat = ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveChat>>() {
+                PayloadWrapper<LiveChat> payloadChat = GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveChat>>() {
                 }.getType());
                 // Chat lines are built with the second argument false, while action, follow and
                 // like below pass true; the flag is the only difference between the two paths.
@@ -132,7 +132,7 @@ public class MessageParser {
             case LIVE_ACTION:
             case LIVE_FOLLOW:
             case LIVE_LIKE:
-                PayloadWrapper<LiveChat> payload = ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveChat>>() {
+                PayloadWrapper<LiveChat> payload = GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveChat>>() {
                 }.getType());
                 String contentFullHtml = HtmlContentUtils.getChatActionHtml(payload.getPayload(), true);
                 payload.setContentShow(contentFullHtml);
@@ -158,64 +158,64 @@ public class MessageParser {
             case LIVE_PK_RUSH:
                 // These text-only types use the payload text directly as contentShow, with no HTML
                 // built.
-                PayloadWrapper<LiveText> payload2 = ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveText>>() {
+                PayloadWrapper<LiveText> payload2 = GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveText>>() {
                 }.getType());
                 payload2.setContentShow(payload2.getPayload().getText());
                 return payload2;
             case LIVE_PK_INVITED:
             case LIVE_PK_INVITE_REJECT:
             case LIVE_PK_BEGIN:
-                PayloadWrapper<LivePKInvite> payload3 = ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LivePKInvite>>() {
+                PayloadWrapper<LivePKInvite> payload3 = GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LivePKInvite>>() {
                 }.getType());
                 payload3.setContentShow(payload3.getPayload().getText());
                 return payload3;
             // Unlike the other invite types, these leave contentShow unset.
             case LIVE_PK_INVITE_SUCCESS:
             case LIVE_PK_INVITE_AND_ACCEPT:
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LivePKInvite>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LivePKInvite>>() {
                 }.getType());
             case LIVE_AUDIENCE:
                 // 进房列表
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveAudience>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveAudience>>() {
                 }.getType());
             case LIVE_KICK:
             case LIVE_FORBID:
             case LIVE_ADMIN:
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveOnoff>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveOnoff>>() {
                 }.getType());
             case LIVE_DIAMOND:
                 // 主播钻石值update
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveDiamond>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveDiamond>>() {
                 }.getType());
             case LIVE_GIFT:
                 // 礼物message
-                PayloadWrapper<LiveGift> payloadGift = ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveGift>>() {
+                PayloadWrapper<LiveGift> payloadGift = GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveGift>>() {
                 }.getType());
                 String contentFull = HtmlContentUtils.getGiftHtml(payloadGift.getPayload());
                 payloadGift.setContentShow(contentFull);
                 return payloadGift;
             case LIVE_SLIDE:
                 // 轮播图
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveSlide>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveSlide>>() {
                 }.getType());
             case LIVE_PK_BOARD:
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LivePKBoard>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LivePKBoard>>() {
                 }.getType());
             case LIVE_PK_WIN:
-                PayloadWrapper<LivePKMVP> payloadPkMvp = ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LivePKMVP>>() {
+                PayloadWrapper<LivePKMVP> payloadPkMvp = GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LivePKMVP>>() {
                 }.getType());
                 payloadPkMvp.setContentShow(payloadPkMvp.getPayload().getText());
                 return payloadPkMvp;
             case LIVE_COMPLETE:
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveComplete>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveComplete>>() {
                 }.getType());
             case LIVE_CAR_SPECIAL:
                 //座驾进房
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveMount>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveMount>>() {
                 }.getType());
             case LIVE_CAR:
                 //座驾进房
-                PayloadWrapper<LiveCar> payloadCar = ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveCar>>() {
+                PayloadWrapper<LiveCar> payloadCar = GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveCar>>() {
                 }.getType());
                 String carContent = HtmlContentUtils.getCarHtml(payloadCar.getPayload());
                 payloadCar.setContentShow(carContent);
@@ -224,7 +224,7 @@ public class MessageParser {
             case LIVE_GIFT_500B:
             case LIVE_GIFT_WORLD:
             case LIVE_GIFT_VIP500B:
-                return ParamUtils.fromJson(content, new TypeToken<PayloadWrapper<LiveGiftWorld>>() {
+                return GsonTools.fromJson(content, new TypeToken<PayloadWrapper<LiveGiftWorld>>() {
                 }.getType());
             default:
                 return null;
@@ -265,7 +265,7 @@ public class MessageParser {
                 break;
         }
 
-        instantMessageWrapper = ParamUtils.fromJson(content, type);
+        instantMessageWrapper = GsonTools.fromJson(content, type);
         return instantMessageWrapper;
     }
 }

@@ -4,6 +4,8 @@ package os.imlive.yoyo.data.model.event;
  * Carries a voice action for the user uid, with type values 1 to 5 as listed below.
  */
 public class VoiceActionEvent {
+    public static final int AGORA_VOICE_OPEN = 1;
+    public static final int AGORA_MUTE_VOICE = 2;
 
     public int uid;
     /**

@@ -26,16 +26,14 @@ import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
 
-import framework.core.app.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.app.base.utils.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 import common.app.base.utils.PhotoPicker;
-import common.app.base.utils.ToastHelper;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.http.response.BaseResponse;
@@ -44,6 +42,7 @@ import os.imlive.yoyo.ui.base.BaseActivity;
 import os.imlive.yoyo.ui.widget.dialog.CommListDialog;
 import os.imlive.yoyo.vm.DynamicViewModel;
 import os.imlive.yoyo.vm.FileUploadViewModel;
+import os.imlive.yoyo.FloatingApplication;
 
 /**
  * Screen for writing a text post with at most one photo. It is also the text watcher that keeps
@@ -107,7 +106,7 @@ public class PublishDynamicActivity extends BaseActivity implements TextWatcher 
     @Override
     public void initViews() {
         mContent.addTextChangedListener(this);
-        ImageLoaderUtil.load(this, R.mipmap.add_photo_bg, mDynamicPhoto);
+        ImageLoader.load(this, R.mipmap.add_photo_bg, mDynamicPhoto);
     }
 
     @Override
@@ -193,7 +192,7 @@ public class PublishDynamicActivity extends BaseActivity implements TextWatcher 
                 mRemove.setVisibility(View.GONE);
                 uploadPhotoFile = null;
                 publishType = 0;
-                ImageLoaderUtil.load(this, R.mipmap.add_photo_bg, mDynamicPhoto);
+                ImageLoader.load(this, R.mipmap.add_photo_bg, mDynamicPhoto);
                 break;
             case R.id.iv_dynamic_photo:
                 initPhotoDialog();
@@ -242,12 +241,7 @@ public class PublishDynamicActivity extends BaseActivity implements TextWatcher 
         // Text that is blank after trimming is accepted only when a photo is attached. The shared
         // toast is reused, so repeated taps replace its text instead of stacking toasts.
         if (TextUtils.isEmpty(dynamic) && uploadPhotoFile == null) {
-            if (ToastHelper.toast == null) {
-                ToastHelper.toast = Toast.makeText(AppUtils.getApp().getApplicationContext(), AppUtils.getApp().getApplicationContext().getString(R.string.please_input_content), Toast.LENGTH_SHORT);
-            } else {
-                ToastHelper.toast.setText(AppUtils.getApp().getApplicationContext().getString(R.string.please_input_content));
-            }
-            ToastHelper.toast.show();
+            FloatingApplication.getInstance().showToast(R.string.please_input_content);
             return;
         }
         showDialogWith(R.string.publishing);
@@ -284,10 +278,10 @@ public class PublishDynamicActivity extends BaseActivity implements TextWatcher 
         if (response.succeed()) {
             cancelDialog();
             setResult(RESULT_OK);
-            ToastHelper.showSuccess(getString(R.string.publish_success));
+            FloatingApplication.getInstance().showToast(getString(R.string.publish_success));
             finish();
         } else {
-            ToastHelper.showError(getString(R.string.publish_fail));
+            FloatingApplication.getInstance().showToast(getString(R.string.publish_fail));
         }
     }
 

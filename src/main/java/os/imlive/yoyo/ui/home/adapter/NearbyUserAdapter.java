@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import common.app.base.util.ImageHelper;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.framework.adapter.RxViewHolder;
 import os.imlive.yoyo.R;
@@ -41,7 +41,7 @@ public class NearbyUserAdapter extends BaseQuickAdapter<NearbyUserList, RxViewHo
         // views and click listener.
         if (user != null) {
             CircleImageView civHead = holder.getView(R.id.iv_head);
-            ImageHelper.loadAvatar(mContext, user.getAvatar(), civHead);
+            ImageLoader.loadCircle(mContext, user.getAvatar(), civHead);
             Gender female = Gender.female;
             // Any gender string other than exactly "female", including null, gets the man badge.
             boolean isWoman = "female".equals(user.getGender());

@@ -21,8 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import common.app.base.util.ImageHelper;
-import common.app.base.util.TimeHelper;
+import os.imlive.yoyo.util.DateUtil;
 
 import os.imlive.framework.adapter.RxViewHolder;
 import os.imlive.framework.view.DialogView;
@@ -116,11 +115,11 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
         // getYoyoUser() is used without a null check here, although a null check appears further
         // down.
         if (!TextUtils.isEmpty(item.getYoyoUser().getHead())) {
-            ImageHelper.loadAvatar(mContext, item.getYoyoUser().getHead(), (CircleImageView) helper.getView(R.id.civ_photo));
+            ImageLoader.loadCircle(mContext, item.getYoyoUser().getHead(), (CircleImageView) helper.getView(R.id.civ_photo));
         }
         if (!TextUtils.isEmpty(item.getYoyoUser().getHeadwearUrl())) {
             iv_headwear.setVisibility(View.VISIBLE);
-            ImageHelper.loadImage(FloatingApplication.getInstance(), item.getYoyoUser().getHeadwearUrl(), iv_headwear);
+            ImageLoader.load(FloatingApplication.getInstance(), item.getYoyoUser().getHeadwearUrl(), iv_headwear);
         } else {
             iv_headwear.setVisibility(View.GONE);
         }
@@ -147,7 +146,7 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
         } else {
             helper.setGone(R.id.iv_image, false);
         }
-        helper.bindText(R.id.tv_time, TimeHelper.formatTime(item.getCreateTime()));
+        helper.bindText(R.id.tv_time, DateUtil.getDefaultFormatDate(item.getCreateTime()));
 
         List<WonderfulDynamicModel.RewardRecordListBean> beanList = item.getRewardRecordList();
         RecyclerView reward_ry = (RecyclerView) helper.getView(R.id.rv_reward);

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.analytics.MobclickAgent;
 
-import common.util.map.helper.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,9 +48,9 @@ public class HomeFragment extends LazyFragment implements
      * Request code for the publish screen; an OK result with this code triggers a reload.
      */
     public static final int REQUEST_CODE = 1000;
-    @BindView
+    @BindView(R.id.rv_wonderful_dynamic)
     public RecyclerView mWonderfulDynamicView;
-    @BindView
+    @BindView(R.id.srl_wonderful_dynamic)
     public MySwipeRefreshLayout mDynamicRefreshLayout;
 
 
@@ -286,21 +286,21 @@ public class HomeFragment extends LazyFragment implements
         String eventId = "home_tab_click_number";
         String eventName = "点击次数";
         // Event id and display name are passed as the attribute map to the analytics call.
-        HashMap map = ParamUtils.newParamMap(eventId, eventName);
+        HashMap map = ParamUtils.mapOf(eventId, eventName);
         MobclickAgent.onEventObject(getActivity(), eventId, map);
     }
 
     private void pushClickMomentsReward() {
         String eventId = "click_moments_reward";
         String eventName = "点击打赏";
-        HashMap map = ParamUtils.newParamMap(eventId, eventName);
+        HashMap map = ParamUtils.mapOf(eventId, eventName);
         MobclickAgent.onEventObject(getActivity(), eventId, map);
     }
 
     private void pushFinishMomentsReward() {
         String eventId = "finish_moments_reward";
         String eventName = "完成打赏";
-        HashMap map = ParamUtils.newParamMap(eventId, eventName);
+        HashMap map = ParamUtils.mapOf(eventId, eventName);
         MobclickAgent.onEventObject(getActivity(), eventId, map);
     }
 }

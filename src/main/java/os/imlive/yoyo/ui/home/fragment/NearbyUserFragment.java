@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
 
-import generated.outline.map.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,9 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.statusbar.core.util.StatusBarUtils;
-import lib.text.core.common.ParamUtils;
-import lib.picker.core.common.tools.ScreenUtils;
+import os.imlive.yoyo.util.StatusBarUtil;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +115,7 @@ public class LiveFinishActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(int color, boolean statusBarMode) {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtil.setImmersiveStatusBar(this, false);
     }
 
     @Override
@@ -191,7 +190,7 @@ public class LiveFinishActivity extends BaseActivity {
             audiencesLl.setVisibility(View.VISIBLE);
             // The two recommendation tiles are square, and each takes half of the screen width
             // minus 32dp. For example, 1080px at density 3 gives (1080-96)/2 = 492px per side.
-            int width = (ScreenUtils.getScreenWidth(this) - DensityUtil.dp2px(32)) / 2;
+            int width = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(32)) / 2;
             ViewGroup.LayoutParams params = recView1.getLayoutParams();
             // This cast assumes the tiles' parent is a LinearLayout; any other parent type throws
             // ClassCastException.
@@ -221,9 +220,9 @@ public class LiveFinishActivity extends BaseActivity {
             nameTv.setText(user.getName() == null ? "" : user.getName());
             // A positive vanity number is shown in place of the short id.
             if (user.getLiangNum() > 0) {
-                uidTv.setText(ParamUtils.prefix("ID:").append(user.getLiangNum()).toString());
+                uidTv.setText(ParamUtils.newBuilder("ID:").append(user.getLiangNum()).toString());
             } else {
-                uidTv.setText(ParamUtils.prefix("ID:").append(user.getShortId()).toString());
+                uidTv.setText(ParamUtils.newBuilder("ID:").append(user.getShortId()).toString());
             }
             if (user.getRichLabel() != null)
                 ImageLoader.load(FloatingApplication.getInstance(), user.getRichLabel().getIconUrl(), levelImg);
@@ -269,11 +268,11 @@ public class LiveFinishActivity extends BaseActivity {
         if (list == null) list = new ArrayList<>();
         if (list.size() > 0) {
             recView1.setVisibility(View.VISIBLE);
-            recView1.init(this, mTypeface, ScreenUtils.getScreenWidth(this));
+            recView1.init(this, mTypeface, DensityUtil.getScreenWidth());
             recView1.setContent(list.get(0));
             if (list.size() > 1) {
                 recView2.setVisibility(View.VISIBLE);
-                recView2.init(this, mTypeface, ScreenUtils.getScreenWidth(this));
+                recView2.init(this, mTypeface, DensityUtil.getScreenWidth());
                 recView2.setContent(list.get(1));
             } else {
                 recView2.setVisibility(View.GONE);

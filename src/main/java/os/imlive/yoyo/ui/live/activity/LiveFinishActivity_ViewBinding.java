@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickAction;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -53,85 +53,85 @@ public class LiveFinishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.liveCoverBgImg = ViewFinder.findRequiredViewAsType(source, R.id.live_cover_bg_img, "field 'liveCoverBgImg'", AppCompatImageView.class);
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
-    target.liveFinishDurationTv = ViewFinder.findRequiredViewAsType(source, R.id.live_finish_duration_tv, "field 'liveFinishDurationTv'", AppCompatTextView.class);
-    target.headImg = ViewFinder.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", AppCompatImageView.class);
-    target.nameTv = ViewFinder.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.levelImg = ViewFinder.findRequiredViewAsType(source, R.id.level_img, "field 'levelImg'", AppCompatImageView.class);
-    target.uidTv = ViewFinder.findRequiredViewAsType(source, R.id.uid_tv, "field 'uidTv'", TextView.class);
-    target.userInfoLl = ViewFinder.findRequiredViewAsType(source, R.id.user_info_ll, "field 'userInfoLl'", LinearLayoutCompat.class);
-    target.liveFinishAudienceTv = ViewFinder.findRequiredViewAsType(source, R.id.live_finish_audience_tv, "field 'liveFinishAudienceTv'", AppCompatTextView.class);
-    target.liveFinishProfitTv = ViewFinder.findRequiredViewAsType(source, R.id.live_finish_profit_tv, "field 'liveFinishProfitTv'", AutofitTextView.class);
-    target.liveFinishNewFansTv = ViewFinder.findRequiredViewAsType(source, R.id.live_finish_new_fans_tv, "field 'liveFinishNewFansTv'", AppCompatTextView.class);
-    target.anchorInfo = ViewFinder.findRequiredViewAsType(source, R.id.anchor_info, "field 'anchorInfo'", LinearLayoutCompat.class);
+    target.liveCoverBgImg = Utils.findRequiredViewAsType(source, R.id.live_cover_bg_img, "field 'liveCoverBgImg'", AppCompatImageView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+    target.liveFinishDurationTv = Utils.findRequiredViewAsType(source, R.id.live_finish_duration_tv, "field 'liveFinishDurationTv'", AppCompatTextView.class);
+    target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", AppCompatImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.levelImg = Utils.findRequiredViewAsType(source, R.id.level_img, "field 'levelImg'", AppCompatImageView.class);
+    target.uidTv = Utils.findRequiredViewAsType(source, R.id.uid_tv, "field 'uidTv'", TextView.class);
+    target.userInfoLl = Utils.findRequiredViewAsType(source, R.id.user_info_ll, "field 'userInfoLl'", LinearLayoutCompat.class);
+    target.liveFinishAudienceTv = Utils.findRequiredViewAsType(source, R.id.live_finish_audience_tv, "field 'liveFinishAudienceTv'", AppCompatTextView.class);
+    target.liveFinishProfitTv = Utils.findRequiredViewAsType(source, R.id.live_finish_profit_tv, "field 'liveFinishProfitTv'", AutofitTextView.class);
+    target.liveFinishNewFansTv = Utils.findRequiredViewAsType(source, R.id.live_finish_new_fans_tv, "field 'liveFinishNewFansTv'", AppCompatTextView.class);
+    target.anchorInfo = Utils.findRequiredViewAsType(source, R.id.anchor_info, "field 'anchorInfo'", LinearLayoutCompat.class);
     // A single lookup serves both the field and the click listener; the view is kept so unbind can
     // detach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.follow_tv, "field 'followTv' and method 'onViewClicked'");
-    target.followTv = ViewFinder.castView(view, R.id.follow_tv, "field 'followTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.follow_tv, "field 'followTv' and method 'onViewClicked'");
+    target.followTv = Utils.castView(view, R.id.follow_tv, "field 'followTv'", TextView.class);
     followTvView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.has_follow_tv, "field 'hasFollowTv' and method 'onViewClicked'");
-    target.hasFollowTv = ViewFinder.castView(view, R.id.has_follow_tv, "field 'hasFollowTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.has_follow_tv, "field 'hasFollowTv' and method 'onViewClicked'");
+    target.hasFollowTv = Utils.castView(view, R.id.has_follow_tv, "field 'hasFollowTv'", TextView.class);
     hasFollowTvView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.recView1 = ViewFinder.findRequiredViewAsType(source, R.id.rec_view_1, "field 'recView1'", LiveFinishRecView.class);
-    target.recView2 = ViewFinder.findRequiredViewAsType(source, R.id.rec_view_2, "field 'recView2'", LiveFinishRecView.class);
-    target.audiencesLl = ViewFinder.findRequiredViewAsType(source, R.id.audiences_ll, "field 'audiencesLl'", LinearLayoutCompat.class);
+    target.recView1 = Utils.findRequiredViewAsType(source, R.id.rec_view_1, "field 'recView1'", LiveFinishRecView.class);
+    target.recView2 = Utils.findRequiredViewAsType(source, R.id.rec_view_2, "field 'recView2'", LiveFinishRecView.class);
+    target.audiencesLl = Utils.findRequiredViewAsType(source, R.id.audiences_ll, "field 'audiencesLl'", LinearLayoutCompat.class);
     // Share and navigation buttons are bound only for clicks and get no field on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.share_wx_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_wx_img, "method 'onViewClicked'");
     shareWxView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share_pyq_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_pyq_img, "method 'onViewClicked'");
     sharePyqView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share_qq_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_qq_img, "method 'onViewClicked'");
     shareQqView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share_qz_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_qz_img, "method 'onViewClicked'");
     shareQzView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.live_finish_tv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.live_finish_tv_finish, "method 'onViewClicked'");
     finishView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back_home_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_home_tv, "method 'onViewClicked'");
     backHomeView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -168,7 +168,7 @@ public class LiveFinishActivity_ViewBinding implements Unbinder {
     target.recView2 = null;
     target.audiencesLl = null;
 
-    // Detaching the listeners drops the anonymous ClickActions, which hold the activity.
+    // Detaching the listeners drops the anonymous click listeners, which hold the activity.
     followTvView.setOnClickListener(null);
     followTvView = null;
     hasFollowTvView.setOnClickListener(null);

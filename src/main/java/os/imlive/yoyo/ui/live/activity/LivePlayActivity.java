@@ -29,9 +29,8 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 import java.util.ArrayList;
 import java.util.Date;
 
-import lib.base.common.util.ImageLoaderUtil;
-import lib.base.common.util.TimeFormatUtil;
-import lib.base.common.util.ToastUtil;
+import os.imlive.yoyo.loader.ImageLoader;
+import os.imlive.yoyo.util.DateUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -226,9 +225,9 @@ public class LivePlayActivity extends LiveBaseActivity implements PLPlayerUtils.
     private void showCover() {
         if (mAnchor != null && mAnchor.getLive() != null) {
             String cover = mAnchor.getLive().getCover();
-            ImageLoaderUtil.load(FloatingApplication.getInstance(), cover, mCoverIv);
-            coverTime = TimeFormatUtil.currentTime();
-            TimeFormatUtil.formatTime(coverTime);
+            ImageLoader.load(FloatingApplication.getInstance(), cover, mCoverIv);
+            coverTime = System.currentTimeMillis();
+            DateUtil.getDefaultFormatDate(coverTime);
         }
     }
 
@@ -251,7 +250,7 @@ public class LivePlayActivity extends LiveBaseActivity implements PLPlayerUtils.
         loading = true;
         showDialog();
         enterTime = System.currentTimeMillis();
-        TimeFormatUtil.dateFormat.format(new Date(enterTime));
+        DateUtil.getDefaultFormatDate(enterTime);
         long liveId = 0;
         // mAnchor is dereferenced without a null check, so this path requires an anchor to have
         // been passed in the intent or through reLoad.
@@ -322,7 +321,7 @@ public class LivePlayActivity extends LiveBaseActivity implements PLPlayerUtils.
     private void handleEntryBlackLiveResponse(BaseResponse<LiveEntryData> response) {
         if (response.succeed()) {
             cancelDialog();
-            ToastUtil.show(getString(R.string.anchor_no_liveing));
+            FloatingApplication.getInstance().showToast(getString(R.string.anchor_no_liveing));
             LiveEntryData liveEntryData = response.getData();
             LiveFull liveFull = liveEntryData.getLiveFull();
             Live live = liveFull.getLive();
@@ -331,7 +330,7 @@ public class LivePlayActivity extends LiveBaseActivity implements PLPlayerUtils.
                 mLiveFragment.isBlack(true);
             }
             startLivePlayer();
-            ImageLoaderUtil.load(this, live.getCover(), mCoverIv);
+            ImageLoader.load(this, live.getCover(), mCoverIv);
             forbidden = liveEntryData.isForbidden();
             mLiveViewModel.setLiveEntryData(liveEntryData);
             //所有文字消息价格
@@ -363,8 +362,8 @@ public class LivePlayActivity extends LiveBaseActivity implements PLPlayerUtils.
 
         // This measures the time from loading the cover to starting the stream. It is only
         // meaningful when showCover ran first, because coverTime is otherwise 0.
-        enterSuccessTime = TimeFormatUtil.currentTime() - coverTime;
-        TimeFormatUtil.formatTime(enterSuccessTime);
+        enterSuccessTime = System.currentTimeMillis() - coverTime;
+        DateUtil.getDefaultFormatDate(enterSuccessTime);
     }
 
     @SuppressLint("HandlerLeak")

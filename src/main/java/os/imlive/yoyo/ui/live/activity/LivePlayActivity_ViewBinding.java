@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -31,12 +31,12 @@ public class LivePlayActivity_ViewBinding extends LiveBaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mPreviewSv = ViewFinder.findRequiredViewAsType(source, R.id.live_play_sv_preview, "field 'mPreviewSv'", PLVideoTextureView.class);
-    target.mCoverIv = ViewFinder.findRequiredViewAsType(source, R.id.live_play_iv_cover, "field 'mCoverIv'", AppCompatImageView.class);
-    target.flPk = ViewFinder.findRequiredViewAsType(source, R.id.fl_pk, "field 'flPk'", FrameLayout.class);
-    target.flPkContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_pk_container, "field 'flPkContainer'", FrameLayout.class);
-    target.livePlayFlContainer = ViewFinder.findRequiredViewAsType(source, R.id.live_play_fl_container, "field 'livePlayFlContainer'", RelativeLayout.class);
-    target.videoRl = ViewFinder.findRequiredViewAsType(source, R.id.video_rl, "field 'videoRl'", RelativeLayout.class);
+    target.mPreviewSv = Utils.findRequiredViewAsType(source, R.id.live_play_sv_preview, "field 'mPreviewSv'", PLVideoTextureView.class);
+    target.mCoverIv = Utils.findRequiredViewAsType(source, R.id.live_play_iv_cover, "field 'mCoverIv'", AppCompatImageView.class);
+    target.flPk = Utils.findRequiredViewAsType(source, R.id.fl_pk, "field 'flPk'", FrameLayout.class);
+    target.flPkContainer = Utils.findRequiredViewAsType(source, R.id.fl_pk_container, "field 'flPkContainer'", FrameLayout.class);
+    target.livePlayFlContainer = Utils.findRequiredViewAsType(source, R.id.live_play_fl_container, "field 'livePlayFlContainer'", RelativeLayout.class);
+    target.videoRl = Utils.findRequiredViewAsType(source, R.id.video_rl, "field 'videoRl'", RelativeLayout.class);
   }
 
   /**

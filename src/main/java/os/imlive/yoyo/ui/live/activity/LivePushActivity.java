@@ -48,7 +48,6 @@ import os.imlive.yoyo.data.model.event.DismissCameraEvent;
 import os.imlive.yoyo.data.model.event.VoiceActionEvent;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.filter.BeautyFilter;
-import os.imlive.yoyo.pusher.agora.AgoraLivePusher;
 import os.imlive.yoyo.pusher.agora.V2AgoraLivePusher;
 import os.imlive.yoyo.ui.live.dialog.ProfileDialog;
 import os.imlive.yoyo.ui.live.fragment.LiveFragment;
@@ -467,15 +466,13 @@ public class LivePushActivity extends LiveBaseActivity {
     }
 
     public void stopPush() {
-        // Toggles between restarting PK push and tearing it down. The teardown goes through the
-        // AgoraLivePusher singleton, not V2AgoraLivePusher, so the two calls act on different
-        // pusher instances.
+        // Toggles between restarting PK push and tearing it down.
         if (isStop) {
             isStop = false;
             initAgoraLivePusher();
         } else {
             isStop = true;
-            AgoraLivePusher.getInstance().destoryAgora();
+            V2AgoraLivePusher.getInstance().destoryAgora();
         }
     }
 

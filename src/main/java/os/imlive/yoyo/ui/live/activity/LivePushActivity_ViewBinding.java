@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.UiThread;
 
-import binding.internal.ClickAction;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -33,24 +33,24 @@ public class LivePushActivity_ViewBinding extends LiveBaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mFlVideoView = ViewFinder.findRequiredViewAsType(source, R.id.fl_video_view, "field 'mFlVideoView'", FrameLayout.class);
-    target.mLivePushFlContainer = ViewFinder.findRequiredViewAsType(source, R.id.live_push_fl_container, "field 'mLivePushFlContainer'", FrameLayout.class);
-    target.mFlPkContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_pk_container, "field 'mFlPkContainer'", FrameLayout.class);
-    target.mFlPk = ViewFinder.findRequiredViewAsType(source, R.id.fl_pk, "field 'mFlPk'", FrameLayout.class);
-    target.mFlPkLeft = ViewFinder.findRequiredViewAsType(source, R.id.fl_pk_left, "field 'mFlPkLeft'", FrameLayout.class);
-    target.mFlPkRight = ViewFinder.findRequiredViewAsType(source, R.id.fl_pk_right, "field 'mFlPkRight'", FrameLayout.class);
+    target.mFlVideoView = Utils.findRequiredViewAsType(source, R.id.fl_video_view, "field 'mFlVideoView'", FrameLayout.class);
+    target.mLivePushFlContainer = Utils.findRequiredViewAsType(source, R.id.live_push_fl_container, "field 'mLivePushFlContainer'", FrameLayout.class);
+    target.mFlPkContainer = Utils.findRequiredViewAsType(source, R.id.fl_pk_container, "field 'mFlPkContainer'", FrameLayout.class);
+    target.mFlPk = Utils.findRequiredViewAsType(source, R.id.fl_pk, "field 'mFlPk'", FrameLayout.class);
+    target.mFlPkLeft = Utils.findRequiredViewAsType(source, R.id.fl_pk_left, "field 'mFlPkLeft'", FrameLayout.class);
+    target.mFlPkRight = Utils.findRequiredViewAsType(source, R.id.fl_pk_right, "field 'mFlPkRight'", FrameLayout.class);
     // tv_follow and iv_mvp_icon are bound only to onViewClicked and get no activity field.
-    view = ViewFinder.findRequiredView(source, R.id.tv_follow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_follow, "method 'onViewClicked'");
     followView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_mvp_icon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_mvp_icon, "method 'onViewClicked'");
     mvpIconView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import common.image.loader.util.ImageLoaderUtil;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -46,7 +45,7 @@ public class AudienceAdapter extends BaseQuickAdapter<LiveAudienceUser, BaseView
         AppCompatImageView imgHead = (AppCompatImageView) holder.getView(R.id.head_box_img);
         if (!TextUtils.isEmpty(item.getHeadwearUrl())) {
             imgHead.setVisibility(View.VISIBLE);
-            ImageLoaderUtil.loadImage(FloatingApplication.getInstance(), item.getHeadwearUrl(), imgHead);
+            ImageLoader.load(FloatingApplication.getInstance(), item.getHeadwearUrl(), imgHead);
         } else {
             imgHead.setVisibility(View.GONE);
         }

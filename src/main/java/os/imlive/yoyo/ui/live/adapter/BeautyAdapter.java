@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.faceunity.ui.seekbar.DiscreteSeekBar;
 
-import beauty.effect.model.BeautyItem;
+import effect.ui.entity.BeautyItem;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.vm.BeautyViewModel;
@@ -45,7 +45,7 @@ public class BeautyAdapter extends BaseQuickAdapter<BeautyItem, BaseViewHolder> 
             seekBar.setMin(0);
             seekBar.setProgress((int) (item.value * 100f));
         }
-        seekBar.setOnProgressChangeListener(new DiscreteSeekBar.g_2() {
+        seekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnSimpleProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean b) {
                 super.onProgressChanged(seekBar, progress, b);

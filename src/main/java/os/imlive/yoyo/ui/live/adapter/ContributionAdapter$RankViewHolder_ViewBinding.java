@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -29,13 +29,13 @@ public class ContributionAdapter$RankViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup passes the field name so that a missing or mistyped view can be reported by
     // name.
-    target.itemRankTvRank = c_2.c(source, R.id.item_rank_tv_rank, "field 'itemRankTvRank'", AppCompatTextView.class);
-    target.itemRankIvAvatar = c_2.c(source, R.id.item_rank_iv_avatar, "field 'itemRankIvAvatar'", AppCompatImageView.class);
-    target.itemRankTvUsername = c_2.c(source, R.id.item_rank_tv_username, "field 'itemRankTvUsername'", AppCompatTextView.class);
-    target.tvFire = c_2.c(source, R.id.tv_fire, "field 'tvFire'", AppCompatTextView.class);
-    target.ivFire = c_2.c(source, R.id.iv_fire, "field 'ivFire'", AppCompatImageView.class);
-    target.lineView = c_2.c(source, R.id.line_view, "field 'lineView'", LinearLayout.class);
-    target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
+    target.itemRankTvRank = Utils.findRequiredViewAsType(source, R.id.item_rank_tv_rank, "field 'itemRankTvRank'", AppCompatTextView.class);
+    target.itemRankIvAvatar = Utils.findRequiredViewAsType(source, R.id.item_rank_iv_avatar, "field 'itemRankIvAvatar'", AppCompatImageView.class);
+    target.itemRankTvUsername = Utils.findRequiredViewAsType(source, R.id.item_rank_tv_username, "field 'itemRankTvUsername'", AppCompatTextView.class);
+    target.tvFire = Utils.findRequiredViewAsType(source, R.id.tv_fire, "field 'tvFire'", AppCompatTextView.class);
+    target.ivFire = Utils.findRequiredViewAsType(source, R.id.iv_fire, "field 'ivFire'", AppCompatImageView.class);
+    target.lineView = Utils.findRequiredViewAsType(source, R.id.line_view, "field 'lineView'", LinearLayout.class);
+    target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
   }
 
   @CallSuper

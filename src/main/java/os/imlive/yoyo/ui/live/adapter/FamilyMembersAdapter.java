@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import common.image.loader.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.framework.adapter.RxViewHolder;
 import os.imlive.yoyo.R;
@@ -56,7 +56,7 @@ public class FamilyMembersAdapter extends BaseQuickAdapter<Anchor, RxViewHolder>
         // With no avatar nothing is loaded, so a recycled row keeps its previous image; a null
         // user base throws here.
         if (!TextUtils.isEmpty(item.getUserBase().getAvatar())){
-            ImageLoaderUtil.loadCircleImage(mContext,item.getUserBase().getAvatar(),
+            ImageLoader.loadCircle(mContext,item.getUserBase().getAvatar(),
                     (CircleImageView) helper.getView(R.id.civ_family_head_photo));
         }
         helper.bindText(R.id.tv_family_nick_name,item.getUserBase().getName());

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import beauty.effect.model.FilterItem;
+import effect.ui.entity.FilterItem;
 
 import os.imlive.yoyo.R;
 
@@ -30,7 +30,7 @@ public class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHolder> 
         textView.setTextColor(item.selected ? colorSelected : colorNormal);
         // Both the check mark and the selected frame follow the same selected flag.
         helper.setVisible(R.id.item_filter_iv_checked, item.selected);
-        helper.setText(R.id.item_filter_tv_name, item.name);
+        helper.setText(R.id.item_filter_tv_name, item.nameRes);
         helper.setImageResource(R.id.item_filter_iv_sample, item.icon);
         helper.setVisible(R.id.filter_selected_img,item.selected);
     }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import lib.image.loader.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -110,7 +110,7 @@ public class GiftAdapter extends BaseAdapter {
             giftHolder.giftContentLl.setVisibility(View.GONE);
             giftHolder.giftWaitFl.setVisibility(View.VISIBLE);
         }else {
-            ImageLoaderUtil.loadImage(FloatingApplication.getInstance(), gift.getIconUrl(), giftHolder.giftImg);
+            ImageLoader.load(FloatingApplication.getInstance(), gift.getIconUrl(), giftHolder.giftImg);
             // The listener is set only on non-empty gifts, so a recycled view that last showed a
             // real gift keeps its old listener; the isEmpty check inside guards that case.
             giftHolder.giftLl.setOnClickListener(v -> {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.image.loader.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.LiveResourceInfo;
@@ -77,10 +77,10 @@ public class LiveResourceChildAdapter extends BaseQuickAdapter<LiveResourceInfo,
             setCarema(bean.getFlipStatus() == 1, anchorMoreTv, bean, anchorMoreIcon);
         }  else if ("live_share".equals(bean.getUrl())) {
             anchorMoreTv.setText(bean.getName());
-            ImageLoaderUtil.loadImage(mContext, bean.getImgUrl(), anchorMoreIcon);
+            ImageLoader.load(mContext, bean.getImgUrl(), anchorMoreIcon);
         }  else if ("task".equals(bean.getUrl())) {
             anchorMoreTv.setText(bean.getName());
-            ImageLoaderUtil.loadImage(mContext, bean.getImgUrl(), anchorMoreIcon);
+            ImageLoader.load(mContext, bean.getImgUrl(), anchorMoreIcon);
         } else if ("font".equals(bean.getUrl())) {
             anchorMoreTv.setText(R.string.font);
             anchorMoreIcon.setImageDrawable(fontSizeDrawable);
@@ -88,7 +88,7 @@ public class LiveResourceChildAdapter extends BaseQuickAdapter<LiveResourceInfo,
             setMount(bean.getMountStatus() == 1, anchorMoreTv, anchorMoreIcon);
         } else {
             anchorMoreTv.setText(bean.getName());
-            ImageLoaderUtil.loadImage(mContext, bean.getImgUrl(), anchorMoreIcon);
+            ImageLoader.load(mContext, bean.getImgUrl(), anchorMoreIcon);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -83,7 +83,7 @@ public class PKInviteListAdapter extends BaseQuickAdapter<PKInviteList, BaseView
                 public void onClick(View v) {
                     // The position is read at click time, not bind time, so it follows later
                     // inserts or removals; it can be NO_POSITION if the row is gone.
-                    c_2.b().f(new PKInviteEvent(item, helper.getAdapterPosition()));
+                    EventBus.getDefault().post(new PKInviteEvent(item, helper.getAdapterPosition()));
                         // The button is disabled locally right away so a second tap cannot post a
                         // second invite before the list refreshes.
                         helper.setEnabled(R.id.tv_match, false);

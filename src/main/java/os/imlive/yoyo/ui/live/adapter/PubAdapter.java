@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.image.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.im.payload.PayloadType;
@@ -189,19 +189,19 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //关注消息
     private void onBindFollowViewHolder(@NonNull PubFollowViewHolder followViewHolder,
                                         PayloadWrapper wrapper) {
-        LiveChat liveChat = wrapper.getPayload();
+        LiveChat liveChat = (LiveChat) wrapper.getPayload();
         followViewHolder.followTv.setTextSize(fontSize);
         followViewHolder.pubTextView.setTextSize(fontSize);
         // An empty headwear URL only hides the headwear view and never sets it visible again. A
         // recycled holder that once hid it stays hidden here even when a URL is present. An empty
         // avatar URL leaves the previous avatar image in place.
         if (!TextUtils.isEmpty(liveChat.getUser().getHeadwearUrl())) {
-            ImageLoaderUtil.loadHeadwear(mContext, liveChat.getUser().getHeadwearUrl(), followViewHolder.headwear);
+            ImageLoader.load(mContext, liveChat.getUser().getHeadwearUrl(), followViewHolder.headwear);
         } else {
             followViewHolder.headwear.setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(liveChat.getUser().getAvatar())) {
-            ImageLoaderUtil.loadAvatar(mContext, liveChat.getUser().getAvatar(), followViewHolder.userPortrait);
+            ImageLoader.loadCircle(mContext, liveChat.getUser().getAvatar(), followViewHolder.userPortrait);
         }
         setHtmlContent(followViewHolder.pubTextView, wrapper.getContentShow());
         // mListener is called without a null check, so setListener must be called before a follow
@@ -245,7 +245,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         pkTipViewHolder.contentLl.setOnClickListener(v -> {
             // The payload is read when the item is clicked, not at bind time, and must be a
             // LivePKInvite.
-            LivePKInvite livePKInvite = wrapper.getPayload();
+            LivePKInvite livePKInvite = (LivePKInvite) wrapper.getPayload();
             long currentUid = livePKInvite.getUser().getUid();
             if (listOperationListener != null) {
                 listOperationListener.showPKDialog(livePKInvite);
@@ -284,7 +284,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // and VIP background; without a user, style 1 gets an orange background with padding and
         // no prize image, and any other style shows the prize image on the default background.
         if (payloadType == PayloadType.LIVE_CLICK_SYS || payloadType == PayloadType.LIVE_GIFT_LUXE) {
-            LiveText liveText = wrapper.getPayload();
+            LiveText liveText = (LiveText) wrapper.getPayload();
             if (liveText.getUser() != null) {
                 listViewHolder.userPortraitLayout.setVisibility(View.VISIBLE);
                 listViewHolder.prizeImage.setVisibility(View.GONE);
@@ -294,12 +294,12 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     VipResourceUtils.setVipLiveBg(liveText.getUser().getVipLevel(), listViewHolder.contentLl);
                 }
                 if (!TextUtils.isEmpty(liveText.getUser().getHeadwearUrl())) {
-                    ImageLoaderUtil.loadHeadwear(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
+                    ImageLoader.load(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
                 } else {
                     listViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(liveText.getUser().getAvatar())) {
-                    ImageLoaderUtil.loadAvatar(mContext, liveText.getUser().getAvatar(), listViewHolder.userPortrait);
+                    ImageLoader.loadCircle(mContext, liveText.getUser().getAvatar(), listViewHolder.userPortrait);
                 }
             } else {
                 listViewHolder.userPortraitLayout.setVisibility(View.GONE);
@@ -314,18 +314,18 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         } else if (payloadType == PayloadType.LIVE_LUCKY_REDPACK_SYS) {
-            LiveText liveText = wrapper.getPayload();
+            LiveText liveText = (LiveText) wrapper.getPayload();
             if (liveText.getUser() != null) {
                 listViewHolder.userPortraitLayout.setVisibility(View.VISIBLE);
                 listViewHolder.prizeImage.setVisibility(View.GONE);
                 listViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_ff710c_to_fe161e_b3_8));
                 if (!TextUtils.isEmpty(liveText.getUser().getHeadwearUrl())) {
-                    ImageLoaderUtil.loadHeadwear(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
+                    ImageLoader.load(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
                 } else {
                     listViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(liveText.getUser().getAvatar())) {
-                    ImageLoaderUtil.loadAvatar(mContext, liveText.getUser().getAvatar(), listViewHolder.userPortrait);
+                    ImageLoader.loadCircle(mContext, liveText.getUser().getAvatar(), listViewHolder.userPortrait);
                 }
             } else {
                 listViewHolder.userPortraitLayout.setVisibility(View.GONE);
@@ -340,18 +340,18 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } else if (payloadType == PayloadType.LIVE_WINNING_BULLETIN) {
             //luke中奖广播
-            LiveText liveText = wrapper.getPayload();
+            LiveText liveText = (LiveText) wrapper.getPayload();
             if (liveText.getUser() != null) {
                 listViewHolder.userPortraitLayout.setVisibility(View.VISIBLE);
                 listViewHolder.prizeImage.setVisibility(View.GONE);
                 listViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_75_7419e6_to_f91018_8));
                 if (!TextUtils.isEmpty(liveText.getUser().getHeadwearUrl())) {
-                    ImageLoaderUtil.loadHeadwear(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
+                    ImageLoader.load(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
                 } else {
                     listViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(liveText.getUser().getAvatar())) {
-                    ImageLoaderUtil.loadAvatar(mContext, liveText.getUser().getAvatar(), listViewHolder.userPortrait);
+                    ImageLoader.loadCircle(mContext, liveText.getUser().getAvatar(), listViewHolder.userPortrait);
                 }
             } else {
                 listViewHolder.userPortraitLayout.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } else if (payloadType == PayloadType.LIVE_LUCK_GIFT_BULLETIN) {
             //礼物中奖广播
-            LiveText liveText = wrapper.getPayload();
+            LiveText liveText = (LiveText) wrapper.getPayload();
             if (liveText.getUser() != null) {
                 listViewHolder.userPortraitLayout.setVisibility(View.VISIBLE);
                 listViewHolder.prizeImage.setVisibility(View.GONE);
@@ -376,12 +376,12 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 listViewHolder.ivRedPacketTop.setVisibility(View.VISIBLE);
                 listViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_ee0c0c_ffcdb20_8));
                 if (!TextUtils.isEmpty(liveText.getUser().getHeadwearUrl())) {
-                    ImageLoaderUtil.loadHeadwear(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
+                    ImageLoader.load(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
                 } else {
                     listViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(liveText.getUser().getAvatar())) {
-                    ImageLoaderUtil.loadAvatar(mContext, liveText.getUser().getAvatar(), listViewHolder.userPortrait);
+                    ImageLoader.loadCircle(mContext, liveText.getUser().getAvatar(), listViewHolder.userPortrait);
                 }
             } else {
                 listViewHolder.userPortraitLayout.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             } else if (payloadType == PayloadType.LIVE_LUCKY_REDPACK_SYS || payloadType == PayloadType.LIVE_WINNING_BULLETIN || payloadType == PayloadType.LIVE_LUCK_GIFT_BULLETIN) {
                 if (mTextClickListener != null) {
-                    LiveText liveText = wrapper.getPayload();
+                    LiveText liveText = (LiveText) wrapper.getPayload();
                     if (liveText != null) {
                         mTextClickListener.onTextClick(liveText.getPopoUrl(), payloadType);
                     }
@@ -430,7 +430,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (payloadType == PayloadType.LIVE_FANS_GROUP_BULLETIN) {
 
                 if (mTextClickListener != null) {
-                    LiveGuard liveGuard = wrapper.getPayload();
+                    LiveGuard liveGuard = (LiveGuard) wrapper.getPayload();
                     if (liveGuard != null) {
                         mTextClickListener.onTextClick(liveGuard.getPopoUrl(), payloadType);
                     }
@@ -461,16 +461,16 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // or binding throws.
             case LIVE_CHAT: //普通聊天
             case LIVE_ACTION: {
-                LiveChat liveChat = wrapper.getPayload();
+                LiveChat liveChat = (LiveChat) wrapper.getPayload();
                 pubTextViewHolder.userPortraitLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(liveChat.getUser().getHeadwearUrl())) {
-                    ImageLoaderUtil.loadHeadwear(mContext, liveChat.getUser().getHeadwearUrl(), pubTextViewHolder.headwear);
+                    ImageLoader.load(mContext, liveChat.getUser().getHeadwearUrl(), pubTextViewHolder.headwear);
                     pubTextViewHolder.headwear.setVisibility(View.VISIBLE);
                 } else {
                     pubTextViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(liveChat.getUser().getAvatar())) {
-                    ImageLoaderUtil.loadAvatar(mContext, liveChat.getUser().getAvatar(), pubTextViewHolder.userPortrait);
+                    ImageLoader.loadCircle(mContext, liveChat.getUser().getAvatar(), pubTextViewHolder.userPortrait);
                 }
                 if (TextUtils.isEmpty(liveChat.getUser().getVipLevel())) {
                     pubTextViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_live_msg));
@@ -481,16 +481,16 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             }
             case LIVE_LIKE: {
-                LiveChat liveChat = wrapper.getPayload();
+                LiveChat liveChat = (LiveChat) wrapper.getPayload();
                 pubTextViewHolder.userPortraitLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(liveChat.getUser().getHeadwearUrl())) {
-                    ImageLoaderUtil.loadHeadwear(mContext, liveChat.getUser().getHeadwearUrl(), pubTextViewHolder.headwear);
+                    ImageLoader.load(mContext, liveChat.getUser().getHeadwearUrl(), pubTextViewHolder.headwear);
                     pubTextViewHolder.headwear.setVisibility(View.VISIBLE);
                 } else {
                     pubTextViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(liveChat.getUser().getAvatar())) {
-                    ImageLoaderUtil.loadAvatar(mContext, liveChat.getUser().getAvatar(), pubTextViewHolder.userPortrait);
+                    ImageLoader.loadCircle(mContext, liveChat.getUser().getAvatar(), pubTextViewHolder.userPortrait);
                 }
                 if (TextUtils.isEmpty(liveChat.getUser().getVipLevel())) {
                     pubTextViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_live_msg));
@@ -500,17 +500,17 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             }
             case LIVE_GIFT:
-                LiveGift liveGift = wrapper.getPayload();
+                LiveGift liveGift = (LiveGift) wrapper.getPayload();
                 pubTextViewHolder.userPortraitLayout.setVisibility(View.VISIBLE);
                 pubTextViewHolder.textTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 if (!TextUtils.isEmpty(liveGift.getUser().getHeadwearUrl())) {
-                    ImageLoaderUtil.loadHeadwear(mContext, liveGift.getUser().getHeadwearUrl(), pubTextViewHolder.headwear);
+                    ImageLoader.load(mContext, liveGift.getUser().getHeadwearUrl(), pubTextViewHolder.headwear);
                     pubTextViewHolder.headwear.setVisibility(View.VISIBLE);
                 } else {
                     pubTextViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(liveGift.getUser().getAvatar())) {
-                    ImageLoaderUtil.loadAvatar(mContext, liveGift.getUser().getAvatar(), pubTextViewHolder.userPortrait);
+                    ImageLoader.loadCircle(mContext, liveGift.getUser().getAvatar(), pubTextViewHolder.userPortrait);
                 }
                 if (TextUtils.isEmpty(liveGift.getUser().getVipLevel())) {
                     pubTextViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_live_msg));

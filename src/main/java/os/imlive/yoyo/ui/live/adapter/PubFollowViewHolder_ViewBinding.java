@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -30,12 +30,12 @@ public class PubFollowViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name and expected class; the name is used in the error text
         // if the view is missing or has another type.
-        target.followTv = c_2.c(source, R.id.item_pub_follow_tv_follow, "field 'followTv'", AppCompatTextView.class);
-        target.userPortrait = c_2.c(source, R.id.civ_user_portrait, "field 'userPortrait'", CircleImageView.class);
-        target.headwear = c_2.c(source, R.id.iv_headwear, "field 'headwear'", AppCompatImageView.class);
-        target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
-        target.userPortraitLayout = c_2.c(source, R.id.user_portrait_layout, "field 'userPortraitLayout'", FrameLayout.class);
-        target.pubTextView = c_2.c(source, R.id.item_pub_text_tv_text, "field 'pubTextView'", TextView.class);
+        target.followTv = Utils.findRequiredViewAsType(source, R.id.item_pub_follow_tv_follow, "field 'followTv'", AppCompatTextView.class);
+        target.userPortrait = Utils.findRequiredViewAsType(source, R.id.civ_user_portrait, "field 'userPortrait'", CircleImageView.class);
+        target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_headwear, "field 'headwear'", AppCompatImageView.class);
+        target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
+        target.userPortraitLayout = Utils.findRequiredViewAsType(source, R.id.user_portrait_layout, "field 'userPortraitLayout'", FrameLayout.class);
+        target.pubTextView = Utils.findRequiredViewAsType(source, R.id.item_pub_text_tv_text, "field 'pubTextView'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,12 +28,12 @@ public class PubMessageViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup takes a view id, a field label for errors, and the expected view class.
-        target.textTv = c_2.c(source, R.id.item_pub_text_tv_text, "field 'textTv'", AppCompatTextView.class);
-        target.userPortrait = c_2.c(source, R.id.civ_user_portrait, "field 'userPortrait'", CircleImageView.class);
-        target.headwear = c_2.c(source, R.id.iv_headwear, "field 'headwear'", AppCompatImageView.class);
-        target.prize = c_2.c(source, R.id.iv_prize, "field 'prize'", AppCompatImageView.class);
-        target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
-        target.userPortraitLayout = c_2.c(source, R.id.user_portrait_layout, "field 'userPortraitLayout'", FrameLayout.class);
+        target.textTv = Utils.findRequiredViewAsType(source, R.id.item_pub_text_tv_text, "field 'textTv'", AppCompatTextView.class);
+        target.userPortrait = Utils.findRequiredViewAsType(source, R.id.civ_user_portrait, "field 'userPortrait'", CircleImageView.class);
+        target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_headwear, "field 'headwear'", AppCompatImageView.class);
+        target.prize = Utils.findRequiredViewAsType(source, R.id.iv_prize, "field 'prize'", AppCompatImageView.class);
+        target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
+        target.userPortraitLayout = Utils.findRequiredViewAsType(source, R.id.user_portrait_layout, "field 'userPortraitLayout'", FrameLayout.class);
     }
 
     @Override

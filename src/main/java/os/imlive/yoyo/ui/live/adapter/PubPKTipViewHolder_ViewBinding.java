@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -24,8 +24,8 @@ public class PubPKTipViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The label string names the field in the error raised for a missing view.
-        target.textTv = c_2.c(source, R.id.item_pub_text_tv_text, "field 'textTv'", TextView.class);
-        target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
+        target.textTv = Utils.findRequiredViewAsType(source, R.id.item_pub_text_tv_text, "field 'textTv'", TextView.class);
+        target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -29,14 +29,14 @@ public class PubTextBackgroundViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup is checked against its expected class; a wrong view type fails here, not
         // later at use.
-        target.textTv = c_2.c(source, R.id.item_pub_text_tv_text, "field 'textTv'", AppCompatTextView.class);
-        target.prizeImage = c_2.c(source, R.id.iv_prize, "field 'prizeImage'", AppCompatImageView.class);
-        target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
-        target.userPortrait = c_2.c(source, R.id.civ_user_portrait, "field 'userPortrait'", CircleImageView.class);
-        target.headwear = c_2.c(source, R.id.iv_headwear, "field 'headwear'", AppCompatImageView.class);
-        target.userPortraitLayout = c_2.c(source, R.id.user_portrait_layout, "field 'userPortraitLayout'", FrameLayout.class);
-        target.textBackgroundLayout = c_2.c(source, R.id.text_background_layout, "field 'textBackgroundLayout'", LinearLayoutCompat.class);
-        target.ivRedPacketTop = c_2.c(source, R.id.iv_red_packet_top, "field 'ivRedPacketTop'", AppCompatImageView.class);
+        target.textTv = Utils.findRequiredViewAsType(source, R.id.item_pub_text_tv_text, "field 'textTv'", AppCompatTextView.class);
+        target.prizeImage = Utils.findRequiredViewAsType(source, R.id.iv_prize, "field 'prizeImage'", AppCompatImageView.class);
+        target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
+        target.userPortrait = Utils.findRequiredViewAsType(source, R.id.civ_user_portrait, "field 'userPortrait'", CircleImageView.class);
+        target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_headwear, "field 'headwear'", AppCompatImageView.class);
+        target.userPortraitLayout = Utils.findRequiredViewAsType(source, R.id.user_portrait_layout, "field 'userPortraitLayout'", FrameLayout.class);
+        target.textBackgroundLayout = Utils.findRequiredViewAsType(source, R.id.text_background_layout, "field 'textBackgroundLayout'", LinearLayoutCompat.class);
+        target.ivRedPacketTop = Utils.findRequiredViewAsType(source, R.id.iv_red_packet_top, "field 'ivRedPacketTop'", AppCompatImageView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -27,13 +27,13 @@ public class PubTextViewHolder_ViewBinding implements Unbinder {
     public PubTextViewHolder_ViewBinding(PubTextViewHolder target, View source) {
         this.target = target;
 
-        target.textTv = c_2.c(source, R.id.item_pub_text_tv_text, "field 'textTv'", AppCompatTextView.class);
-        target.userPortrait = c_2.c(source, R.id.civ_user_portrait, "field 'userPortrait'", CircleImageView.class);
-        target.headwear = c_2.c(source, R.id.iv_headwear, "field 'headwear'", AppCompatImageView.class);
-        target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
-        target.liveMeassageLayout = c_2.c(source, R.id.live_message_layout, "field 'liveMeassageLayout'", LinearLayoutCompat.class);
+        target.textTv = Utils.findRequiredViewAsType(source, R.id.item_pub_text_tv_text, "field 'textTv'", AppCompatTextView.class);
+        target.userPortrait = Utils.findRequiredViewAsType(source, R.id.civ_user_portrait, "field 'userPortrait'", CircleImageView.class);
+        target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_headwear, "field 'headwear'", AppCompatImageView.class);
+        target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
+        target.liveMeassageLayout = Utils.findRequiredViewAsType(source, R.id.live_message_layout, "field 'liveMeassageLayout'", LinearLayoutCompat.class);
         // The expected class must match the layout's view type; this one is a RelativeLayout.
-        target.userPortraitLayout = c_2.c(source, R.id.user_portrait_layout, "field 'userPortraitLayout'", RelativeLayout.class);
+        target.userPortraitLayout = Utils.findRequiredViewAsType(source, R.id.user_portrait_layout, "field 'userPortraitLayout'", RelativeLayout.class);
     }
 
     @Override

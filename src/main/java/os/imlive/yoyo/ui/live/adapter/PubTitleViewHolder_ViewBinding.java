@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -24,9 +24,9 @@ public class PubTitleViewHolder_ViewBinding implements Unbinder {
     public PubTitleViewHolder_ViewBinding(PubTitleViewHolder target, View source) {
         this.target = target;
 
-        target.textTv = c_2.c(source, R.id.item_pub_text_tv_text, "field 'textTv'", TextView.class);
-        target.textIv = c_2.c(source, R.id.iv_title_mark, "field 'textIv'", AppCompatImageView.class);
-        target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", RelativeLayout.class);
+        target.textTv = Utils.findRequiredViewAsType(source, R.id.item_pub_text_tv_text, "field 'textTv'", TextView.class);
+        target.textIv = Utils.findRequiredViewAsType(source, R.id.iv_title_mark, "field 'textIv'", AppCompatImageView.class);
+        target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", RelativeLayout.class);
     }
 
     @Override

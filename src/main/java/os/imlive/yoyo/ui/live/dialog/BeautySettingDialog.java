@@ -28,8 +28,8 @@ import butterknife.Unbinder;
 
 import com.faceunity.ui.seekbar.DiscreteSeekBar;
 
-import common.ui.dialog.util.ParamUtils;
-import beauty.filter.entity.FilterItem;
+import f.d.a.a.ParamUtils;
+import effect.ui.entity.FilterItem;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class BeautySettingDialog extends BaseDialog {
         View inflate = View.inflate(getActivity(), R.layout.dialog_beauty_setting, null);
         mUnbinder = ButterKnife.bind(this, inflate);
         Dialog dialog = new Dialog(getContext(), R.style.BottomDialogNoDim);
-        Window window = ParamUtils.applyDialogWindow(dialog, inflate, true, true);
+        Window window = ParamUtils.initDialogWindow(dialog, inflate, true, true);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(377));
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0);
@@ -128,7 +128,7 @@ public class BeautySettingDialog extends BaseDialog {
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 if (!fromUser) return;
                 mSelectFilterLevel = ((value - seekBar.getMin()) * 1.0f / 100);
-                mSelectFilter.level = mSelectFilterLevel;
+                mSelectFilter.value = mSelectFilterLevel;
                 mFilterViewModel.setSelectFilter(mSelectFilter);
             }
         });
@@ -185,7 +185,7 @@ public class BeautySettingDialog extends BaseDialog {
 
     private void setFilterSeekBarProgress() {
         if (mSelectFilter != null && mFilterSb != null) {
-            mSelectFilterLevel = mSelectFilter.level;
+            mSelectFilterLevel = mSelectFilter.value;
             mFilterSb.setMin(0);
             mFilterSb.setMax(100);
             mFilterSb.setProgress((int) (100 * mSelectFilterLevel));
@@ -196,12 +196,12 @@ public class BeautySettingDialog extends BaseDialog {
     public void onPreviewTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mSelectFilter.level = 0;
+                mSelectFilter.value = 0;
                 mFilterViewModel.previewFilter(mSelectFilter);
                 mBeautyViewModel.unBeauty(true);
                 break;
             case MotionEvent.ACTION_UP:
-                mSelectFilter.level = mSelectFilterLevel;
+                mSelectFilter.value = mSelectFilterLevel;
                 mFilterViewModel.previewFilter(mSelectFilter);
                 mBeautyViewModel.unBeauty(false);
                 break;
@@ -248,7 +248,7 @@ public class BeautySettingDialog extends BaseDialog {
 
     private void resetFilter() {
         FilterItem selectFilter = mFilterAdapter.getData().get(3);
-        selectFilter.level = 0.3f;
+        selectFilter.value = 0.3f;
         onFilterChanged(3);
     }
 

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.ui.widget.RoundWebView;
@@ -29,10 +29,10 @@ public class CommonNoCloseWebViewDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = c_2.c(source, R.id.web_view, "field 'webView'", RoundWebView.class);
-    view = c_2.b(source, R.id.parent_ll, "method 'onViewClicked'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", RoundWebView.class);
+    view = Utils.findRequiredView(source, R.id.parent_ll, "method 'onViewClicked'");
     parentLlView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

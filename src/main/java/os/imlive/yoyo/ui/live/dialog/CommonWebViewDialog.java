@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import k.t;
+import okhttp3.HttpUrl;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.User;
@@ -190,11 +190,11 @@ public class CommonWebViewDialog extends Dialog {
                 //拦截跳转
                 if (url.startsWith("popolive")) {
                     String mergedUrl = url.replaceAll("popolive", "http");
-                    t parsedUrl = t.m(mergedUrl);
+                    HttpUrl parsedUrl = HttpUrl.parse(mergedUrl);
                     if (parsedUrl == null) {
                         return true;
                     }
-                    String path = parsedUrl.d;
+                    String path = parsedUrl.host();
                     if ("close".equals(path)) {
                         CommonWebViewDialog.this.dismiss();
                     } else if ("clearcache".equals(path)) {

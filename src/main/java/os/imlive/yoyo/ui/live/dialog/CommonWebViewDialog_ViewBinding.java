@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.ui.widget.RoundWebView;
@@ -24,7 +24,7 @@ public class CommonWebViewDialog_ViewBinding implements Unbinder {
   public CommonWebViewDialog_ViewBinding(CommonWebViewDialog target, View source) {
     this.target = target;
 
-    target.webView = c_2.c(source, R.id.web_view, "field 'webView'", RoundWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", RoundWebView.class);
   }
 
   @Override

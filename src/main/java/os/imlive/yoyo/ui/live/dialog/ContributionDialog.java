@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.d.a.a.a_2;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,13 +132,13 @@ public class ContributionDialog extends Dialog {
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
-                    a_2.C(R.color.main_text_color, subRankRbDay);
-                    a_2.C(R.color.color_69, subRankRbWeek);
+                    ParamUtils.setTextColorRes(R.color.main_text_color, subRankRbDay);
+                    ParamUtils.setTextColorRes(R.color.color_69, subRankRbWeek);
                     viewRankRbDay.setVisibility(View.VISIBLE);
                     viewRankRbWeek.setVisibility(View.INVISIBLE);
                 } else if (i == 1) {
-                    a_2.C(R.color.color_69, subRankRbDay);
-                    a_2.C(R.color.main_text_color, subRankRbWeek);
+                    ParamUtils.setTextColorRes(R.color.color_69, subRankRbDay);
+                    ParamUtils.setTextColorRes(R.color.main_text_color, subRankRbWeek);
                     viewRankRbDay.setVisibility(View.INVISIBLE);
                     viewRankRbWeek.setVisibility(View.VISIBLE);
                 }
@@ -150,8 +150,8 @@ public class ContributionDialog extends Dialog {
             }
         });
         viewPage.setCurrentItem(0);
-        a_2.C(R.color.main_text_color, subRankRbDay);
-        a_2.C(R.color.color_69, subRankRbWeek);
+        ParamUtils.setTextColorRes(R.color.main_text_color, subRankRbDay);
+        ParamUtils.setTextColorRes(R.color.color_69, subRankRbWeek);
         viewRankRbDay.setVisibility(View.VISIBLE);
         viewRankRbWeek.setVisibility(View.INVISIBLE);
         mPKViewModel = new ViewModelProvider(context).get(PKViewModel.class);
@@ -191,15 +191,15 @@ public class ContributionDialog extends Dialog {
                 break;
             case R.id.ll_our_part:
                 viewPage.setCurrentItem(0);
-                a_2.C(R.color.main_text_color, subRankRbDay);
-                a_2.C(R.color.color_69, subRankRbWeek);
+                ParamUtils.setTextColorRes(R.color.main_text_color, subRankRbDay);
+                ParamUtils.setTextColorRes(R.color.color_69, subRankRbWeek);
                 viewRankRbDay.setVisibility(View.VISIBLE);
                 viewRankRbWeek.setVisibility(View.INVISIBLE);
                 break;
             case R.id.counter_part:
                 viewPage.setCurrentItem(1);
-                a_2.C(R.color.color_69, subRankRbDay);
-                a_2.C(R.color.main_text_color, subRankRbWeek);
+                ParamUtils.setTextColorRes(R.color.color_69, subRankRbDay);
+                ParamUtils.setTextColorRes(R.color.main_text_color, subRankRbWeek);
                 viewRankRbDay.setVisibility(View.INVISIBLE);
                 viewRankRbWeek.setVisibility(View.VISIBLE);
                 break;

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -35,34 +35,34 @@ public class ContributionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subRankRbDay = c_2.c(source, R.id.sub_rank_rb_day, "field 'subRankRbDay'", AppCompatTextView.class);
-    target.subRankRbWeek = c_2.c(source, R.id.sub_rank_rb_week, "field 'subRankRbWeek'", AppCompatTextView.class);
-    target.subRankRgTab = c_2.c(source, R.id.sub_rank_rg_tab, "field 'subRankRgTab'", LinearLayout.class);
-    target.viewPage = c_2.c(source, R.id.view_page, "field 'viewPage'", ViewPager.class);
-    target.viewRankRbDay = c_2.b(source, R.id.view_rank_rb_day, "field 'viewRankRbDay'");
-    target.viewRankRbWeek = c_2.b(source, R.id.view_rank_rb_week, "field 'viewRankRbWeek'");
-    view = c_2.b(source, R.id.iv_close, "field 'mCloseIv' and method 'onViewClicked'");
-    target.mCloseIv = c_2.a(view, R.id.iv_close, "field 'mCloseIv'", AppCompatImageView.class);
+    target.subRankRbDay = Utils.findRequiredViewAsType(source, R.id.sub_rank_rb_day, "field 'subRankRbDay'", AppCompatTextView.class);
+    target.subRankRbWeek = Utils.findRequiredViewAsType(source, R.id.sub_rank_rb_week, "field 'subRankRbWeek'", AppCompatTextView.class);
+    target.subRankRgTab = Utils.findRequiredViewAsType(source, R.id.sub_rank_rg_tab, "field 'subRankRgTab'", LinearLayout.class);
+    target.viewPage = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPage'", ViewPager.class);
+    target.viewRankRbDay = Utils.findRequiredView(source, R.id.view_rank_rb_day, "field 'viewRankRbDay'");
+    target.viewRankRbWeek = Utils.findRequiredView(source, R.id.view_rank_rb_week, "field 'viewRankRbWeek'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mCloseIv' and method 'onViewClicked'");
+    target.mCloseIv = Utils.castView(view, R.id.iv_close, "field 'mCloseIv'", AppCompatImageView.class);
     closeIvView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_our_part, "field 'llOurPart' and method 'onViewClicked'");
-    target.llOurPart = c_2.a(view, R.id.ll_our_part, "field 'llOurPart'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_our_part, "field 'llOurPart' and method 'onViewClicked'");
+    target.llOurPart = Utils.castView(view, R.id.ll_our_part, "field 'llOurPart'", LinearLayout.class);
     llOurPartView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.counter_part, "field 'counterPart' and method 'onViewClicked'");
-    target.counterPart = c_2.a(view, R.id.counter_part, "field 'counterPart'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.counter_part, "field 'counterPart' and method 'onViewClicked'");
+    target.counterPart = Utils.castView(view, R.id.counter_part, "field 'counterPart'", LinearLayout.class);
     counterPartView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.ui.dialog.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ExchangeListDialog extends BaseDialog {
         View view = View.inflate(getActivity(), R.layout.dialog_live_exchange, null);
         mUnbinder = ButterKnife.bind(this, view);
         Dialog dialog = new Dialog(context, R.style.BottomDialog);
-        Window window = ParamUtils.setupWindow(dialog, view, true, true);
+        Window window = ParamUtils.initDialogWindow(dialog, view, true, true);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0);

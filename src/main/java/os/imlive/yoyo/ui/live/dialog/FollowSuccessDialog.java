@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import media.image.load.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.R;
 
@@ -32,7 +32,7 @@ public class FollowSuccessDialog extends Dialog {
             dismiss();
         });
 
-        ImageLoaderUtil.loadImage(activity, headUrl,
+        ImageLoader.load(activity, headUrl,
                 (CircleImageView) mViewGroup.findViewById(R.id.iv_head));
 
         setCanceledOnTouchOutside(false);

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import common.ui.dialog.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.User;
@@ -69,7 +69,7 @@ public class LiveAlphaWebViewDialog extends BaseDialog {
             dismissAllowingStateLoss();
         });
         Dialog dialog = new Dialog(fragmentActivity, R.style.Dialog_full);
-        Window window = ParamUtils.setupWindow(dialog, view, true, true);
+        Window window = ParamUtils.initDialogWindow(dialog, view, true, true);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setDimAmount(0);
         initWidget();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.ui.dialog.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -67,7 +67,7 @@ public class LiveFollowGuideDialog extends BaseDialog {
         View view = View.inflate(mHost, R.layout.dialog_live_follow_guide, null);
         mUnbinder = ButterKnife.bind(this, view);
         Dialog dialog = new Dialog(mHost, R.style.BottomDialog);
-        Window window = ParamUtils.setupWindow(dialog, view, true, true);
+        Window window = ParamUtils.initDialogWindow(dialog, view, true, true);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0.0f);

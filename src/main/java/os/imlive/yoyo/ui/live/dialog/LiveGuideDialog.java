@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.dialog.helper.window.ParamUtils;
-import common.display.lib.tools.screen.ScreenUtils;
+import f.d.a.a.ParamUtils;
+import os.imlive.yoyo.util.DensityUtil;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.ui.widget.dialog.BaseDialog;
@@ -60,7 +60,7 @@ public class LiveGuideDialog extends BaseDialog {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setDimAmount(0f);
 
-        int width = ScreenUtils.getScreenWidth(fragmentActivity);
+        int width = DensityUtil.getScreenWidth();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) guideImg1.getLayoutParams();
         params.width = width;
         params.height = (width * 217) / 375;

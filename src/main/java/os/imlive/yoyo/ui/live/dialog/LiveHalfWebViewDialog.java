@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import common.dialog.helper.window.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.User;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.dialog.helper.window.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;

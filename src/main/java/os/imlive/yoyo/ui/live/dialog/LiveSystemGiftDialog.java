@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
-import app.image.loader.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.im.payload.live.LiveGift;
@@ -116,7 +116,7 @@ public class LiveSystemGiftDialog extends BaseDialog {
         // The inflated view is bound before the Dialog exists, so initView can use the bound
         // fields below.
         Dialog dialog = new Dialog(context, R.style.Dialog);
-        mWindow = ParamUtils.attachContent(dialog, view, true, true);
+        mWindow = ParamUtils.initDialogWindow(dialog, view, true, true);
         mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mWindow.setGravity(Gravity.CENTER);
 
@@ -159,10 +159,10 @@ public class LiveSystemGiftDialog extends BaseDialog {
             // Shows the text as name*count followed by a counter character; a null name or count
             // is printed as "null".
             tvName.setText(mData.getGiftName() + "*" + mData.getGiftCount() + "个");
-            ImageLoaderUtil.loadImage(getActivity(), mData.getIconUrl(), ivImg);
+            ImageLoader.load(getActivity(), mData.getIconUrl(), ivImg);
             // Both image views show the same icon: ivImg is used in the pop-in and ivImg2 is shown
             // during the fly-out.
-            ImageLoaderUtil.loadImage(getActivity(), mData.getIconUrl(), ivImg2);
+            ImageLoader.load(getActivity(), mData.getIconUrl(), ivImg2);
             //播放弹出动画
             showAssignView();
             llyEnter.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class LiveSystemGiftDialog extends BaseDialog {
     }
 
     private void pushRommFreeGift() {
-        HashMap map = ParamUtils.buildMap("room_free_gift", "领取免费礼物点击次数");
+        HashMap map = ParamUtils.mapOf("room_free_gift", "领取免费礼物点击次数");
         MobclickAgent.onEventObject(getActivity(), "room_free_gift", map);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class LiveTaskDialog extends BaseDialog {
         View view = View.inflate(getActivity(), R.layout.dialog_live_task, null);
         mUnbinder = ButterKnife.bind(this, view);
         Dialog dialog = new Dialog(context, R.style.BottomDialog);
-        Window mWindow = ParamUtils.attachContent(dialog, view, true, true);
+        Window mWindow = ParamUtils.initDialogWindow(dialog, view, true, true);
         mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mWindow.setGravity(Gravity.BOTTOM);
         mWindow.setDimAmount(0f);
@@ -195,7 +195,7 @@ public class LiveTaskDialog extends BaseDialog {
     }
 
     private void pushRoomTask(String data) {
-        HashMap map = ParamUtils.buildMap("room_task", data);
+        HashMap map = ParamUtils.mapOf("room_task", data);
         MobclickAgent.onEventObject(getActivity(), "room_task", map);
     }
 }

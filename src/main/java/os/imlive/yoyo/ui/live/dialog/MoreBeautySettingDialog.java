@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +65,7 @@ public class MoreBeautySettingDialog extends BaseDialog {
         View view = View.inflate(getActivity(), R.layout.dialog_beauty_setting_more, null);
         mUnbinder = ButterKnife.bind(this, view);
         Dialog dialog = new Dialog(getContext(), R.style.BottomDialogNoDim);
-        Window window = ParamUtils.attachContent(dialog, view, true, true);
+        Window window = ParamUtils.initDialogWindow(dialog, view, true, true);
         // A fixed height of 287 dp, converted to pixels for the current screen density.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(287));
         window.setGravity(Gravity.BOTTOM);

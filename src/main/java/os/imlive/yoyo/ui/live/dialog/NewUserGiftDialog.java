@@ -37,8 +37,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import f.h.g.c.a_2;
-import f.h.g.c.b_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,21 +60,22 @@ import os.imlive.yoyo.util.Rotate3DAnimation;
 import os.imlive.yoyo.util.StringUtils;
 import os.imlive.yoyo.vm.LiveViewModel;
 import os.imlive.yoyo.vm.WalletViewModel;
+import os.imlive.yoyo.util.DensityUtil;
 
 /**
  * Shows the first gift from listBeauty, lets the user pay for it by WeChat or Alipay, and
  * refreshes its state each time the fragment resumes.
  */
 public class NewUserGiftDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.lly_view)
     public LinearLayout llyView;
-    @BindView
+    @BindView(R.id.btn_recharge)
     public Button btnRecharge;
-    @BindView
+    @BindView(R.id.tv_msg)
     public AppCompatTextView tvMsg;
-    @BindView
+    @BindView(R.id.btn_recharge_buy)
     public SimpleDraweeView btnRechargeBuy;
-    @BindView
+    @BindView(R.id.iv_img)
     public AppCompatImageView ivImg;
     public List<BeautyListInfo> mData = new ArrayList<>();
     public FragmentActivity context;
@@ -174,11 +175,11 @@ public class NewUserGiftDialog extends BaseDialog {
 
     private void initBuyButton() {
         Uri mUri = Uri.parse("asset:///btn_recharge.webp");
-        b_2 mBuilder = f.h.g.a.a.b_2.a().a(mUri);
-        // Sets field k on the builder before it is built; it must be set before b() to affect the
+        PipelineDraweeControllerBuilder mBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(mUri);
+        // Sets auto-play on the builder before it is built; it must be set before build() to affect the
         // controller.
-        mBuilder.k = true;
-        a_2 mDraweeController = mBuilder.b();
+        mBuilder.setAutoPlayAnimations(true);
+        AbstractDraweeController mDraweeController = mBuilder.build();
         btnRechargeBuy.setController(mDraweeController);
     }
 
@@ -261,8 +262,8 @@ public class NewUserGiftDialog extends BaseDialog {
     }
 
     private Rotate3DAnimation rotateOnYCoordinate2(View viewToRotate, int fromDegree, int toDegree) {
-        float centerX = f.o.a.a.y0.a_2.N0(context) / 2.0F;
-        float centerY = f.o.a.a.y0.a_2.M0(context);
+        float centerX = DensityUtil.getScreenWidth() / 2.0F;
+        float centerY = DensityUtil.getScreenHeight();
         Rotate3DAnimation rotateAnimation = new Rotate3DAnimation(fromDegree, toDegree, centerX, centerY, 0f, Rotate3DAnimation.ROTATE_Y_AXIS, true);
         rotateAnimation.setDuration(200);
         viewToRotate.startAnimation(rotateAnimation);
@@ -270,8 +271,8 @@ public class NewUserGiftDialog extends BaseDialog {
     }
 
     private void rotateOnYCoordinate(View viewToRotate, int fromDegree, int toDegree) {
-        float centerX = f.o.a.a.y0.a_2.N0(context) / 2.0F;
-        float centerY = f.o.a.a.y0.a_2.M0(context);
+        float centerX = DensityUtil.getScreenWidth() / 2.0F;
+        float centerY = DensityUtil.getScreenHeight();
         Rotate3DAnimation rotateAnimation = new Rotate3DAnimation(fromDegree, toDegree, centerX, centerY, 0f, Rotate3DAnimation.ROTATE_Y_AXIS, true);
         rotateAnimation.setDuration(300);
         viewToRotate.startAnimation(rotateAnimation);

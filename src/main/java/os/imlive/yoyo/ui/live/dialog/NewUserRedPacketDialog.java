@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 
 import butterknife.Unbinder;
 
-import f.o.a.a.y0.a_2;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.ui.widget.LoadingDialog;
@@ -63,9 +62,9 @@ public class NewUserRedPacketDialog extends Dialog {
             // an empty window.
             window.setContentView(view);
             mWindow = this.getWindow();
-            // The width is a_2.N0 minus 25dp, and the height is 1.2 times that width; for example,
+            // The width is the screen width minus 25dp, and the height is 1.2 times that width; for example,
             // a width of 1000 px gives a height of 1200 px.
-            int width = a_2.N0(context) - DensityUtil.dp2px(25);
+            int width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(25);
             mWindow.setLayout(width, (int) (width * 1.2));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.windowAnimations = R.style.animation_fade;

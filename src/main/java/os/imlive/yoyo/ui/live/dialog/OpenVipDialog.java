@@ -30,13 +30,13 @@ public class OpenVipDialog extends Dialog {
     public Context context;
     public View view;
 
-    @BindView
+    @BindView(R.id.open_vip_content_tv)
     public TextView openVipContentTv;
-    @BindView
+    @BindView(R.id.open_vip_title_tv)
     public TextView openVipTitleTv;
-    @BindView
+    @BindView(R.id.open_vip_tv)
     public TextView openVipTv;
-    @BindView
+    @BindView(R.id.vip_img)
     public AppCompatImageView vipImg;
 
     public OpenVipDialog(Context context) {

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import support.ui.dialog.window.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.User;
@@ -142,7 +142,7 @@ public class PlumFlowerRankDialog extends BaseDialog {
         View root = View.inflate(fragmentActivity, R.layout.dialog_live_half_web, null);
         mUnbinder = ButterKnife.bind(this, root);
         Dialog dialog = new Dialog(fragmentActivity, R.style.BottomDialog);
-        Window window = ParamUtils.setupDialogWindow(dialog, root, true, true);
+        Window window = ParamUtils.initDialogWindow(dialog, root, true, true);
         window.setLayout(-1, -2);
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0.0f);

@@ -27,13 +27,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import support.common.util.base.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import media.image.load.util.ImageLoaderUtil;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -316,7 +315,7 @@ public class ProfileDialog extends BaseDialog {
                 break;
             case R.id.profile_tv_contact:
                 if (mUserBase != null) {
-                    profileOperationClickListener.addContact(ParamUtils.newStringBuilder("@").append(mUserBase.getName()).append(" ").toString());
+                    profileOperationClickListener.addContact(ParamUtils.newBuilder("@").append(mUserBase.getName()).append(" ").toString());
                 }
                 break;
             case R.id.profile_tv_chat:
@@ -437,7 +436,7 @@ public class ProfileDialog extends BaseDialog {
         if (mUserBase.getLiangNum() > 0) {
             mUidTv.setVisibility(View.GONE);
             mLiangTagLayout.setVisibility(View.VISIBLE);
-            mLiangNum.setText(ParamUtils.newStringBuilder("\u9753 ").append(mUserBase.getLiangNum()).toString());
+            mLiangNum.setText(ParamUtils.newBuilder("\u9753 ").append(mUserBase.getLiangNum()).toString());
 
             mUserBase.getLiangNum();
         } else {
@@ -457,7 +456,7 @@ public class ProfileDialog extends BaseDialog {
         if (!TextUtils.isEmpty(headwearUrl)) {
             mHeadwear.setVisibility(View.VISIBLE);
             mAvatarBorder.setVisibility(View.GONE);
-            ImageLoaderUtil.loadImage(FloatingApplication.getInstance(), mUserBase.getHeadwearUrl(), mHeadwear);
+            ImageLoader.load(FloatingApplication.getInstance(), mUserBase.getHeadwearUrl(), mHeadwear);
         } else {
             mHeadwear.setVisibility(View.INVISIBLE);
         }

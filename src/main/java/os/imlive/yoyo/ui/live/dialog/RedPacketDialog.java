@@ -31,7 +31,7 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;
 
-import common.support.util.helper.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.HashMap;
 
@@ -52,57 +52,57 @@ import os.imlive.yoyo.vm.LiveViewModel;
  */
 public class RedPacketDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.rly_top)
     public RelativeLayout rlyTop;
-    @BindView
+    @BindView(R.id.rly_01)
     public RelativeLayout rly01;
-    @BindView
+    @BindView(R.id.rly_02)
     public RelativeLayout rly02;
-    @BindView
+    @BindView(R.id.rly_03)
     public RelativeLayout rly03;
-    @BindView
+    @BindView(R.id.rly_04)
     public RelativeLayout rly04;
-    @BindView
+    @BindView(R.id.rly_05)
     public RelativeLayout rly05;
-    @BindView
+    @BindView(R.id.tv_reward_hint_05)
     public TextView tvRewardHint05;
-    @BindView
+    @BindView(R.id.tv_reward_hint_02)
     public TextView tvRewardHint02;
-    @BindView
+    @BindView(R.id.tv_reward_hint)
     public TextView tvRewardHint;
-    @BindView
+    @BindView(R.id.tv_end)
     public TextView tvEnd;
-    @BindView
+    @BindView(R.id.tv_gift_giving_02)
     public TextView tvGiftGiving02;
-    @BindView
+    @BindView(R.id.tv_amount)
     public TextView tvAmount;
-    @BindView
+    @BindView(R.id.tv_hint)
     public TextView tvHint;
-    @BindView
+    @BindView(R.id.tv_rob_hint)
     public TextView tvRobHint;
-    @BindView
+    @BindView(R.id.lly_gift_giving_01)
     public LinearLayout llyGiftGiving01;
-    @BindView
+    @BindView(R.id.lly_gift_giving_02)
     public LinearLayout llyGiftGiving02;
-    @BindView
+    @BindView(R.id.lly_amount)
     public LinearLayout llyAmount;
-    @BindView
+    @BindView(R.id.lly_fail)
     public LinearLayout llyFail;
-    @BindView
+    @BindView(R.id.lly_fail_result)
     public LinearLayout llyFailResult;
-    @BindView
+    @BindView(R.id.lly_result)
     public LinearLayout llyResult;
-    @BindView
+    @BindView(R.id.lly_rob)
     public RelativeLayout llyRob;
-    @BindView
+    @BindView(R.id.sdv_view_02)
     public SimpleDraweeView sdvView02;
-    @BindView
+    @BindView(R.id.pv_bar)
     public ProgressView pvBar;
-    @BindView
+    @BindView(R.id.tv_progress_05)
     public TextView tvProgress;
-    @BindView
+    @BindView(R.id.sdv_view_01)
     public SimpleDraweeView sdvView01;
-    @BindView
+    @BindView(R.id.sdv_open_center)
     public SimpleDraweeView sdvOpenCenter;
     public Unbinder mUnbinder;
     public Window mWindow;
@@ -156,11 +156,11 @@ public class RedPacketDialog extends BaseDialog {
 
         View view = View.inflate(getActivity(), R.layout.dialog_red_packet, null);
         // The views must be bound before initView, which reads pvBar and the drawee views.
-        mUnbinder = ButterKnife.b(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         Dialog dialog = new Dialog(context, R.style.Dialog);
 
-        mWindow = ParamUtils.setDialogContentView(dialog, view, false, false);
+        mWindow = ParamUtils.initDialogWindow(dialog, view, false, false);
         mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mWindow.setGravity(Gravity.CENTER);
         // A dim amount of 0 keeps the room behind the dialog undimmed.
@@ -734,7 +734,7 @@ public class RedPacketDialog extends BaseDialog {
      */
     private void pushRommRedPacketOpen() {
         // Each grab tap is counted as an analytics event, before the request is sent.
-        HashMap map = ParamUtils.createParamMap("room_red_packet_open", "幸运红包拆红包点击次数");
+        HashMap map = ParamUtils.mapOf("room_red_packet_open", "幸运红包拆红包点击次数");
         MobclickAgent.onEventObject(getActivity(), "room_red_packet_open", map);
     }
 

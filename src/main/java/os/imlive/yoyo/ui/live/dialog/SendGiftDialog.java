@@ -390,8 +390,7 @@ public class SendGiftDialog extends Dialog {
                     // Swiping while the bag is shown restores the tab styling and brings the paged
                     // gift views back.
                     if (selectKnapsack) {   // 当前选择背包 选中滚动项时，点击tab转换到可发送状态
-                        giftSlTab.d = position;
-                        giftSlTab.b.setCurrentItem(position, true);
+                        giftSlTab.setCurrentTab(position, true);
                         giftSlTab.setTextSelectColor(mHost.getColor(R.color.white));
                         giftSlTab.setTextBold(1);
                         giftSlTab.setIndicatorColor(mHost.getColor(R.color.text_pink));
@@ -403,8 +402,7 @@ public class SendGiftDialog extends Dialog {
                         setKnapsack(false);
                     }
 
-                    giftSlTab.d = position;
-                    giftSlTab.b.setCurrentItem(position, false);
+                    giftSlTab.setCurrentTab(position, false);
                 }
             }
 
@@ -423,8 +421,7 @@ public class SendGiftDialog extends Dialog {
             @Override
             public void onTabReselect(int position) {
                 if (selectKnapsack) {
-                    giftSlTab.d = position;
-                    giftSlTab.b.setCurrentItem(position, true);
+                    giftSlTab.setCurrentTab(position, true);
                     giftSlTab.setTextSelectColor(mHost.getColor(R.color.white));
                     giftSlTab.setTextBold(1);
                     giftSlTab.setIndicatorColor(mHost.getColor(R.color.text_pink));

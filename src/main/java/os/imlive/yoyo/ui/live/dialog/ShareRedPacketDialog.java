@@ -40,7 +40,6 @@ import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import image.loading.common.util.ImageLoaderUtil;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -57,25 +56,25 @@ import os.imlive.yoyo.vm.RedPacketViewModel;
 
 public class ShareRedPacketDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.civ_head)
     public CircleImageView civHead;                    //分享人头像
-    @BindView
+    @BindView(R.id.iv_guide)
     public ImageView ivGuide;          //手指
-    @BindView
+    @BindView(R.id.iv_code)
     public ImageView ivCode;           //二维码
-    @BindView
+    @BindView(R.id.iv_gallery)
     public ImageView ivGallery;        //分享图片
-    @BindView
+    @BindView(R.id.iv_save)
     public ImageView ivSave;           //保存图片
-    @BindView
+    @BindView(R.id.lly_first)
     public LinearLayoutCompat llyFirst;    //第一层父布局
-    @BindView
+    @BindView(R.id.lly_bottom)
     public LinearLayoutCompat llyBottom;   //底部分享
-    @BindView
+    @BindView(R.id.rly_share)
     public RelativeLayout rlyShare;    //分享根布局
-    @BindView
+    @BindView(R.id.rly_poster)
     public RelativeLayout rlyPoster;
-    @BindView
+    @BindView(R.id.share_link_tv)
     public AppCompatTextView shareLinkTv;  //复制链接
     /**
      * Returned by ButterKnife.bind in onCreateDialog. onDestroyView calls unbind on it, which
@@ -178,7 +177,7 @@ public class ShareRedPacketDialog extends BaseDialog {
                 if (data != null) {
                     if (data.getShareLinks() != null && data.getShareLinks().size() > 0) {
                         mShareLinksBean = data.getShareLinks().get(0);
-                        ImageLoaderUtil.loadCircle(FloatingApplication.getInstance(), data.getShareLinks().get(0).getImg(), civHead);
+                        ImageLoader.loadCircle(FloatingApplication.getInstance(), data.getShareLinks().get(0).getImg(), civHead);
                     }
                     if (data.getSharePosters() != null && data.getSharePosters().size() > 0) {
                         mSharePostersBean = data.getSharePosters().get(0);

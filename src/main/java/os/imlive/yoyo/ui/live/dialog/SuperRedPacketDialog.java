@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.umeng.analytics.MobclickAgent;
 
-import common.outline.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.HashMap;
 
@@ -75,7 +75,7 @@ public class SuperRedPacketDialog extends BaseDialog {
         //创建dialog
         Dialog dialog = new Dialog(context, R.style.BottomOutDialog);
         //获取dialog的Window
-        mWindow = ParamUtils.setupDialogWindow(dialog, view, false, false);
+        mWindow = ParamUtils.initDialogWindow(dialog, view, false, false);
         // Width, gravity and dim are set here and set again in onStart, so the dialog keeps full
         // width and stays centred each time it starts.
         mWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -145,7 +145,7 @@ public class SuperRedPacketDialog extends BaseDialog {
     }
 
     private void pushRoomSuperPacketOpen() {
-        HashMap<String, Object> params = ParamUtils.buildParams("room_super_packet_open", "拆天降红包次数");
+        HashMap<String, Object> params = ParamUtils.mapOf("room_super_packet_open", "拆天降红包次数");
         MobclickAgent.onEventObject(getActivity(), "room_super_packet_open", params);
     }
 

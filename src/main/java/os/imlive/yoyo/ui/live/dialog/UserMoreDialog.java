@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.analytics.MobclickAgent;
 
-import common.outline.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class UserMoreDialog extends BaseDialog {
         //创建dialog
         Dialog dialog = new Dialog(getContext(), R.style.BottomDialog);
         //获取dialog的Window
-        Window mWindow = ParamUtils.setupDialogWindow(dialog, view, true, true);
+        Window mWindow = ParamUtils.initDialogWindow(dialog, view, true, true);
         mWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mWindow.setGravity(Gravity.BOTTOM);
         mWindow.setDimAmount(0f);
@@ -197,7 +197,7 @@ public class UserMoreDialog extends BaseDialog {
     }
 
     private void pushRoomGoldenEggs() {
-        HashMap<String, Object> params = ParamUtils.buildParams("room_golden_eggs", "点击砸蛋入口次数次数");
+        HashMap<String, Object> params = ParamUtils.mapOf("room_golden_eggs", "点击砸蛋入口次数次数");
         MobclickAgent.onEventObject(getActivity(), "room_golden_eggs", params);
     }
 }

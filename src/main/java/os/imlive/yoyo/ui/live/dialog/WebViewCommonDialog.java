@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.outline.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class WebViewCommonDialog extends BaseDialog {
         View view = View.inflate(fragmentActivity, R.layout.dialog_webview_common_half, null);
         mUnbinder = ButterKnife.bind(this, view);
         Dialog dialog = new Dialog(fragmentActivity, R.style.BottomDialog);
-        Window window = ParamUtils.setupDialogWindow(dialog, view, true, true);
+        Window window = ParamUtils.initDialogWindow(dialog, view, true, true);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0f);

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -53,13 +53,13 @@ public class LiveSettingFragment_ViewBinding implements Unbinder {
   public LiveSettingFragment_ViewBinding(final LiveSettingFragment target, View source) {
     this.target = target;
 
-    target.liveTitleEt = c_2.c(source, R.id.live_title_et, "field 'liveTitleEt'", AppCompatEditText.class);
+    target.liveTitleEt = Utils.findRequiredViewAsType(source, R.id.live_title_et, "field 'liveTitleEt'", AppCompatEditText.class);
     // One view here is both a fragment field and a click target; the string names both so that a
     // failed lookup can report which one is missing.
-    View view = c_2.b(source, R.id.live_cover_img, "field 'liveCoverImg' and method 'onViewClicked'");
-    target.liveCoverImg = c_2.a(view, R.id.live_cover_img, "field 'liveCoverImg'", AppCompatImageView.class);
+    View view = Utils.findRequiredView(source, R.id.live_cover_img, "field 'liveCoverImg' and method 'onViewClicked'");
+    target.liveCoverImg = Utils.castView(view, R.id.live_cover_img, "field 'liveCoverImg'", AppCompatImageView.class);
     liveCoverImgView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           // Every listener in this class passes the clicked view to the same onViewClicked, which
@@ -68,90 +68,90 @@ public class LiveSettingFragment_ViewBinding implements Unbinder {
 
       }
     });
-    view = c_2.b(source, R.id.share_wx_img, "field 'shareWxImg' and method 'onViewClicked'");
-    target.shareWxImg = c_2.a(view, R.id.share_wx_img, "field 'shareWxImg'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.share_wx_img, "field 'shareWxImg' and method 'onViewClicked'");
+    target.shareWxImg = Utils.castView(view, R.id.share_wx_img, "field 'shareWxImg'", AppCompatImageView.class);
     shareWxImgView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.share_pyq_img, "field 'sharePyqImg' and method 'onViewClicked'");
-    target.sharePyqImg = c_2.a(view, R.id.share_pyq_img, "field 'sharePyqImg'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.share_pyq_img, "field 'sharePyqImg' and method 'onViewClicked'");
+    target.sharePyqImg = Utils.castView(view, R.id.share_pyq_img, "field 'sharePyqImg'", AppCompatImageView.class);
     sharePyqImgView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.share_qq_img, "field 'shareQqImg' and method 'onViewClicked'");
-    target.shareQqImg = c_2.a(view, R.id.share_qq_img, "field 'shareQqImg'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.share_qq_img, "field 'shareQqImg' and method 'onViewClicked'");
+    target.shareQqImg = Utils.castView(view, R.id.share_qq_img, "field 'shareQqImg'", AppCompatImageView.class);
     shareQqImgView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.share_qz_img, "field 'shareQzImg' and method 'onViewClicked'");
-    target.shareQzImg = c_2.a(view, R.id.share_qz_img, "field 'shareQzImg'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.share_qz_img, "field 'shareQzImg' and method 'onViewClicked'");
+    target.shareQzImg = Utils.castView(view, R.id.share_qz_img, "field 'shareQzImg'", AppCompatImageView.class);
     shareQzImgView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.start_live_tv, "field 'startLiveTv' and method 'onViewClicked'");
-    target.startLiveTv = c_2.a(view, R.id.start_live_tv, "field 'startLiveTv'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.start_live_tv, "field 'startLiveTv' and method 'onViewClicked'");
+    target.startLiveTv = Utils.castView(view, R.id.start_live_tv, "field 'startLiveTv'", AppCompatTextView.class);
     startLiveTvView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.prepare_ll, "field 'prepareLl' and method 'onViewClicked'");
-    target.prepareLl = c_2.a(view, R.id.prepare_ll, "field 'prepareLl'", LinearLayoutCompat.class);
+    view = Utils.findRequiredView(source, R.id.prepare_ll, "field 'prepareLl' and method 'onViewClicked'");
+    target.prepareLl = Utils.castView(view, R.id.prepare_ll, "field 'prepareLl'", LinearLayoutCompat.class);
     prepareLlView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.beauty_tv, "field 'beautyTv' and method 'onViewClicked'");
-    target.beautyTv = c_2.a(view, R.id.beauty_tv, "field 'beautyTv'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.beauty_tv, "field 'beautyTv' and method 'onViewClicked'");
+    target.beautyTv = Utils.castView(view, R.id.beauty_tv, "field 'beautyTv'", AppCompatTextView.class);
     beautyTvView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.close_prepare_img, "field 'closePrepareImg' and method 'onViewClicked'");
-    target.closePrepareImg = c_2.a(view, R.id.close_prepare_img, "field 'closePrepareImg'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_prepare_img, "field 'closePrepareImg' and method 'onViewClicked'");
+    target.closePrepareImg = Utils.castView(view, R.id.close_prepare_img, "field 'closePrepareImg'", AppCompatImageView.class);
     closePrepareImgView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.camera_img, "field 'cameraImg' and method 'onViewClicked'");
-    target.cameraImg = c_2.a(view, R.id.camera_img, "field 'cameraImg'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.camera_img, "field 'cameraImg' and method 'onViewClicked'");
+    target.cameraImg = Utils.castView(view, R.id.camera_img, "field 'cameraImg'", AppCompatImageView.class);
     cameraImgView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
@@ -160,31 +160,31 @@ public class LiveSettingFragment_ViewBinding implements Unbinder {
     });
     // These two are only fields and get no click listener, so they have no *View field here and
     // unbind() only nulls them.
-    target.flPhoto = c_2.c(source, R.id.fl_photo, "field 'flPhoto'", FrameLayout.class);
-    target.llRule = c_2.c(source, R.id.ll_rule, "field 'llRule'", LinearLayoutCompat.class);
+    target.flPhoto = Utils.findRequiredViewAsType(source, R.id.fl_photo, "field 'flPhoto'", FrameLayout.class);
+    target.llRule = Utils.findRequiredViewAsType(source, R.id.ll_rule, "field 'llRule'", LinearLayoutCompat.class);
     // These three are only click targets with no fragment field, so this lookup is the only
     // reference that unbind() can use to remove their listeners.
-    view = c_2.b(source, R.id.change_cover_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.change_cover_tv, "method 'onViewClicked'");
     changeCoverTvView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.cover_rule_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cover_rule_tv, "method 'onViewClicked'");
     coverRuleTvView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
 
       }
     });
-    view = c_2.b(source, R.id.agree_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.agree_tv, "method 'onViewClicked'");
     agreeTvView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);

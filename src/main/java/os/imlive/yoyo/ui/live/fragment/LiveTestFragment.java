@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import f.o.a.a.y0.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,13 +174,13 @@ public class LiveTestFragment extends BaseFragment {
      */
     private void initUpDownView() {
         layoutParamsUp = (RelativeLayout.LayoutParams) upImg.getLayoutParams();
-        layoutParamsUp.width = a_2.N0(getActivity());
+        layoutParamsUp.width = DensityUtil.getScreenWidth();
         layoutParamsUp.height = DensityUtil.getScreenHeight();
         layoutParamsUp.topMargin = -DensityUtil.getScreenHeight();
         upImg.setLayoutParams(layoutParamsUp);
 
         layoutParamsBottom = (RelativeLayout.LayoutParams) downImg.getLayoutParams();
-        layoutParamsBottom.width = a_2.N0(getActivity());
+        layoutParamsBottom.width = DensityUtil.getScreenWidth();
         layoutParamsBottom.height = DensityUtil.getScreenHeight();
         layoutParamsBottom.topMargin = DensityUtil.getScreenHeight();
         downImg.setLayoutParams(layoutParamsBottom);

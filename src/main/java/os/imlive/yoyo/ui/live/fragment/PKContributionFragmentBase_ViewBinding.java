@@ -31,7 +31,7 @@ public class PKContributionFragmentBase_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'mCloseIv' and method 'onViewClicked'");
-        target.mCloseIv = Utils.a(view, R.id.iv_close, "field 'mCloseIv'", AppCompatImageView.class);
+        target.mCloseIv = Utils.castView(view, R.id.iv_close, "field 'mCloseIv'", AppCompatImageView.class);
         // Kept so unbind() can detach the click listener it set.
         view7f0a028b = view;
         // The debouncing listener drops rapid repeat taps, so dismiss is not triggered twice.
@@ -41,8 +41,8 @@ public class PKContributionFragmentBase_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTabSl = Utils.c(source, R.id.sl_tab, "field 'mTabSl'", SlidingScaleTabLayout.class);
-        target.mPagerVpr = Utils.c(source, R.id.vp_live_list, "field 'mPagerVpr'", ViewPager.class);
+        target.mTabSl = Utils.findRequiredViewAsType(source, R.id.sl_tab, "field 'mTabSl'", SlidingScaleTabLayout.class);
+        target.mPagerVpr = Utils.findRequiredViewAsType(source, R.id.vp_live_list, "field 'mPagerVpr'", ViewPager.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PKHappyFragmentBase_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_question, "field 'mQuestionIv' and method 'onViewClicked'");
-        target.mQuestionIv = Utils.a(view, R.id.iv_question, "field 'mQuestionIv'", AppCompatImageView.class);
+        target.mQuestionIv = Utils.castView(view, R.id.iv_question, "field 'mQuestionIv'", AppCompatImageView.class);
         // Kept so unbind() can remove the listener again.
         view7f0a02bc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class PKHappyFragmentBase_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'mCloseIv' and method 'onViewClicked'");
-        target.mCloseIv = Utils.a(view, R.id.iv_close, "field 'mCloseIv'", AppCompatImageView.class);
+        target.mCloseIv = Utils.castView(view, R.id.iv_close, "field 'mCloseIv'", AppCompatImageView.class);
         view7f0a028b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class PKHappyFragmentBase_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTabSl = Utils.c(source, R.id.sl_tab, "field 'mTabSl'", SlidingScaleTabLayout.class);
-        target.mPagerVpr = Utils.c(source, R.id.vp_live_list, "field 'mPagerVpr'", ViewPager.class);
+        target.mTabSl = Utils.findRequiredViewAsType(source, R.id.sl_tab, "field 'mTabSl'", SlidingScaleTabLayout.class);
+        target.mPagerVpr = Utils.findRequiredViewAsType(source, R.id.vp_live_list, "field 'mPagerVpr'", ViewPager.class);
     }
 
     @Override

@@ -35,31 +35,31 @@ import os.imlive.yoyo.vm.PKViewModel;
  * match state over EventBus.
  */
 public class SystemMatchFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.fbv_pk_match_ing)
     public SimpleDraweeView fbvPkMatchIng;
-    @BindView
+    @BindView(R.id.ll_pk_icon)
     public LinearLayout llPkIcon;
-    @BindView
+    @BindView(R.id.iv_head_blue)
     public AppCompatImageView ivHeadBlue;
-    @BindView
+    @BindView(R.id.iv_head_red)
     public AppCompatImageView ivHeadRed;
-    @BindView
+    @BindView(R.id.iv_macth_pk)
     public AppCompatImageView ivMacthPk;
-    @BindView
+    @BindView(R.id.tv_match_tips1)
     public AppCompatTextView tvMatchTips1;
-    @BindView
+    @BindView(R.id.tv_match_tips2)
     public AppCompatTextView tvMatchTips2;
-    @BindView
+    @BindView(R.id.tv_match_tips3)
     public AppCompatTextView tvMatchTips3;
-    @BindView
+    @BindView(R.id.tv_match)
     public AppCompatTextView tvMatch;
-    @BindView
+    @BindView(R.id.rl_match_default)
     public RelativeLayout rlMatchDefault;
-    @BindView
+    @BindView(R.id.rl_match_cancle)
     public RelativeLayout rlMatchCancle;
-    @BindView
+    @BindView(R.id.rank_head_img)
     public AppCompatImageView rankHeadImg;
-    @BindView
+    @BindView(R.id.tv_cancle)
     public AppCompatTextView tvCancle;
     public String mAvatarA;
     public String mAvatarB;
@@ -89,7 +89,7 @@ public class SystemMatchFragment extends BaseFragment {
     public void initVariables(@Nullable Bundle savedInstanceState) {
         // Registers in initVariables and unregisters in onDestroy, so the subscription lasts the
         // whole fragment life, not just the view's.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         mPKViewModel = new PKViewModel();
         Bundle args = getArguments();
         if (args != null) {
@@ -142,7 +142,7 @@ public class SystemMatchFragment extends BaseFragment {
                 long countdownSeconds = pkMatchResponse.getData().getCountdownSeconds();
                 // The server gives seconds and the event carries milliseconds, e.g. 30 s becomes
                 // 30000.
-                EventBus.b().f(new SystemMatchEvent(true, countdownSeconds * 1000));
+                EventBus.getDefault().post(new SystemMatchEvent(true, countdownSeconds * 1000));
             } else {
                 FloatingApplication.getInstance().showToast(pkMatchResponse.getMsg());
             }
@@ -158,7 +158,7 @@ public class SystemMatchFragment extends BaseFragment {
             if (pkMatchResponse.succeed()) {
                 setMatchCancleView();
                 // false with 0 tells listeners that matching stopped and no countdown remains.
-                EventBus.b().f(new SystemMatchEvent(false, 0));
+                EventBus.getDefault().post(new SystemMatchEvent(false, 0));
             } else {
                 FloatingApplication.getInstance().showToast(pkMatchResponse.getMsg());
             }
@@ -182,10 +182,10 @@ public class SystemMatchFragment extends BaseFragment {
         rlMatchCancle.setVisibility(View.VISIBLE);
         rlMatchDefault.setVisibility(View.GONE);
         Uri uri = Uri.parse("asset:///pk_matching.webp");
-        AbstractDraweeControllerBuilder builder = Fresco.a().a(uri);
-        // Sets a flag on the controller builder before the controller is built.
-        builder.k = true;
-        AbstractDraweeController draweeController = builder.b();
+        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(uri);
+        // Sets auto-play on the controller builder before the controller is built.
+        builder.setAutoPlayAnimations(true);
+        AbstractDraweeController draweeController = builder.build();
         fbvPkMatchIng.setController(draweeController);
     }
 
@@ -200,6 +200,6 @@ public class SystemMatchFragment extends BaseFragment {
         super.onDestroy();
         // Unregisters to match the registration in initVariables; without it the bus keeps a
         // reference to the destroyed fragment.
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -28,12 +28,12 @@ import os.imlive.yoyo.ui.widget.banner.PageControl;
  */
 public class BaseGiftScrollView extends LinearLayout implements PageControl.OnPageControlListener, GiftAdapter.GiftSelectedListener {
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
     /** 分页 */
     public PageControl pageControl;
     /** 分页view */
-    @BindView
+    @BindView(R.id.page_control_view)
     public LinearLayout pageControlView;
     /** 数据 */
     public List<Gift> giftList = new ArrayList<>();
@@ -56,7 +56,7 @@ public class BaseGiftScrollView extends LinearLayout implements PageControl.OnPa
     /** 当前选中礼物类型 */
     public int index;
 
-    @BindView
+    @BindView(R.id.tv_empty)
     public TextView tvEmpty;
 
     public FragmentActivity mHost;

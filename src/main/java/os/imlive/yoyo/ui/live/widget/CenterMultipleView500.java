@@ -28,9 +28,8 @@ import butterknife.ButterKnife;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lib.display.common.tools.screen.ScreenUtils;
 
-import core.image.loader.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -44,19 +43,19 @@ import os.imlive.yoyo.util.DensityUtil;
  */
 public class CenterMultipleView500 extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.tv_multiple)
     public AppCompatTextView mMultiple;
 
-    @BindView
+    @BindView(R.id.multiple_light_img)
     public AppCompatImageView multipleLightImg;
-    @BindView
+    @BindView(R.id.win_prize_layout)
     public FrameLayout mWinPrizeLayout;
 
-    @BindView
+    @BindView(R.id.iv_gift)
     public AppCompatImageView mGift;
-    @BindView
+    @BindView(R.id.tv_win_prize_user_name)
     public AppCompatTextView mWinPrizeUserName;
-    @BindView
+    @BindView(R.id.civ_user_photo)
     public CircleImageView mUserPhoto;
     public Handler handler;
     public AnimatorSet animationSet;
@@ -132,9 +131,9 @@ public class CenterMultipleView500 extends RelativeLayout {
         Typeface typeFace = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/SharpFont.ttf");
         mMultiple.setTypeface(typeFace);
         // liveGiftWorld and its user must be non-null; they are dereferenced directly.
-        ImageLoaderUtil.loadAvatar(FloatingApplication.getInstance().getApplicationContext(), liveGiftWorld.getUser().getAvatar(), mUserPhoto);
+        ImageLoader.loadCircle(FloatingApplication.getInstance().getApplicationContext(), liveGiftWorld.getUser().getAvatar(), mUserPhoto);
         mWinPrizeUserName.setText(liveGiftWorld.getUser().getName());
-        ImageLoaderUtil.loadImage(FloatingApplication.getInstance().getApplicationContext(), liveGiftWorld.getIconUrl(), mGift);
+        ImageLoader.load(FloatingApplication.getInstance().getApplicationContext(), liveGiftWorld.getIconUrl(), mGift);
         mWinPrizeLayout.setOnClickListener(view -> {
             PageRouter.jump(fragmentActivity, liveGiftWorld.getPopoUrl());
         });
@@ -152,7 +151,7 @@ public class CenterMultipleView500 extends RelativeLayout {
         }
         // Scale stays at 0 during the 500 ms slide from the right edge and 160 dp above, so the
         // view is invisible until the next stage.
-        objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder.ofFloat("translationX", ScreenUtils.getScreenWidth(fragmentActivity), 0), PropertyValuesHolder.ofFloat("translationY", -DensityUtil.dp2px(160), 0), PropertyValuesHolder.ofFloat("scaleX", 0, 0), PropertyValuesHolder.ofFloat("scaleY", 0, 0)).setDuration(500);
+        objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder.ofFloat("translationX", DensityUtil.getScreenWidth(), 0), PropertyValuesHolder.ofFloat("translationY", -DensityUtil.dp2px(160), 0), PropertyValuesHolder.ofFloat("scaleX", 0, 0), PropertyValuesHolder.ofFloat("scaleY", 0, 0)).setDuration(500);
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

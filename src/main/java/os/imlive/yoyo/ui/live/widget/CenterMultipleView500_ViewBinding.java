@@ -34,12 +34,12 @@ public class CenterMultipleView500_ViewBinding implements Unbinder {
 
     // findRequiredViewAs throws if the id is absent or of another type, so the layout must hold
     // all six views.
-    target.multipleLightImg = Utils.findRequiredViewAs(source, R.id.multiple_light_img, "field 'multipleLightImg'", AppCompatImageView.class);
-    target.mMultiple = Utils.findRequiredViewAs(source, R.id.tv_multiple, "field 'mMultiple'", AppCompatTextView.class);
-    target.mWinPrizeUserName = Utils.findRequiredViewAs(source, R.id.tv_win_prize_user_name, "field 'mWinPrizeUserName'", AppCompatTextView.class);
-    target.mUserPhoto = Utils.findRequiredViewAs(source, R.id.civ_user_photo, "field 'mUserPhoto'", CircleImageView.class);
-    target.mGift = Utils.findRequiredViewAs(source, R.id.iv_gift, "field 'mGift'", AppCompatImageView.class);
-    target.mWinPrizeLayout = Utils.findRequiredViewAs(source, R.id.win_prize_layout, "field 'mWinPrizeLayout'", FrameLayout.class);
+    target.multipleLightImg = Utils.findRequiredViewAsType(source, R.id.multiple_light_img, "field 'multipleLightImg'", AppCompatImageView.class);
+    target.mMultiple = Utils.findRequiredViewAsType(source, R.id.tv_multiple, "field 'mMultiple'", AppCompatTextView.class);
+    target.mWinPrizeUserName = Utils.findRequiredViewAsType(source, R.id.tv_win_prize_user_name, "field 'mWinPrizeUserName'", AppCompatTextView.class);
+    target.mUserPhoto = Utils.findRequiredViewAsType(source, R.id.civ_user_photo, "field 'mUserPhoto'", CircleImageView.class);
+    target.mGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'mGift'", AppCompatImageView.class);
+    target.mWinPrizeLayout = Utils.findRequiredViewAsType(source, R.id.win_prize_layout, "field 'mWinPrizeLayout'", FrameLayout.class);
   }
 
   @Override

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import f.o.a.a.y0.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,14 +53,14 @@ public class CommFloatLayout extends LinearLayout {
 
     public CommFloatLayout(Context context) {
         super(context);
-        screenWidth = a_2.N0(context);
+        screenWidth = DensityUtil.getScreenWidth();
 
 
     }
 
     public CommFloatLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        screenWidth = a_2.N0(context);
+        screenWidth = DensityUtil.getScreenWidth();
     }
 
     /**
@@ -214,7 +213,7 @@ public class CommFloatLayout extends LinearLayout {
 
         // Visible text width is the screen width minus 74dp, so setFragmentActivity must be called
         // before the first item.
-        textViewWidth = a_2.N0(fragmentActivity) - DensityUtil.dp2px(74);
+        textViewWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(74);
 
         layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Scroll state is reset per banner so the new text starts at its left edge.

@@ -21,7 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import f.o.a.a.y0.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,8 +198,8 @@ public class ContributionListView extends LinearLayout {
         typeface = Typeface.createFromAsset(this.mHost.getAssets(), "fonts/DIN-AlternateBold.ttf");
         mPKViewModel = new ViewModelProvider(this.mHost).get(PKViewModel.class);
         mRelationViewModel = new ViewModelProvider(this.mHost).get(RelationViewModel.class);
-        screenHeight = a_2.M0(this.mHost);
-        screenWidth = a_2.N0(this.mHost);
+        screenHeight = DensityUtil.getScreenHeight();
+        screenWidth = DensityUtil.getScreenWidth();
         if (fromLive) {
             extHeight = DensityUtil.dp2px(117);
             extItemCount = 2;

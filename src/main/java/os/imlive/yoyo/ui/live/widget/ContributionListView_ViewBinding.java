@@ -34,13 +34,13 @@ public class ContributionListView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or of another type, so fragment_base_contribution
     // must hold all seven views.
-    target.mRefreshSl = Utils.findRequiredViewAs(source, R.id.rank_sl_refresh, "field 'mRefreshSl'", SwipeRefreshLayout.class);
-    target.mRankRv = Utils.findRequiredViewAs(source, R.id.rank_rv_rank, "field 'mRankRv'", RecyclerView.class);
-    target.myRankNumTv = Utils.findRequiredViewAs(source, R.id.my_rank_num_tv, "field 'myRankNumTv'", AppCompatTextView.class);
-    target.headImg = Utils.findRequiredViewAs(source, R.id.head_img, "field 'headImg'", AppCompatImageView.class);
-    target.nameTv = Utils.findRequiredViewAs(source, R.id.name_tv, "field 'nameTv'", AppCompatTextView.class);
-    target.rankContentTv = Utils.findRequiredViewAs(source, R.id.rank_content_tv, "field 'rankContentTv'", AppCompatTextView.class);
-    target.myRankLl = Utils.findRequiredViewAs(source, R.id.my_rank_ll, "field 'myRankLl'", LinearLayout.class);
+    target.mRefreshSl = Utils.findRequiredViewAsType(source, R.id.rank_sl_refresh, "field 'mRefreshSl'", SwipeRefreshLayout.class);
+    target.mRankRv = Utils.findRequiredViewAsType(source, R.id.rank_rv_rank, "field 'mRankRv'", RecyclerView.class);
+    target.myRankNumTv = Utils.findRequiredViewAsType(source, R.id.my_rank_num_tv, "field 'myRankNumTv'", AppCompatTextView.class);
+    target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", AppCompatImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", AppCompatTextView.class);
+    target.rankContentTv = Utils.findRequiredViewAsType(source, R.id.rank_content_tv, "field 'rankContentTv'", AppCompatTextView.class);
+    target.myRankLl = Utils.findRequiredViewAsType(source, R.id.my_rank_ll, "field 'myRankLl'", LinearLayout.class);
   }
 
   @Override

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import thirdparty.lib.ui.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,12 +81,12 @@ public class EnterLiveAnimationView extends LinearLayout {
      */
     private void setLeftRightAnimation() {
 
-        PropertyValuesHolder imgHolder = PropertyValuesHolder.ofFloat("translationX", -ScreenUtils.getScreenWidth(context), 0);
+        PropertyValuesHolder imgHolder = PropertyValuesHolder.ofFloat("translationX", -DensityUtil.getScreenWidth(), 0);
         PropertyValuesHolder imgAlpha = PropertyValuesHolder.ofFloat("alpha", 0, 1.0f);
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(enterAnimationImg, imgHolder, imgAlpha);
         objectAnimator.setDuration(500);
 
-        PropertyValuesHolder textHolder = PropertyValuesHolder.ofFloat("translationX", ScreenUtils.getScreenWidth(context), 0);
+        PropertyValuesHolder textHolder = PropertyValuesHolder.ofFloat("translationX", DensityUtil.getScreenWidth(), 0);
         PropertyValuesHolder textAlpha = PropertyValuesHolder.ofFloat("alpha", 0, 1.0f);
         ObjectAnimator contentLiveTvAnim = ObjectAnimator.ofPropertyValuesHolder(contentLl, textHolder, textAlpha);
         // Both animators share one set of holders; they are built at the same moment and run for
@@ -162,7 +161,7 @@ public class EnterLiveAnimationView extends LinearLayout {
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0);
         // Starts at -50 dp, where the drift stopped, so the content does not jump back before
         // leaving.
-        PropertyValuesHolder textHolder = PropertyValuesHolder.ofFloat("translationX", -DensityUtil.dp2px(50), -ScreenUtils.getScreenWidth(context));
+        PropertyValuesHolder textHolder = PropertyValuesHolder.ofFloat("translationX", -DensityUtil.dp2px(50), -DensityUtil.getScreenWidth());
         ObjectAnimator contentAnimatorGone = ObjectAnimator.ofPropertyValuesHolder(contentFl, textHolder, alphaHolder);
 
         contentAnimatorGone.setDuration(500);

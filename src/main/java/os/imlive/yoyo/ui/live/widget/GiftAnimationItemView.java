@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.media.image.loader.ImageLoaderUtil;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -34,7 +33,6 @@ import os.imlive.yoyo.data.im.payload.live.LiveGift;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.loader.ImageLoader;
-import os.imlive.yoyo.ui.live.widget.risenum.RiseNumberTextView;
 import os.imlive.yoyo.util.DensityUtil;
 
 /**
@@ -56,7 +54,7 @@ public class GiftAnimationItemView extends LinearLayout {
     @BindView(R.id.num_x_tv)
     public TextView num_x_Tv;
     @BindView(R.id.gift_num_tv)
-    public RiseNumberTextView giftNumTv;
+    public RiseNumUpTextView giftNumTv;
     @BindView(R.id.num_ll)
     public LinearLayout numLl;
     public LiveGift mLiveGift;
@@ -223,7 +221,7 @@ public class GiftAnimationItemView extends LinearLayout {
         }
         toNameTv.setText(toName);
         ImageLoader.loadCircle(FloatingApplication.getInstance(), mLiveGift.getUser().getAvatar(), headImg, R.drawable.comm_head_round);
-        ImageLoaderUtil.loadUrl(FloatingApplication.getInstance(), mLiveGift.getIconUrl(), giftImg);
+        ImageLoader.load(FloatingApplication.getInstance(), mLiveGift.getIconUrl(), giftImg);
     }
 
     public MultipleAnimationListener multipleAnimationListener;
@@ -316,7 +314,7 @@ public class GiftAnimationItemView extends LinearLayout {
     }
 
     private void setTextColor(int totalNum, boolean showAnimal, int startNum) {
-        // The gift is stored as the view tag so RiseNumberTextView code can tell which gift the
+        // The gift is stored as the view tag so RiseNumUpTextView code can tell which gift the
         // number belongs to.
         giftNumTv.setTag(mLiveGift);
         if(showAnimal){

@@ -12,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
-import os.imlive.yoyo.ui.live.widget.risenum.RiseNumberTextView;
 
 /**
  * Butter Knife binding for GiftAnimationItemView. Each view is required, so a layout missing one
@@ -36,7 +35,7 @@ public class GiftAnimationItemView_ViewBinding implements Unbinder {
     target.toNameTv = Utils.findRequiredViewAsType(source, R.id.to_name_tv, "field 'toNameTv'", TextView.class);
     target.giftImg = Utils.findRequiredViewAsType(source, R.id.gift_img, "field 'giftImg'", AppCompatImageView.class);
     target.num_x_Tv = Utils.findRequiredViewAsType(source, R.id.num_x_tv, "field 'num_x_Tv'", TextView.class);
-    target.giftNumTv = Utils.findRequiredViewAsType(source, R.id.gift_num_tv, "field 'giftNumTv'", RiseNumberTextView.class);
+    target.giftNumTv = Utils.findRequiredViewAsType(source, R.id.gift_num_tv, "field 'giftNumTv'", RiseNumUpTextView.class);
     target.numLl = Utils.findRequiredViewAsType(source, R.id.num_ll, "field 'numLl'", LinearLayout.class);
   }
 

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import f.o.a.a.y0.a_2;
-import f.s.a.i_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class GiftAnimationOperation {
     public RelativeLayout giftRewardWebpRl;
     public RelativeLayout giftRewardAnimationRl;
     public FragmentActivity fragmentActivity;
-    public i_2 mSVGAParser;
+    public SVGAParser mSVGAParser;
 
     public List<LiveGift> liveGiftList = new ArrayList<>();
     public MultipleView500 multipleView500_0, multipleView500_1, multipleView500_2;
@@ -209,7 +208,7 @@ public class GiftAnimationOperation {
         }
         viewId++;
         GiftVideoView giftVideoView = new GiftVideoView(fragmentActivity);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(a_2.N0(fragmentActivity), DensityUtil.dp2px(position == 0 ? 518 : position == 2 ? 442 : 500));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil.getScreenWidth(), DensityUtil.dp2px(position == 0 ? 518 : position == 2 ? 442 : 500));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = DensityUtil.dp2px(32);
         giftRewardWebpRl.addView(giftVideoView, layoutParams);
@@ -228,7 +227,7 @@ public class GiftAnimationOperation {
     }
 
     private void initSVGAParser() {
-        mSVGAParser = new i_2(fragmentActivity);
+        mSVGAParser = new SVGAParser(fragmentActivity);
     }
 
     private void check() {

@@ -41,10 +41,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.util.a_2;
-import f.s.a.e_2;
-import f.s.a.i_2;
-import f.s.a.n_2;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,15 +87,15 @@ public class GiftFloatLayout extends LinearLayout {
      * from it.
      */
     public FragmentActivity fragmentActivity;
-    public i_2 mSVGAParser;
+    public SVGAParser mSVGAParser;
     public GiftFloatLayout(Context context) {
         super(context);
-        screenWidth = a_2.N0(context);
+        screenWidth = DensityUtil.getScreenWidth();
     }
 
     public GiftFloatLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        screenWidth = a_2.N0(context);
+        screenWidth = DensityUtil.getScreenWidth();
     }
 
     public void setFragmentActivity(FragmentActivity fragmentActivity) {
@@ -206,16 +205,16 @@ public class GiftFloatLayout extends LinearLayout {
      * runs.
      */
     private void initSVGAParser(SVGAImageView view) {
-        mSVGAParser = new i_2(fragmentActivity);
+        mSVGAParser = new SVGAParser(fragmentActivity);
         view.setLoops(1);
-        mSVGAParser.g("svga/red_packet_compose.svga", new i_2.d_2() {
+        mSVGAParser.decodeFromAssets("svga/red_packet_compose.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(n_2 videoItem) {
-                // Wraps the loaded item in an e_2 and makes it the view's drawable before calling
-                // f on the view.
-                e_2 drawable = new e_2(videoItem);
+            public void onComplete(SVGAVideoEntity videoItem) {
+                // Wraps the loaded item in an SVGADrawable and makes it the view's drawable before calling
+                // startAnimation on the view.
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 view.setImageDrawable(drawable);
-                view.f();
+                view.startAnimation();
             }
 
             @Override
@@ -248,9 +247,9 @@ public class GiftFloatLayout extends LinearLayout {
             PageRouter.jump(fragmentActivity, payload.getPopoUrl());
         });
         content_tv = mView.findViewById(R.id.content_tv);
-        // Visible text width: the result of a_2.N0 minus 74 dp. Together with the measured text
+        // Visible text width: the screen width minus 74 dp. Together with the measured text
         // width it gives ext.
-        textViewWidth = a_2.N0(fragmentActivity) - DensityUtil.dp2px(74);
+        textViewWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(74);
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The scroll state is reset for every banner. Otherwise martin would keep the previous
         // banner's negative offset.

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import f.o.a.a.y0.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +211,7 @@ public class LiveSlideView extends LinearLayout {
         this.slideListener = slideListener;
 
 
-        screenWidth = a_2.N0(livePlayActivity);
+        screenWidth = DensityUtil.getScreenWidth();
 
 
         relativeLayout.setOnTouchListener(new OnTouchListener() {
@@ -277,7 +276,7 @@ public class LiveSlideView extends LinearLayout {
 
         ButterKnife.bind(this, view);
 
-        screenWidth = a_2.N0(livePlayActivity);
+        screenWidth = DensityUtil.getScreenWidth();
 
 
         // Screens taller than 1920 px get a bigger page margin, 73 dp instead of 48 dp.

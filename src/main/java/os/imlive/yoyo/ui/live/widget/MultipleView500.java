@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import f.o.a.a.y0.a_2;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.util.DensityUtil;
@@ -97,7 +96,7 @@ public class MultipleView500 extends RelativeLayout {
     if (as != null)
       as.cancel();
 
-    final int screenWidth = a_2.N0(fragmentActivity);
+    final int screenWidth = DensityUtil.getScreenWidth();
 
     PropertyValuesHolder translate_x = PropertyValuesHolder.ofFloat("translationX", (float) screenWidth, 0);
     PropertyValuesHolder translate_y = PropertyValuesHolder.ofFloat("translationY", -(float) DensityUtil.dp2px(160), 0);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.common.util.image.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,7 +88,7 @@ public class SendGiftProgressView extends LinearLayout {
             // while 8 or -1 shows x1.
             int item = comboNum >= 0 && comboNum <= (giftNumImageList.length - 1) ? comboNum : 0;
             giftNumImg.setImageResource(giftNumImageList[item]);
-            ImageLoaderUtil.loadImage(FloatingApplication.getInstance(), gift.getIconUrl(), giftImg);
+            ImageLoader.load(FloatingApplication.getInstance(), gift.getIconUrl(), giftImg);
         }
         // account must be non-null here, because init has already run and changeAccount
         // dereferences it.

@@ -28,7 +28,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import f.o.a.a.y0.a_2;
+import os.imlive.yoyo.util.DensityUtil;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -82,9 +82,9 @@ public class WebpAnimationView extends RelativeLayout {
     }
 
     private void init(Context context) {
-        this.screenWidth = a_2.N0(context);
-        this.screenHeight = a_2.M0(context);
-        this.statusBarHeight = a_2.O0(context);
+        this.screenWidth = DensityUtil.getScreenWidth();
+        this.screenHeight = DensityUtil.getScreenHeight();
+        this.statusBarHeight = DensityUtil.getStatusBarHeight();
         this.context = context;
         initHandler();
     }
@@ -124,7 +124,7 @@ public class WebpAnimationView extends RelativeLayout {
         }
         // Re-reads the screen height on every play so the size is current at play time, not the
         // value cached at construction.
-        screenHeight = a_2.M0(context);
+        screenHeight = DensityUtil.getScreenHeight();
         initView();
         RelativeLayout.LayoutParams layoutParams;
         // A width or height of 0 falls back to full screen. It also keeps the ratio branches below
@@ -136,14 +136,14 @@ public class WebpAnimationView extends RelativeLayout {
             gvView.setLayoutParams(layoutParams);
             svgaView.setLayoutParams(layoutParams);
         } else if (screenWidth * height / width >= screenHeight) {
-            layoutParams = f.d.a.a.a_2.I(screenWidth, screenHeight + statusBarHeight, RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams = f.d.a.a.ParamUtils.layoutParams(screenWidth, screenHeight + statusBarHeight, RelativeLayout.ALIGN_PARENT_BOTTOM);
             webp_view.setLayoutParams(layoutParams);
             gvView.setLayoutParams(layoutParams);
             svgaView.setLayoutParams(layoutParams);
         } else {
             // For a shorter asset, the width is scaled from the screen height. For example, with
             // screenHeight 1920 and an asset of 750x1000, the width is 1920*750/1000 = 1440.
-            layoutParams = f.d.a.a.a_2.I(screenHeight * width / height, statusBarHeight + screenHeight, RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams = f.d.a.a.ParamUtils.layoutParams(screenHeight * width / height, statusBarHeight + screenHeight, RelativeLayout.ALIGN_PARENT_BOTTOM);
             webp_view.setLayoutParams(layoutParams);
             gvView.setLayoutParams(layoutParams);
             svgaView.setLayoutParams(layoutParams);
@@ -159,7 +159,7 @@ public class WebpAnimationView extends RelativeLayout {
     private void initVideo(LiveMount liveMount) {
         int height = liveMount.getWebpHeight();
         int width = liveMount.getWebpWidth();
-        screenHeight = a_2.M0(context);
+        screenHeight = DensityUtil.getScreenHeight();
         initView();
         LayoutParams layoutParams;
         FrameLayout.LayoutParams layoutParams1 = null;
@@ -335,7 +335,7 @@ public class WebpAnimationView extends RelativeLayout {
         if (TextUtils.isEmpty(fileName)) {
             downVideo(videoUrl, fileName);
         } else {
-            if (f.d.a.a.a_2.P(fileName)) {
+            if (f.d.a.a.ParamUtils.exists(fileName)) {
                 gvView.setVideoFromSD(fileName);
             } else {
                 downVideo(videoUrl, fileName);
@@ -408,7 +408,7 @@ public class WebpAnimationView extends RelativeLayout {
                 if (svgaView != null) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaView.setImageDrawable(drawable);
-                    svgaView.f();
+                    svgaView.startAnimation();
                 }
             }
 
@@ -489,10 +489,10 @@ public class WebpAnimationView extends RelativeLayout {
 
         Uri uri = Uri.parse("file://" + filePath);
         AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(uri);
-        // Controller builder fields are set directly here. The listener on the next line receives
+        // Controller builder options are set here. The listener on the next line receives
         // load results.
-        builder.k = false;
-        builder.h = new BaseControllerListener<ImageInfo>() {
+        builder.setAutoPlayAnimations(false);
+        builder.setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFailure(String id, Throwable throwable) {
                 super.onFailure(id, throwable);
@@ -512,7 +512,7 @@ public class WebpAnimationView extends RelativeLayout {
 
                 }
             }
-        };
+        });
         AbstractDraweeController controller = builder.build();
         webp_view.setController(controller);
     }
@@ -527,8 +527,8 @@ public class WebpAnimationView extends RelativeLayout {
 
         Uri uri = Uri.parse(url);
         AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(uri);
-        builder.k = false;
-        builder.h = new BaseControllerListener<ImageInfo>() {
+        builder.setAutoPlayAnimations(false);
+        builder.setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFailure(String id, Throwable throwable) {
                 super.onFailure(id, throwable);
@@ -547,7 +547,7 @@ public class WebpAnimationView extends RelativeLayout {
 
                 }
             }
-        };
+        });
         AbstractDraweeController controller = builder.build();
         webp_view.setController(controller);
     }

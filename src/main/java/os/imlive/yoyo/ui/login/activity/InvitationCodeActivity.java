@@ -33,9 +33,9 @@ import os.imlive.yoyo.vm.SearchViewModel;
  */
 public class InvitationCodeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_invitation_code)
     public MyEditText tvInvitationCode;
-    @BindView
+    @BindView(R.id.tv_done)
     public AppCompatTextView tvDone;
 
     public RegisterParam registerParam;

@@ -32,7 +32,7 @@ import lib.tencent.open.UiListener;
 
 import java.util.HashMap;
 
-import vendor.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;

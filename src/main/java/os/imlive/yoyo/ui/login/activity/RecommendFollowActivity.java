@@ -38,7 +38,7 @@ import os.imlive.yoyo.vm.SearchViewModel;
  */
 public class RecommendFollowActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
     public List<Anchor> userList = new ArrayList<>();
     public RecommendFollowAdapter recommendFollowAdapter;

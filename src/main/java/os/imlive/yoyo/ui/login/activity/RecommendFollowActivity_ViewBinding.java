@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ClickAction;
-import bindings.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -32,12 +32,12 @@ public class RecommendFollowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rv = ViewFinder.findViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         // findView is not the typed variant, so a layout without enter_btn fails here, during
         // binding.
-        view = ViewFinder.findView(source, R.id.enter_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.enter_btn, "method 'onViewClicked'");
         enterButtonView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();

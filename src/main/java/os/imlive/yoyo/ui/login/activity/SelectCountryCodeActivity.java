@@ -41,9 +41,9 @@ import os.imlive.yoyo.util.SoftInputUtil;
  */
 public class SelectCountryCodeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.list_view)
     public ListView listView;
-    @BindView
+    @BindView(R.id.country_letter)
     public MyLetterListView countryLetter;
 
     public String[] country;

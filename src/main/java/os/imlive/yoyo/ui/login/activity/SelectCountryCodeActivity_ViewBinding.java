@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ClickAction;
-import bindings.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.ui.widget.MyLetterListView;
@@ -31,13 +31,13 @@ public class SelectCountryCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.listView = ViewFinder.findViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
-        target.countryLetter = ViewFinder
-                .findViewAsType(source, R.id.country_letter, "field 'countryLetter'", MyLetterListView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+        target.countryLetter = Utils
+                .findRequiredViewAsType(source, R.id.country_letter, "field 'countryLetter'", MyLetterListView.class);
         // The back icon is looked up untyped, and a missing view fails during binding.
-        view = ViewFinder.findView(source, R.id.select_country_iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.select_country_iv_back, "method 'onViewClicked'");
         selectCountryBackView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();

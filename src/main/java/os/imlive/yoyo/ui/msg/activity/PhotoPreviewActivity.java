@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.luck.picture.lib.photoview.PhotoView;
 
-import f.e0.a.l.a_2;
+import os.imlive.yoyo.util.StatusBarUtil;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.loader.ImageLoader;
@@ -44,7 +44,7 @@ public class PhotoPreviewActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(int colorId, boolean translucent) {
-        a_2.T(this);
+        StatusBarUtil.setImmersiveStatusBar(this, false);
     }
 
     @Override

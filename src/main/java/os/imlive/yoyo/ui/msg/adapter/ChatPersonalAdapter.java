@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.List;
 
-import n.a.a.d.b_2;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -93,7 +92,7 @@ public class ChatPersonalAdapter extends BaseAdapter {
                     if (!TextUtils.isEmpty(user.getHeadwearUrl())) {
                         //显示已经装备的头像框
                         viewHolder.headwear.setVisibility(View.VISIBLE);
-                        b_2.c(FloatingApplication.getInstance(), user.getHeadwearUrl(), viewHolder.headwear);
+                        ImageLoader.load(FloatingApplication.getInstance(), user.getHeadwearUrl(), viewHolder.headwear);
                     }
                     ImageLoader.loadCircle(FloatingApplication.getInstance(), user.getAvatar(), viewHolder.head_image, R.drawable.comm_head_round);
                 }
@@ -114,7 +113,7 @@ public class ChatPersonalAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(headwearUrl)) {
                     //显示已经装备的头像框
                     viewHolder.headwear.setVisibility(View.VISIBLE);
-                    b_2.c(FloatingApplication.getInstance(), headwearUrl, viewHolder.headwear);
+                    ImageLoader.load(FloatingApplication.getInstance(), headwearUrl, viewHolder.headwear);
                 }
                 ImageLoader.loadCircle(FloatingApplication.getInstance(), headUrl, viewHolder.head_image, R.drawable.comm_head_round);
                 viewHolder.head_image.setOnClickListener(v -> {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -24,19 +24,19 @@ public class ChatSystemAdapter$MessageViewHolder_ViewBinding implements Unbinder
     public ChatSystemAdapter$MessageViewHolder_ViewBinding(ChatSystemAdapter.MessageViewHolder target, View source) {
         this.target = target;
 
-        target.timeTv = c_2.c(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-        target.msgTextTv = c_2.c(source, R.id.msg_text_tv, "field 'msgTextTv'", TextView.class);
-        target.lineView = c_2.b(source, R.id.line_view, "field 'lineView'");
-        target.clickTv = c_2.c(source, R.id.click_tv, "field 'clickTv'", TextView.class);
-        target.llCommMessage = c_2.c(source, R.id.ll_comm_message, "field 'llCommMessage'", LinearLayout.class);
-        target.systemTitleTv = c_2.c(source, R.id.system_title_tv, "field 'systemTitleTv'", TextView.class);
-        target.systemTimeTv = c_2.c(source, R.id.system_time_tv, "field 'systemTimeTv'", TextView.class);
-        target.systemPicImg = c_2.c(source, R.id.system_pic_img, "field 'systemPicImg'", AppCompatImageView.class);
-        target.systemContentTv = c_2.c(source, R.id.system_content_tv, "field 'systemContentTv'", TextView.class);
-        target.systemLineView = c_2.b(source, R.id.system_line_view, "field 'systemLineView'");
-        target.systemClickTv = c_2.c(source, R.id.system_click_tv, "field 'systemClickTv'", TextView.class);
-        target.llSystemMessage = c_2.c(source, R.id.ll_system_message, "field 'llSystemMessage'", LinearLayout.class);
-        target.topView = c_2.b(source, R.id.top_view, "field 'topView'");
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+        target.msgTextTv = Utils.findRequiredViewAsType(source, R.id.msg_text_tv, "field 'msgTextTv'", TextView.class);
+        target.lineView = Utils.findRequiredView(source, R.id.line_view, "field 'lineView'");
+        target.clickTv = Utils.findRequiredViewAsType(source, R.id.click_tv, "field 'clickTv'", TextView.class);
+        target.llCommMessage = Utils.findRequiredViewAsType(source, R.id.ll_comm_message, "field 'llCommMessage'", LinearLayout.class);
+        target.systemTitleTv = Utils.findRequiredViewAsType(source, R.id.system_title_tv, "field 'systemTitleTv'", TextView.class);
+        target.systemTimeTv = Utils.findRequiredViewAsType(source, R.id.system_time_tv, "field 'systemTimeTv'", TextView.class);
+        target.systemPicImg = Utils.findRequiredViewAsType(source, R.id.system_pic_img, "field 'systemPicImg'", AppCompatImageView.class);
+        target.systemContentTv = Utils.findRequiredViewAsType(source, R.id.system_content_tv, "field 'systemContentTv'", TextView.class);
+        target.systemLineView = Utils.findRequiredView(source, R.id.system_line_view, "field 'systemLineView'");
+        target.systemClickTv = Utils.findRequiredViewAsType(source, R.id.system_click_tv, "field 'systemClickTv'", TextView.class);
+        target.llSystemMessage = Utils.findRequiredViewAsType(source, R.id.ll_system_message, "field 'llSystemMessage'", LinearLayout.class);
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
     }
 
     @Override

@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import f.o.a.a.y0.a_2;
 
 import java.util.List;
 
-import k.t;
+import okhttp3.HttpUrl;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -42,7 +41,7 @@ public class ChatSystemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.mLayoutInflater = LayoutInflater.from(context);
         // Banner width is the screen width minus 56 dp, height keeps a 327:102 aspect; e.g. width
         // 654 px gives 102 * 654 / 327 = 204 px.
-        int wh = a_2.N0(context) - DensityUtil.dp2px(56);
+        int wh = DensityUtil.getScreenWidth() - DensityUtil.dp2px(56);
         // Multiplying before dividing keeps integer precision; wh times 102 stays well within int
         // range for screen widths.
         layoutParams = new LinearLayout.LayoutParams(wh, 102 * wh / 327);
@@ -121,13 +120,13 @@ public class ChatSystemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (TextUtils.isEmpty(systemUrl)) return;
             // Custom schemes are rewritten to http so the URL parser accepts them; a string that
             // still does not parse returns null and the click is ignored.
-            t httpUrl = t.m(systemUrl.replaceAll("popolive", "http").replaceAll("yoyolive", "http"));
-            if (httpUrl == null || httpUrl.j() == null)
+            HttpUrl httpUrl = HttpUrl.parse(systemUrl.replaceAll("popolive", "http").replaceAll("yoyolive", "http"));
+            if (httpUrl == null || httpUrl.host() == null)
                 return;
             // Live room links pass their tid to the listener; every other link goes to the page
             // router with the original unmodified URL.
-            if ("liveroomlink".equals(httpUrl.j())) {
-                String tid = httpUrl.r("tid");
+            if ("liveroomlink".equals(httpUrl.host())) {
+                String tid = httpUrl.queryParameter("tid");
                 if (onSystemUrlClickListener != null) {
                     onSystemUrlClickListener.iniTid(tid);
                 }

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c.a.EventBus;
-import m.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -133,7 +133,7 @@ public abstract class ChatFragmentBase extends BaseDialog {
         context = getActivity();
         faceUtil = new FaceUtil(context);
         // Registration here is balanced by the unregister in onDestroyView.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         FloatingApplication.getInstance().isChat = true;
         // This marks which conversation is open. onDestroyView resets it to 0.
         FloatingApplication.getInstance().chatUid = chatUser.getId();
@@ -179,9 +179,9 @@ public abstract class ChatFragmentBase extends BaseDialog {
         // A null local-list event is posted so conversation lists elsewhere reload from local
         // storage.
         ChatMessageEvent chatMessageEvent = new ChatMessageEvent(null, ChatMessageEvent.EVENT_TYPE_LIST_LOCAL);
-        EventBus.b().f(chatMessageEvent);
+        EventBus.getDefault().post(chatMessageEvent);
 
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         // Unbinding comes last, after the other cleanup that still uses fields.
         if (mUnbinder != null) {
             mUnbinder.unbind();

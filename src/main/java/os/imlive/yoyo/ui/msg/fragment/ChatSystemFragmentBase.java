@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.umeng.analytics.MobclickAgent;
 
-import app.support.event.params.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -211,7 +211,7 @@ public abstract class ChatSystemFragmentBase extends BaseDialog {
     }
 
     private void pushMessageSuperPacketNotice(){
-        HashMap params = ParamUtils.params("message_super_packet_notice", "点击天降红包站内信次数");
+        HashMap params = ParamUtils.mapOf("message_super_packet_notice", "点击天降红包站内信次数");
         MobclickAgent.onEventObject(getActivity(), "message_super_packet_notice", params);
     }
 

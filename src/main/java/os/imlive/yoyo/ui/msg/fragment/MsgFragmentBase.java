@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.umeng.analytics.MobclickAgent;
 
-import util.analytics.event.params.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -357,12 +357,12 @@ public abstract class MsgFragmentBase extends BaseDialog {
     }
 
     private void pushBrowseMessage(String type) {
-        HashMap map = ParamUtils.buildParams("browse_message", type);
+        HashMap map = ParamUtils.mapOf("browse_message", type);
         MobclickAgent.onEventObject(getActivity(), "browse_message", map);
     }
 
     private void pushMasaageCheckReceive() {
-        HashMap map = ParamUtils.buildParams("masaage_check_receive", "收到打招呼次数");
+        HashMap map = ParamUtils.mapOf("masaage_check_receive", "收到打招呼次数");
         MobclickAgent.onEventObject(getActivity(), "masaage_check_receive", map);
     }
 

@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.HashMap;
 import java.util.List;
 
-import base.media.image.loader.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -367,10 +367,10 @@ public class MyFragment extends LazyFragment {
         // as it was before.
         if (!TextUtils.isEmpty(headwear)) {
             mHeawear.setVisibility(View.VISIBLE);
-            ImageLoaderUtil.loadImage(FloatingApplication.getInstance(), headwear, mHeawear);
+            ImageLoader.load(FloatingApplication.getInstance(), headwear, mHeawear);
         }
 
-        ImageLoaderUtil.loadAvatar(FloatingApplication.getInstance(), avatar, mHeadPhoto); //头像
+        ImageLoader.loadCircle(FloatingApplication.getInstance(), avatar, mHeadPhoto); //头像
     }
 
     /**
@@ -510,11 +510,11 @@ public class MyFragment extends LazyFragment {
             return;
         }
 
-        ImageLoaderUtil.loadAvatar(FloatingApplication.getInstance(), avatar.get(0), mIntimateGoldPhoto);
+        ImageLoader.loadCircle(FloatingApplication.getInstance(), avatar.get(0), mIntimateGoldPhoto);
         if (avatar.size() > 1) {
-            ImageLoaderUtil.loadAvatar(FloatingApplication.getInstance(), avatar.get(1), mIntimateSilverPhoto);
+            ImageLoader.loadCircle(FloatingApplication.getInstance(), avatar.get(1), mIntimateSilverPhoto);
             if (avatar.size() > 2) {
-                ImageLoaderUtil.loadAvatar(FloatingApplication.getInstance(), avatar.get(2), mIntimateCopperPhoto);
+                ImageLoader.loadCircle(FloatingApplication.getInstance(), avatar.get(2), mIntimateCopperPhoto);
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickAction;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -81,70 +81,70 @@ public class MyFragment_ViewBinding implements Unbinder {
     View view;
     // The description text is used only in the failure message. It names both the field and the
     // click method so a missing id can be traced to either use.
-    view = ViewFinder.findRequiredView(source, R.id.civ_head_photo, "field 'mHeadPhoto' and method 'onClick'");
-    target.mHeadPhoto = ViewFinder.castView(view, R.id.civ_head_photo, "field 'mHeadPhoto'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.civ_head_photo, "field 'mHeadPhoto' and method 'onClick'");
+    target.mHeadPhoto = Utils.castView(view, R.id.civ_head_photo, "field 'mHeadPhoto'", CircleImageView.class);
     viewHeadPhoto = view;
     // All clickable views share one handler, so target.onClick must tell them apart by v.getId().
     // A new click target needs its own id handled there as well as a listener here.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mNickName = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mNickName'", AppCompatTextView.class);
-    target.mMyUid = ViewFinder.findRequiredViewAsType(source, R.id.tv_uid, "field 'mMyUid'", AppCompatTextView.class);
-    target.mFollowCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_follow_count, "field 'mFollowCount'", AppCompatTextView.class);
-    target.mFollowCountUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_follow_count_unit, "field 'mFollowCountUnit'", AppCompatTextView.class);
-    target.mFansCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'mFansCount'", AppCompatTextView.class);
-    target.mFansCountUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_fans_count_unit, "field 'mFansCountUnit'", AppCompatTextView.class);
-    target.mIntimateGoldPhoto = ViewFinder.findRequiredViewAsType(source, R.id.civ_intimate_gold_photo, "field 'mIntimateGoldPhoto'", CircleImageView.class);
-    target.mIntimateSilverPhoto = ViewFinder.findRequiredViewAsType(source, R.id.civ_intimate_silver_photo, "field 'mIntimateSilverPhoto'", CircleImageView.class);
-    target.mIntimateCopperPhoto = ViewFinder.findRequiredViewAsType(source, R.id.civ_intimate_copper_photo, "field 'mIntimateCopperPhoto'", CircleImageView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.mLiangNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_liang_num, "field 'mLiangNum'", AppCompatTextView.class);
-    target.mLiangTagLayout = ViewFinder.findRequiredViewAsType(source, R.id.liang_tag_layout, "field 'mLiangTagLayout'", LinearLayoutCompat.class);
-    target.mHeawear = ViewFinder.findRequiredViewAsType(source, R.id.iv_headwear, "field 'mHeawear'", AppCompatImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.follow_layout, "field 'followLayout' and method 'onClick'");
-    target.followLayout = ViewFinder.castView(view, R.id.follow_layout, "field 'followLayout'", LinearLayoutCompat.class);
+    target.mNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mNickName'", AppCompatTextView.class);
+    target.mMyUid = Utils.findRequiredViewAsType(source, R.id.tv_uid, "field 'mMyUid'", AppCompatTextView.class);
+    target.mFollowCount = Utils.findRequiredViewAsType(source, R.id.tv_follow_count, "field 'mFollowCount'", AppCompatTextView.class);
+    target.mFollowCountUnit = Utils.findRequiredViewAsType(source, R.id.tv_follow_count_unit, "field 'mFollowCountUnit'", AppCompatTextView.class);
+    target.mFansCount = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'mFansCount'", AppCompatTextView.class);
+    target.mFansCountUnit = Utils.findRequiredViewAsType(source, R.id.tv_fans_count_unit, "field 'mFansCountUnit'", AppCompatTextView.class);
+    target.mIntimateGoldPhoto = Utils.findRequiredViewAsType(source, R.id.civ_intimate_gold_photo, "field 'mIntimateGoldPhoto'", CircleImageView.class);
+    target.mIntimateSilverPhoto = Utils.findRequiredViewAsType(source, R.id.civ_intimate_silver_photo, "field 'mIntimateSilverPhoto'", CircleImageView.class);
+    target.mIntimateCopperPhoto = Utils.findRequiredViewAsType(source, R.id.civ_intimate_copper_photo, "field 'mIntimateCopperPhoto'", CircleImageView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.mLiangNum = Utils.findRequiredViewAsType(source, R.id.tv_liang_num, "field 'mLiangNum'", AppCompatTextView.class);
+    target.mLiangTagLayout = Utils.findRequiredViewAsType(source, R.id.liang_tag_layout, "field 'mLiangTagLayout'", LinearLayoutCompat.class);
+    target.mHeawear = Utils.findRequiredViewAsType(source, R.id.iv_headwear, "field 'mHeawear'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.follow_layout, "field 'followLayout' and method 'onClick'");
+    target.followLayout = Utils.castView(view, R.id.follow_layout, "field 'followLayout'", LinearLayoutCompat.class);
     viewFollowLayout = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fans_layout, "field 'fansLayout' and method 'onClick'");
-    target.fansLayout = ViewFinder.castView(view, R.id.fans_layout, "field 'fansLayout'", LinearLayoutCompat.class);
+    view = Utils.findRequiredView(source, R.id.fans_layout, "field 'fansLayout' and method 'onClick'");
+    target.fansLayout = Utils.castView(view, R.id.fans_layout, "field 'fansLayout'", LinearLayoutCompat.class);
     viewFansLayout = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_vip_mall, "field 'tvVipMall' and method 'onClick'");
-    target.tvVipMall = ViewFinder.castView(view, R.id.tv_vip_mall, "field 'tvVipMall'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vip_mall, "field 'tvVipMall' and method 'onClick'");
+    target.tvVipMall = Utils.castView(view, R.id.tv_vip_mall, "field 'tvVipMall'", AppCompatTextView.class);
     viewVipMall = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_rich_level, "field 'tvRichLevel' and method 'onClick'");
-    target.tvRichLevel = ViewFinder.castView(view, R.id.tv_rich_level, "field 'tvRichLevel'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rich_level, "field 'tvRichLevel' and method 'onClick'");
+    target.tvRichLevel = Utils.castView(view, R.id.tv_rich_level, "field 'tvRichLevel'", AppCompatTextView.class);
     viewRichLevel = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_glamour_level, "field 'tvGlamourLevel' and method 'onClick'");
-    target.tvGlamourLevel = ViewFinder.castView(view, R.id.tv_glamour_level, "field 'tvGlamourLevel'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_glamour_level, "field 'tvGlamourLevel' and method 'onClick'");
+    target.tvGlamourLevel = Utils.castView(view, R.id.tv_glamour_level, "field 'tvGlamourLevel'", AppCompatTextView.class);
     viewGlamourLevel = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -153,10 +153,10 @@ public class MyFragment_ViewBinding implements Unbinder {
     // The tv_my_props id is bound to the tvInviteFriends field, while the click reference is
     // stored as viewMyProps. The id and the cast type must match the layout, whatever the field
     // name says.
-    view = ViewFinder.findRequiredView(source, R.id.tv_my_props, "field 'tvInviteFriends' and method 'onClick'");
-    target.tvInviteFriends = ViewFinder.castView(view, R.id.tv_my_props, "field 'tvInviteFriends'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_props, "field 'tvInviteFriends' and method 'onClick'");
+    target.tvInviteFriends = Utils.castView(view, R.id.tv_my_props, "field 'tvInviteFriends'", AppCompatTextView.class);
     viewMyProps = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -164,21 +164,21 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     // These views are only found and assigned, with no listener, so unbind() only nulls them on
     // the fragment and never calls setOnClickListener on them.
-    target.nlvPartB = ViewFinder.findRequiredViewAsType(source, R.id.nlv_part_b, "field 'nlvPartB'", NoScrollListView.class);
-    target.tvTopupCoins = ViewFinder.findRequiredViewAsType(source, R.id.tv_topup_coins, "field 'tvTopupCoins'", AppCompatTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_mylive, "field 'RlMylive' and method 'onClick'");
-    target.RlMylive = ViewFinder.castView(view, R.id.rl_mylive, "field 'RlMylive'", RelativeLayout.class);
+    target.nlvPartB = Utils.findRequiredViewAsType(source, R.id.nlv_part_b, "field 'nlvPartB'", NoScrollListView.class);
+    target.tvTopupCoins = Utils.findRequiredViewAsType(source, R.id.tv_topup_coins, "field 'tvTopupCoins'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_mylive, "field 'RlMylive' and method 'onClick'");
+    target.RlMylive = Utils.castView(view, R.id.rl_mylive, "field 'RlMylive'", RelativeLayout.class);
     viewMyLive = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_myfamily, "field 'RlMyFamily' and method 'onClick'");
-    target.RlMyFamily = ViewFinder.castView(view, R.id.rl_myfamily, "field 'RlMyFamily'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_myfamily, "field 'RlMyFamily' and method 'onClick'");
+    target.RlMyFamily = Utils.castView(view, R.id.rl_myfamily, "field 'RlMyFamily'", RelativeLayout.class);
     viewMyFamily = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -186,85 +186,85 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     // These are bound as plain View with no cast, so any view type in the layout is accepted for
     // these ids.
-    target.viewLineLive = ViewFinder.findRequiredView(source, R.id.view_line_live, "field 'viewLineLive'");
-    target.viewLineFamily = ViewFinder.findRequiredView(source, R.id.view_line_family, "field 'viewLineFamily'");
+    target.viewLineLive = Utils.findRequiredView(source, R.id.view_line_live, "field 'viewLineLive'");
+    target.viewLineFamily = Utils.findRequiredView(source, R.id.view_line_family, "field 'viewLineFamily'");
     // Some views take a click and have no fragment field. The local field in this class is then
     // the only reference unbind() has for clearing the listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     viewSetting = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.head_info_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.head_info_layout, "method 'onClick'");
     viewHeadInfoLayout = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
     viewEdit = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.intimate_list_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.intimate_list_layout, "method 'onClick'");
     viewIntimateListLayout = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_topup_coins, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_topup_coins, "method 'onClick'");
     viewTopupCoins = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_myincome, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_myincome, "method 'onClick'");
     viewMyIncome = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_mytools, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_mytools, "method 'onClick'");
     viewMyTools = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_relations, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_relations, "method 'onClick'");
     viewRelations = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_realname, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_realname, "method 'onClick'");
     viewRealName = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_contact_service, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_contact_service, "method 'onClick'");
     viewContactService = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

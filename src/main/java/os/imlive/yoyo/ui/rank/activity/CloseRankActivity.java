@@ -28,11 +28,11 @@ import os.imlive.yoyo.ui.widget.CommonWebViewDialog;
  */
 public class CloseRankActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back_img)
     public AppCompatImageView backImg;
-    @BindView
+    @BindView(R.id.view_page)
     public ViewPager viewPage;
-    @BindView
+    @BindView(R.id.sl_relation_tab)
     public SlidingScaleTabLayout slRelationTab;
     public RankTabAdapter mAdapter;
     public String[] mTabTitles;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingScaleTabLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import base.ui.util.statusbar.StatusBarUtil;
+import os.imlive.yoyo.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,11 +34,11 @@ public class RankActivity extends BaseActivity {
     /**
      * Four-tab ranking screen; each tab's analytics name must match its title position.
      */
-    @BindView
+    @BindView(R.id.rank_sl_tab)
     public SlidingScaleTabLayout mTabSl;
-    @BindView
+    @BindView(R.id.rank_vpr_pager)
     public ViewPager mPagerVpr;
-    @BindView
+    @BindView(R.id.rank_ll)
     public LinearLayoutCompat rankLl;
     //标题 tab
     public String[] mTabTitles;
@@ -82,7 +82,7 @@ public class RankActivity extends BaseActivity {
 
     @Override
     public void setStatusBar(int titleStatusViewSize, boolean darkMode) {
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setImmersiveStatusBar(this, false);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.image.load.util.ImageLoaderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +272,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // so the avatar layout does not shift.
                     if (!TextUtils.isEmpty(user.getHeadwearUrl())) {
                         rankViewHolder.headBoxImg.setVisibility(View.VISIBLE);
-                        ImageLoaderUtil.load(FloatingApplication.getInstance(),
+                        ImageLoader.load(FloatingApplication.getInstance(),
                                 user.getHeadwearUrl(), rankViewHolder.headBoxImg);
                     } else {
                         rankViewHolder.headBoxImg.setVisibility(View.INVISIBLE);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -32,19 +32,19 @@ public class RelationRankAdapter$RankViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup carries the field name so a missing or wrongly typed view fails with that name
     // in the message.
-    target.itemRankTvRank = c_2.c(source, R.id.item_rank_tv_rank, "field 'itemRankTvRank'", AppCompatTextView.class);
-    target.itemRankIvAvatar = c_2.c(source, R.id.item_rank_iv_avatar, "field 'itemRankIvAvatar'", AppCompatImageView.class);
-    target.itemRankTvUsername = c_2.c(source, R.id.item_rank_tv_username, "field 'itemRankTvUsername'", AppCompatTextView.class);
-    target.itemRankIvGender = c_2.c(source, R.id.item_rank_iv_gender, "field 'itemRankIvGender'", AppCompatImageView.class);
-    target.itemRankTvCount = c_2.c(source, R.id.item_rank_tv_count, "field 'itemRankTvCount'", AppCompatTextView.class);
-    target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
-    target.rvTableList = c_2.c(source, R.id.rv_table_list, "field 'rvTableList'", RecyclerView.class);
-    target.headBoxImg = c_2.c(source, R.id.head_box_img, "field 'headBoxImg'", AppCompatImageView.class);
-    target.llFollow = c_2.c(source, R.id.ll_follow, "field 'llFollow'", LinearLayoutCompat.class);
-    target.tvFollow = c_2.c(source, R.id.tv_follow, "field 'tvFollow'", AppCompatTextView.class);
-    target.ivFollow = c_2.c(source, R.id.iv_follow, "field 'ivFollow'", AppCompatImageView.class);
-    target.fbvLiveIng = c_2.c(source, R.id.fbv_live_ing, "field 'fbvLiveIng'", SimpleDraweeView.class);
-    target.llyBottom = c_2.c(source, R.id.lly_bottom, "field 'llyBottom'", LinearLayout.class);
+    target.itemRankTvRank = Utils.findRequiredViewAsType(source, R.id.item_rank_tv_rank, "field 'itemRankTvRank'", AppCompatTextView.class);
+    target.itemRankIvAvatar = Utils.findRequiredViewAsType(source, R.id.item_rank_iv_avatar, "field 'itemRankIvAvatar'", AppCompatImageView.class);
+    target.itemRankTvUsername = Utils.findRequiredViewAsType(source, R.id.item_rank_tv_username, "field 'itemRankTvUsername'", AppCompatTextView.class);
+    target.itemRankIvGender = Utils.findRequiredViewAsType(source, R.id.item_rank_iv_gender, "field 'itemRankIvGender'", AppCompatImageView.class);
+    target.itemRankTvCount = Utils.findRequiredViewAsType(source, R.id.item_rank_tv_count, "field 'itemRankTvCount'", AppCompatTextView.class);
+    target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
+    target.rvTableList = Utils.findRequiredViewAsType(source, R.id.rv_table_list, "field 'rvTableList'", RecyclerView.class);
+    target.headBoxImg = Utils.findRequiredViewAsType(source, R.id.head_box_img, "field 'headBoxImg'", AppCompatImageView.class);
+    target.llFollow = Utils.findRequiredViewAsType(source, R.id.ll_follow, "field 'llFollow'", LinearLayoutCompat.class);
+    target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", AppCompatTextView.class);
+    target.ivFollow = Utils.findRequiredViewAsType(source, R.id.iv_follow, "field 'ivFollow'", AppCompatImageView.class);
+    target.fbvLiveIng = Utils.findRequiredViewAsType(source, R.id.fbv_live_ing, "field 'fbvLiveIng'", SimpleDraweeView.class);
+    target.llyBottom = Utils.findRequiredViewAsType(source, R.id.lly_bottom, "field 'llyBottom'", LinearLayout.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f.h.g.c.b_2;
-import f.h.g.h.a_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class RelationRankAdapter extends
      * Built once here, but onBindViewHolder builds a fresh controller per live row instead of
      * reusing this one.
      */
-    public a_2 mDraweeController = null;
+    public DraweeController mDraweeController = null;
 
     public RelationRankAdapter(Context host) {
         mInflater = LayoutInflater.from(host);
@@ -83,14 +83,14 @@ public class RelationRankAdapter extends
     }
 
     /**
-     * Builds a controller for the bundled webp asset; field k is set on the builder before b()
+     * Builds a controller for the bundled webp asset; auto-play is set on the builder before build()
      * produces the controller.
      */
-    private a_2 getDraweeController() {
+    private DraweeController getDraweeController() {
         Uri uri = Uri.parse("asset:///icon_list_play.webp");
-        b_2 preBuilder = f.h.g.a.a.b_2.a().a(uri);
-        preBuilder.k = true;
-        return preBuilder.b();
+        PipelineDraweeControllerBuilder preBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri);
+        preBuilder.setAutoPlayAnimations(true);
+        return preBuilder.build();
     }
 
 
@@ -151,7 +151,7 @@ public class RelationRankAdapter extends
                     // size.
                     if(!TextUtils.isEmpty(u.getHeadwearUrl())){
                         rankHolder.headBoxImg.setVisibility(View.VISIBLE);
-                        n.a.a.d.b_2.c(FloatingApplication.getInstance(), u.getHeadwearUrl(), rankHolder.headBoxImg);
+                        ImageLoader.load(FloatingApplication.getInstance(), u.getHeadwearUrl(), rankHolder.headBoxImg);
                     }else{
                         rankHolder.headBoxImg.setVisibility(View.INVISIBLE);
                     }

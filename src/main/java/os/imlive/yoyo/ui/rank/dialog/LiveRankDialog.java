@@ -29,7 +29,7 @@ import os.imlive.yoyo.data.model.RankPeriod;
 import os.imlive.yoyo.ui.live.adapter.AudienceTabAdapter;
 import os.imlive.yoyo.ui.rank.fragment.RelationsRankFragment;
 import os.imlive.yoyo.ui.widget.CommonWebViewDialog;
-import os.imlive.yoyo.ui.widget.NoScrollViewPager;
+import os.imlive.yoyo.ui.widget.ScrollableViewPager;
 import os.imlive.yoyo.util.NumberFormater;
 
 /**
@@ -39,7 +39,7 @@ import os.imlive.yoyo.util.NumberFormater;
 public class LiveRankDialog extends DialogFragment {
     public long tid;
     public TextView totalCountTv;
-    public NoScrollViewPager viewPage;
+    public ScrollableViewPager viewPage;
     public RadioButton rbAll;
     public RadioButton rbDay;
     public RadioButton rbWeek;
@@ -198,7 +198,7 @@ public class LiveRankDialog extends DialogFragment {
         tvTitle = view.findViewById(R.id.tv_title);
         mUnbinder = ButterKnife.bind(this, view);
         // Swiping is off, so pages change only through the tab clicks below.
-        viewPage.setNoScroll(true);
+        viewPage.setScrollable(true);
         setCancelable(true);
         initView();
         return view;

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -38,41 +38,41 @@ public class LiveRankDialog_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup names the target method so a missing view reports which binding failed.
-    view = c_2.b(source, R.id.lly_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lly_view, "method 'onViewClicked'");
     view7f0a0368 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.b(source, R.id.lly_day, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lly_day, "method 'onViewClicked'");
     view7f0a034a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.b(source, R.id.lly_week, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lly_week, "method 'onViewClicked'");
     view7f0a0369 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.b(source, R.id.lly_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lly_all, "method 'onViewClicked'");
     view7f0a0341 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.b(source, R.id.tv_rule_explain, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_rule_explain, "method 'onViewClicked'");
     view7f0a0646 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

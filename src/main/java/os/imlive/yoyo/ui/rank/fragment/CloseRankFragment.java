@@ -19,7 +19,7 @@ import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.RankPeriod;
 import os.imlive.yoyo.ui.base.LazyFragment;
 import os.imlive.yoyo.ui.live.adapter.AudienceTabAdapter;
-import os.imlive.yoyo.ui.widget.NoScrollViewPager;
+import os.imlive.yoyo.ui.widget.ScrollableViewPager;
 import os.imlive.yoyo.util.NumberFormater;
 
 /**
@@ -30,7 +30,7 @@ import os.imlive.yoyo.util.NumberFormater;
 public class CloseRankFragment extends LazyFragment {
 
     @BindView(R.id.view_page)
-    public NoScrollViewPager viewPage;
+    public ScrollableViewPager viewPage;
     @BindView(R.id.total_count_tv)
     public TextView totalCountTv;
     @BindView(R.id.rb_day)
@@ -89,7 +89,7 @@ public class CloseRankFragment extends LazyFragment {
         mAdapter = new AudienceTabAdapter(getChildFragmentManager(), mFragments);
         // The pager is not swipeable, so pages change only through the radio rows handled in
         // onClick.
-        viewPage.setNoScroll(true);
+        viewPage.setScrollable(true);
         viewPage.setAdapter(mAdapter);
         //保证数据填充完毕
         viewPage.setOffscreenPageLimit(mFragments.size());

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
-import os.imlive.yoyo.ui.widget.NoScrollViewPager;
+import os.imlive.yoyo.ui.widget.ScrollableViewPager;
 
 /**
  * Wires CloseRankFragment's views and its three row click handlers to the inflated layout. Each
@@ -34,7 +34,7 @@ public class CloseRankFragment_ViewBinding implements Unbinder {
   public CloseRankFragment_ViewBinding(CloseRankFragment target, View source) {
     this.target = target;
 
-    target.viewPage = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPage'", NoScrollViewPager.class);
+    target.viewPage = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPage'", ScrollableViewPager.class);
     target.totalCountTv = Utils.findRequiredViewAsType(source, R.id.total_count_tv, "field 'totalCountTv'", TextView.class);
     target.rbDay = Utils.findRequiredViewAsType(source, R.id.rb_day, "field 'rbDay'", RadioButton.class);
     target.rbWeek = Utils.findRequiredViewAsType(source, R.id.rb_week, "field 'rbWeek'", RadioButton.class);

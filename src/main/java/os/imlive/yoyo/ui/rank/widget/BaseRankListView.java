@@ -30,7 +30,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,8 +157,8 @@ public class BaseRankListView extends LinearLayout {
         // GiftViewModel and one RelationViewModel.
         mGiftViewModel = new ViewModelProvider(mHost).get(GiftViewModel.class);
         mRelationViewModel = new ViewModelProvider(mHost).get(RelationViewModel.class);
-        screenHeight = a_2.M0(mHost);
-        screenWidth = a_2.N0(mHost);
+        screenHeight = DensityUtil.getScreenHeight();
+        screenWidth = DensityUtil.getScreenWidth();
 
         // In a live room the space and the row count are fixed. Elsewhere the space is the screen
         // height minus what sits above the list.

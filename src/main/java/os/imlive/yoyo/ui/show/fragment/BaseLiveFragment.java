@@ -20,9 +20,8 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.umeng.analytics.MobclickAgent;
 
-import support.display.core.lib.tools.ScreenUtils;
 
-import support.common.base.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import toolkit.app.base.toast.ToastUtils;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -204,7 +202,7 @@ public abstract class BaseLiveFragment extends LazyFragment {
     }
 
     private void pushClickHomeRecommendation() {
-        HashMap<String, Object> param = ParamUtils.singleEntryMap("home_recommendation",
+        HashMap<String, Object> param = ParamUtils.mapOf("home_recommendation",
                 "点击官方推荐位");
         MobclickAgent.onEventObject(getActivity(), "home_recommendation", param);
     }
@@ -217,7 +215,7 @@ public abstract class BaseLiveFragment extends LazyFragment {
     }
 
     private void pushLiveBrowse(String param) {
-        HashMap<String, Object> map = ParamUtils.singleEntryMap("browse_live", param);
+        HashMap<String, Object> map = ParamUtils.mapOf("browse_live", param);
         MobclickAgent.onEventObject(getActivity(), "browse_live", map);
     }
 
@@ -226,11 +224,11 @@ public abstract class BaseLiveFragment extends LazyFragment {
         mBanner = headerView.findViewById(R.id.header_banner);
         cvView = headerView.findViewById(R.id.cv_view);
         LinearLayoutCompat.LayoutParams params = (LinearLayoutCompat.LayoutParams) cvView.getLayoutParams();
-        params.width = ScreenUtils.getScreenWidth(mContext) - DensityUtil.dp2px2(11);
+        params.width = DensityUtil.getScreenWidth() - DensityUtil.dp2px2(11);
         // Banner height keeps a 359:101 ratio to its width, e.g. width 1069 px gives 1069*101/359
         // = 300 px.
         params.height = params.width * 101 / 359;
-        mBanner.setSize(ScreenUtils.getScreenWidth(mContext) - DensityUtil.dp2px2(11), params.width * 101 / 359);
+        mBanner.setSize(DensityUtil.getScreenWidth() - DensityUtil.dp2px2(11), params.width * 101 / 359);
         cvView.setLayoutParams(params);
         // Banner的点击事件
         mBanner.setOnBannerListener(objMine -> {
@@ -299,7 +297,7 @@ public abstract class BaseLiveFragment extends LazyFragment {
         if (response.succeed()) {
             handleLiveSucceedResponse(response.getData());
         } else {
-            ToastUtils.showToast(response.getMsg());
+            FloatingApplication.getInstance().showToast(response.getMsg());
         }
     }
 

@@ -31,11 +31,11 @@ import os.imlive.yoyo.ui.show.adapter.LiveListTabAdapter;
 
 public class LiveListFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.iv_search)
     public AppCompatImageView mSearchIv;
-    @BindView
+    @BindView(R.id.sl_tab)
     public SlidingScaleTabLayout mTabSl;
-    @BindView
+    @BindView(R.id.vp_live_list)
     public ViewPager mPagerVpr;
 
     public List<BaseLiveFragment> mLiveFragments = new ArrayList<>();

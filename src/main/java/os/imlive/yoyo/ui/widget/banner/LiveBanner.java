@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lib.image.loader.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.Banner;
@@ -107,7 +107,7 @@ public class LiveBanner extends RelativeLayout implements PageControl.OnPageCont
             final Banner banner = this.list.get(i);
             View view = View.inflate(getContext(), R.layout.item_live_banner, null);
             AppCompatImageView iv_banner = view.findViewById(R.id.iv_img);
-            ImageLoaderUtil.loadImage(fragmentActivity, banner.getImgUrl(), iv_banner);
+            ImageLoader.load(fragmentActivity, banner.getImgUrl(), iv_banner);
 
             // Only banners with a non-empty URL react to a tap.
             iv_banner.setOnClickListener(view1 -> {

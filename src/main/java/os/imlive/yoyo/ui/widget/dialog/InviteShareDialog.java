@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingScaleTabLayout;
 
-import f.o.a.a.y0.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +77,7 @@ public class InviteShareDialog extends Dialog {
         inviteModel = new ViewModelProvider(mHost).get(InviteModel.class);
         view = LayoutInflater.from(context).inflate(R.layout.dialog_invite_share, null);
         // Binding must run before initView, which reads contentLl, viewPager and inviteSlTab.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         initView();
         setCanceledOnTouchOutside(true);
         setCancelable(true);
@@ -123,9 +122,9 @@ public class InviteShareDialog extends Dialog {
     private void initView() {
         // Narrows the content to the screen width minus 30dp when the 315dp card plus its 30dp
         // margin leaves under 30dp spare.
-        if (a_2.N0(mHost) - DensityUtil.dp2px(315 + 30) < DensityUtil.dp2px(30)) {
+        if (DensityUtil.getScreenWidth() - DensityUtil.dp2px(315 + 30) < DensityUtil.dp2px(30)) {
             LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) contentLl.getLayoutParams();
-            layoutParams.width = a_2.N0(mHost) - DensityUtil.dp2px(30);
+            layoutParams.width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(30);
             contentLl.setLayoutParams(layoutParams);
         }
         List<View> viewList = new ArrayList<>();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingScaleTabLayout;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -48,53 +48,53 @@ public class InviteShareDialog_ViewBinding implements Unbinder {
 
     // Each view is looked up by its id in source; the message text names the field or method in
     // error reports.
-    target.inviteSlTab = c_2.c(source, R.id.invite_sl_tab, "field 'inviteSlTab'", SlidingScaleTabLayout.class);
-    target.viewPager = c_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.contentLl = c_2.c(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
+    target.inviteSlTab = Utils.findRequiredViewAsType(source, R.id.invite_sl_tab, "field 'inviteSlTab'", SlidingScaleTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayoutCompat.class);
     View view;
-    view = c_2.b(source, R.id.close_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close_img, "method 'onViewClicked'");
     view7f0a00fd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.share_wx_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_wx_tv, "method 'onViewClicked'");
     view7f0a052e = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.share_pyq_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_pyq_tv, "method 'onViewClicked'");
     view7f0a0525 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.share_qq_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_qq_tv, "method 'onViewClicked'");
     view7f0a0527 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.share_qz_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_qz_tv, "method 'onViewClicked'");
     view7f0a0529 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.share_link_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share_link_tv, "method 'onViewClicked'");
     view7f0a0522 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -59,7 +59,7 @@ public class NoticeSayHelloDialog extends BaseDialog {
         View dialog = View.inflate(getActivity(), R.layout.layout_notice_say_hello_view, null);
         // Binding happens here because the views belong to this custom dialog; the unbinder is
         // released in onDestroyView.
-        mUnbinder = ButterKnife.b(this, dialog);
+        mUnbinder = ButterKnife.bind(this, dialog);
         Dialog dialog1 = new Dialog(getContext(), R.style.TopDialog);
         dialog1.setContentView(dialog);
         Window window = dialog1.getWindow();

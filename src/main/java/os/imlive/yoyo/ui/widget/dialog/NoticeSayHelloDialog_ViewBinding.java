@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -34,29 +34,29 @@ public class NoticeSayHelloDialog_ViewBinding implements Unbinder {
     public NoticeSayHelloDialog_ViewBinding(final NoticeSayHelloDialog target, View source) {
         this.target = target;
 
-        target.ivHead = c_2.c(source, R.id.iv_head, "field 'ivHead'", AppCompatImageView.class);
-        target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
-        target.tvMsg = c_2.c(source, R.id.tv_msg, "field 'tvMsg'", AppCompatTextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", AppCompatImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", AppCompatTextView.class);
         View view;
-        view = c_2.b(source, R.id.lly_notice_say_hello, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lly_notice_say_hello, "method 'onViewClicked'");
         view7f0a0359 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.b(source, R.id.tv_see, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_see, "method 'onViewClicked'");
         view7f0a0649 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.b(source, R.id.lly_all, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lly_all, "method 'onViewClicked'");
         view7f0a0341 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import media.image.load.util.ImageLoaderUtil;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -72,7 +71,7 @@ public class PKUserInfoDialog extends Dialog implements IPKUserInfoCallback {
                 if (userBase.getRichLabel() != null) {
                     int width = DensityUtil.dp2px(32);
                     int height = DensityUtil.dp2px(16);
-                    ImageLoaderUtil.loadSized(context, userBase.getRichLabel().getIconUrl(), width, height, ivLevel,  true);
+                    ImageLoader.load(context, userBase.getRichLabel().getIconUrl(), ivLevel);
                     ivLevel.setVisibility(View.VISIBLE);
                 } else {
                     ivLevel.setVisibility(View.GONE);
@@ -82,7 +81,7 @@ public class PKUserInfoDialog extends Dialog implements IPKUserInfoCallback {
                     ivVipLevel.setVisibility(View.VISIBLE);
                     int width = DensityUtil.dp2px(32);
                     int height = DensityUtil.dp2px(16);
-                    ImageLoaderUtil.loadSized(context, userBase.getVipLabel().getIconUrl(), width,height, ivVipLevel, true);
+                    ImageLoader.load(context, userBase.getVipLabel().getIconUrl(), ivVipLevel);
                 } else {
                     ivVipLevel.setVisibility(View.GONE);
                 }
@@ -91,7 +90,7 @@ public class PKUserInfoDialog extends Dialog implements IPKUserInfoCallback {
                     ivPlumFlower.setVisibility(View.VISIBLE);
                     int width = DensityUtil.dp2px(32);
                     int height = DensityUtil.dp2px(16);
-                    ImageLoaderUtil.loadSized(context, userBase.getPlumFlowerTag(), width, height, ivPlumFlower,  true);
+                    ImageLoader.load(context, userBase.getPlumFlowerTag(), ivPlumFlower);
                 } else {
                     ivPlumFlower.setVisibility(View.GONE);
                 }

@@ -18,9 +18,9 @@ import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.shared.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
-import media.image.load.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -91,7 +91,7 @@ public class RecommendAnchorDialog extends BaseDialog {
         if (mData != null) {
             tvContent.setText(mData.getContent());
             tvAnchorName.setText(mData.getName());
-            ImageLoaderUtil.load(FloatingApplication.getInstance(), mData.getUrl(), ivAnchorHead);
+            ImageLoader.load(FloatingApplication.getInstance(), mData.getUrl(), ivAnchorHead);
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import common.shared.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

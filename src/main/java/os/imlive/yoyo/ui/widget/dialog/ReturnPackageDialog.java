@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.umeng.analytics.MobclickAgent;
 
-import common.shared.helper.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 import java.util.HashMap;
 
@@ -109,7 +109,7 @@ public class ReturnPackageDialog extends BaseDialog {
     }
 
     private void pushClickRoomReturnGiftRecaive() {
-        HashMap params = ParamUtils.newEventMap("room_return_gift_recaive", "点击领取回归礼包按钮次数");
+        HashMap params = ParamUtils.mapOf("room_return_gift_recaive", "点击领取回归礼包按钮次数");
         MobclickAgent.onEventObject(getActivity(), "room_return_gift_recaive", params);
     }
 

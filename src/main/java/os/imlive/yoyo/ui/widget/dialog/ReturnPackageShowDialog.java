@@ -24,7 +24,7 @@ import os.imlive.yoyo.ui.widget.LoadingDialog;
 import os.imlive.yoyo.util.CommonUtils;
 
 public class ReturnPackageShowDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.iv_img)
     public AppCompatImageView ivImg;
     public ChatReturnPackage mData;
     public LoadingDialog mDialog;

@@ -27,11 +27,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-import k.Call;
-import k.Callback;
-import k.OkHttpClient;
-import k.Request;
-import k.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -47,19 +47,19 @@ import os.imlive.yoyo.util.StringUtils;
  */
 public class VersionDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.version_tv)
     public TextView versionTv;
-    @BindView
+    @BindView(R.id.btn_update)
     public Button btnUpdate;
-    @BindView
+    @BindView(R.id.progress_bar)
     public View progressBar;
-    @BindView
+    @BindView(R.id.progress_tv)
     public TextView progressTv;
-    @BindView
+    @BindView(R.id.progress_fl)
     public FrameLayout progressFl;
-    @BindView
+    @BindView(R.id.close_img)
     public ImageButton closeImg;
-    @BindView
+    @BindView(R.id.version_ll)
     public LinearLayout versionLl;
     public String filePath = "";
     public Activity context;

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 

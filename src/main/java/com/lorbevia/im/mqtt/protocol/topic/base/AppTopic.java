@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.lorbevia.im.mqtt.protocol.topic.Topic;
 
-import thirdparty.common.util.text.TextCheckUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public abstract class AppTopic implements Topic {
      * Empty names throw; one leading and one trailing slash are stripped, so "/im/" becomes "im".
      */
     private String regulateAppName(String appName) {
-        if (TextCheckUtils.isEmpty(appName)) {
+        if (StringUtils.isEmpty(appName)) {
             throw new IllegalArgumentException("Invalid empty app name of forming topic:" + appName);
         } else {
             if (appName.startsWith("/")) {

@@ -1,6 +1,6 @@
 package os.imlive.yoyo.data.im.topic.chat;
 
-import common.text.builder.util.ParamUtils;
+import f.d.a.a.ParamUtils;
 
 /**
  * Chat kick topic for one user.

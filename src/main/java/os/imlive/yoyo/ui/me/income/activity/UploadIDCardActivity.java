@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import f.o.a.a.y0.a_2;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -152,7 +151,7 @@ public class UploadIDCardActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Two cards share the width left after a 27dp margin; height keeps a 174:110 ratio. For
         // example, a 1080px screen with 81px of margin gives width 499 and height 315.
-        int width = (a_2.N0(this) - DensityUtil.dp2px(27)) / 2;
+        int width = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(27)) / 2;
         int height = (width * 110) / 174;
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) uploadFrontFl.getLayoutParams();

@@ -31,9 +31,9 @@ import os.imlive.yoyo.vm.WithdrawModel;
  */
 public abstract class BaseIncomeRecordFragment extends LazyFragment {
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.fresh_layout)
     public SwipeRefreshLayout freshLayout;
 
 

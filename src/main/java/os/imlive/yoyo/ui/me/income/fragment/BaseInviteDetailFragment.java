@@ -39,9 +39,9 @@ import os.imlive.yoyo.vm.InviteModel;
  */
 public abstract class BaseInviteDetailFragment extends LazyFragment {
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.fresh_layout)
     public SwipeRefreshLayout freshLayout;
 
     public Activity activity;

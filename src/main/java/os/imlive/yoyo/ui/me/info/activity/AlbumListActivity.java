@@ -20,13 +20,13 @@ import os.imlive.yoyo.ui.widget.HackyViewPager;
 import os.imlive.yoyo.util.XStatusBarHelper;
 
 public class AlbumListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.view_pager)
     public HackyViewPager viewPager;
-    @BindView
+    @BindView(R.id.name_tv)
     public AppCompatTextView nameTv;
     public List<String> mList;
     public String url;
-    @BindView
+    @BindView(R.id.page_index_tv)
     public TextView pageIndexTv;
     public String name;
     public AlbumAdapter albumAdapter;

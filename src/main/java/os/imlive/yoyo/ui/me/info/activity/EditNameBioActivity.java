@@ -21,13 +21,13 @@ import os.imlive.yoyo.ui.base.BaseActivity;
 import os.imlive.yoyo.util.SoftInputUtil;
 
 public class EditNameBioActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_tv)
     public AppCompatTextView titleTv;
-    @BindView
+    @BindView(R.id.done_tv)
     public AppCompatTextView doneTv;
-    @BindView
+    @BindView(R.id.content_et)
     public AppCompatEditText contentEt;
-    @BindView
+    @BindView(R.id.limit_tv)
     public AppCompatTextView limitTv;
     /**
      * Both nickname and signature use the same 16-character limit, enforced by the LengthFilter

@@ -34,11 +34,11 @@ import os.imlive.yoyo.util.DensityUtil;
 import os.imlive.yoyo.vm.RelationViewModel;
 
 public class FanFollowListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.contact_rv)
     public RecyclerView contactRv;
-    @BindView
+    @BindView(R.id.contact_refresh)
     public SwipeRefreshLayout contactRefresh;
-    @BindView
+    @BindView(R.id.title_tv)
     public AppCompatTextView titleTv;
 
     public boolean loading;

@@ -30,12 +30,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.image.loader.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -100,7 +99,7 @@ public class MyPropsActivity extends BaseActivity {
         // Cell width is the screen width minus 33dp, split between the two grid columns with
         // integer division. For example, if dp2px(33) returns 99, a 1080px screen gives (1080 -
         // 99) / 2 = 490.
-        int width = (CommonUtils.getScreenWidth(this) - DensityUtil.dp2px(33)) / 2;
+        int width = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(33)) / 2;
         mAdapter = new PropsInfoAdapter(width);
         rvList.setLayoutManager(new GridLayoutManager(this, 2));
         // selectPosition is still -1 here, so the grid starts with no highlight.
@@ -157,11 +156,11 @@ public class MyPropsActivity extends BaseActivity {
         if (user != null) {
             if (!TextUtils.isEmpty(user.getHeadwearUrl())) {
                 mHeawear.setVisibility(View.VISIBLE);
-                ImageLoaderUtil.loadImage(FloatingApplication.getInstance(), user.getHeadwearUrl(), mHeawear);
+                ImageLoader.load(FloatingApplication.getInstance(), user.getHeadwearUrl(), mHeawear);
             } else {
                 mHeawear.setVisibility(View.GONE);
             }
-            ImageLoaderUtil.loadAvatar(FloatingApplication.getInstance(), user.getAvatar(), mHeadPhoto);
+            ImageLoader.loadCircle(FloatingApplication.getInstance(), user.getAvatar(), mHeadPhoto);
         }
         // Passing true selects the first item with status 1 instead of matching a stored id.
         getPropsListData(true);
@@ -322,12 +321,12 @@ public class MyPropsActivity extends BaseActivity {
     private void lookHeadWear(String url) {
         if (!TextUtils.isEmpty(url)) {
             mHeawear.setVisibility(View.VISIBLE);
-            ImageLoaderUtil.loadImage(FloatingApplication.getInstance(), url, mHeawear);
+            ImageLoader.load(FloatingApplication.getInstance(), url, mHeawear);
         } else {
             User user = UserManager.getInstance().getUser();
             if (!TextUtils.isEmpty(user.getHeadwearUrl())) {
                 mHeawear.setVisibility(View.VISIBLE);
-                ImageLoaderUtil.loadImage(FloatingApplication.getInstance(), user.getHeadwearUrl(), mHeawear);
+                ImageLoader.load(FloatingApplication.getInstance(), user.getHeadwearUrl(), mHeawear);
             } else {
                 mHeawear.setVisibility(View.GONE);
             }

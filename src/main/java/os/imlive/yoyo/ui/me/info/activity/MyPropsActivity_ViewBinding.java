@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bind.support.ClickAction;
-import bind.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -50,16 +50,16 @@ public class MyPropsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", AppCompatTextView.class);
-    target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.rlyempty = ViewFinder.findRequiredViewAsType(source, R.id.rly_empty, "field 'rlyempty'", RelativeLayout.class);
-    target.mHeadPhoto = ViewFinder.findRequiredViewAsType(source, R.id.civ_head_photo, "field 'mHeadPhoto'", CircleImageView.class);
-    target.mHeawear = ViewFinder.findRequiredViewAsType(source, R.id.iv_headwear, "field 'mHeawear'", AppCompatImageView.class);
-    target.llyBtn = ViewFinder.findRequiredViewAsType(source, R.id.lly_btn, "field 'llyBtn'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_select, "field 'tvSelect' and method 'onViewClick'");
-    target.tvSelect = ViewFinder.castView(view, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", AppCompatTextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rlyempty = Utils.findRequiredViewAsType(source, R.id.rly_empty, "field 'rlyempty'", RelativeLayout.class);
+    target.mHeadPhoto = Utils.findRequiredViewAsType(source, R.id.civ_head_photo, "field 'mHeadPhoto'", CircleImageView.class);
+    target.mHeawear = Utils.findRequiredViewAsType(source, R.id.iv_headwear, "field 'mHeawear'", AppCompatImageView.class);
+    target.llyBtn = Utils.findRequiredViewAsType(source, R.id.lly_btn, "field 'llyBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_select, "field 'tvSelect' and method 'onViewClick'");
+    target.tvSelect = Utils.castView(view, R.id.tv_select, "field 'tvSelect'", TextView.class);
     view7f0a064a = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The clicked view is passed on, since onViewClick switches on its id to tell the two
@@ -67,9 +67,9 @@ public class MyPropsActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back_img, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClick'");
     view7f0a0087 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import k.t;
+import okhttp3.HttpUrl;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -103,7 +103,7 @@ public class VipActivity extends BaseActivity {
                 if (url.startsWith("popolive") || url.startsWith("yoyolive")) {
                     String type = PageRouter.parseType(url);
                     if (type != null && type.equals("chargevip")) {
-                        t parsedUrl = PageRouter.parseHttp(url);
+                        HttpUrl parsedUrl = PageRouter.parseHttp(url);
                         showBuyVipDialog(parsedUrl);
                     } else {
                         PageRouter.jump(VipActivity.this, url);
@@ -125,10 +125,10 @@ public class VipActivity extends BaseActivity {
         };
     }
 
-    private void showBuyVipDialog(t parsedUrl) {
-        String catalogCodeWx = parsedUrl.r("catalogCodeWx");
-        String catalogCodeAli = parsedUrl.r("catalogCodeAli");
-        String price = parsedUrl.r("price");
+    private void showBuyVipDialog(HttpUrl parsedUrl) {
+        String catalogCodeWx = parsedUrl.queryParameter("catalogCodeWx");
+        String catalogCodeAli = parsedUrl.queryParameter("catalogCodeAli");
+        String price = parsedUrl.queryParameter("price");
         if (buyVipDialog == null) {
             buyVipDialog = new BuyVipDialog(this);
         }

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.ui.widget.LollipopFixedWebView;
@@ -25,9 +25,9 @@ public class VipActivity_ViewBinding implements Unbinder {
     @UiThread
     public VipActivity_ViewBinding(final VipActivity target, View source) {
         this.target = target;
-        target.webView = c_2.c(source, R.id.web_view, "field 'webView'", LollipopFixedWebView.class);
-        backImg = c_2.b(source, R.id.back_img, "method 'onViewClicked'");
-        backImg.setOnClickListener(new b_2() {
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", LollipopFixedWebView.class);
+        backImg = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
+        backImg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import lib.image.load.util.ImageLoaderUtil;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.LiveUser;
@@ -39,7 +38,7 @@ public class ContactInfoAdapter extends BaseQuickAdapter<LiveUser, BaseViewHolde
         genderImageView.setImageResource(userBase.getGender().equals("female") ? R.mipmap.lady_icon : R.mipmap.man_icon);
         if (!TextUtils.isEmpty(userBase.getHeadwearUrl())) {
             ivHeadwear.setVisibility(View.VISIBLE);
-            ImageLoaderUtil.loadImage(mContext, userBase.getHeadwearUrl(), ivHeadwear);
+            ImageLoader.load(mContext, userBase.getHeadwearUrl(), ivHeadwear);
         } else {
             ivHeadwear.setVisibility(View.GONE);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import lib.image.load.util.ImageLoaderUtil;
+import os.imlive.yoyo.loader.ImageLoader;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.LabelInfo;
@@ -29,6 +29,6 @@ public class LabelInfoAdapter extends BaseQuickAdapter<LabelInfo, BaseViewHolder
 
         int width = DensityUtil.dp2px(32);
         int height = DensityUtil.dp2px(14);
-        ImageLoaderUtil.loadResizedImage(mContext, item.getIconUrl(), width, height, iconImg, false);
+        ImageLoader.load(mContext, item.getIconUrl(), iconImg);
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import f.d.a.a.a_2;
+import f.d.a.a.ParamUtils;
 
 import os.imlive.yoyo.R;
 
@@ -62,7 +62,7 @@ public class BuyVipDialog extends Dialog {
             aliPayImg.setOnClickListener(aliPayListener);
             wxPayImg.setOnClickListener(wxPayListener);
             // A null price shows the currency sign alone rather than the text "null".
-            priceTv.setText(a_2.t("￥").append(price == null ? "" : price).toString());
+            priceTv.setText(ParamUtils.newBuilder("￥").append(price == null ? "" : price).toString());
             // The content view is set before the layout params, because the width, height and
             // gravity below apply to the window that holds this view.
             window.setContentView(view);

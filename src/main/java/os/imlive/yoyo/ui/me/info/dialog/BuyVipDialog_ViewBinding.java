@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -27,9 +27,9 @@ public class BuyVipDialog_ViewBinding implements Unbinder {
   public BuyVipDialog_ViewBinding(BuyVipDialog target, View source) {
     this.target = target;
 
-    target.priceTv = c_2.c(source, R.id.price_tv, "field 'priceTv'", TextView.class);
-    target.aliPayImg = c_2.c(source, R.id.ali_pay_img, "field 'aliPayImg'", AppCompatImageView.class);
-    target.wxPayImg = c_2.c(source, R.id.wx_pay_img, "field 'wxPayImg'", AppCompatImageView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.aliPayImg = Utils.findRequiredViewAsType(source, R.id.ali_pay_img, "field 'aliPayImg'", AppCompatImageView.class);
+    target.wxPayImg = Utils.findRequiredViewAsType(source, R.id.wx_pay_img, "field 'wxPayImg'", AppCompatImageView.class);
   }
 
   @Override

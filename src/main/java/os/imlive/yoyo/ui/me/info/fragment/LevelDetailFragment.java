@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import f.o.a.a.y0.a_2;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -171,7 +170,7 @@ public class LevelDetailFragment extends BaseFragment {
                             // The image is sized to a width of N0 minus 24dp, and its height
                             // follows the drawable's aspect ratio. For example, a 1000x500 image
                             // at 336px wide gets 168px high.
-                            int curWidth = a_2.N0(fragmentActivity) - DensityUtil.dp2px(24);
+                            int curWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(24);
                             int curHeight = curWidth * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
                             //显示图片
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelDetailImg.getLayoutParams();

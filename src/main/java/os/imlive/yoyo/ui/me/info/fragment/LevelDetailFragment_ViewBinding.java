@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -21,14 +21,14 @@ public class LevelDetailFragment_ViewBinding implements Unbinder {
   public LevelDetailFragment_ViewBinding(LevelDetailFragment target, View source) {
     this.target = target;
 
-    target.nameTv = c_2.c(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.levelImg = c_2.c(source, R.id.level_img, "field 'levelImg'", AppCompatImageView.class);
-    target.levelValueTv = c_2.c(source, R.id.level_value_tv, "field 'levelValueTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.levelImg = Utils.findRequiredViewAsType(source, R.id.level_img, "field 'levelImg'", AppCompatImageView.class);
+    target.levelValueTv = Utils.findRequiredViewAsType(source, R.id.level_value_tv, "field 'levelValueTv'", TextView.class);
     // The progress view is bound as a plain View, since only its layout params are changed.
-    target.progressValueView = c_2.b(source, R.id.progress_value_view, "field 'progressValueView'");
-    target.progressBg = c_2.c(source, R.id.progress_bg, "field 'progressBg'", FrameLayout.class);
-    target.levelDetailImg = c_2.c(source, R.id.level_detail_img, "field 'levelDetailImg'", AppCompatImageView.class);
-    target.headImg = c_2.c(source, R.id.head_img, "field 'headImg'", AppCompatImageView.class);
+    target.progressValueView = Utils.findRequiredView(source, R.id.progress_value_view, "field 'progressValueView'");
+    target.progressBg = Utils.findRequiredViewAsType(source, R.id.progress_bg, "field 'progressBg'", FrameLayout.class);
+    target.levelDetailImg = Utils.findRequiredViewAsType(source, R.id.level_detail_img, "field 'levelDetailImg'", AppCompatImageView.class);
+    target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", AppCompatImageView.class);
   }
 
   @Override

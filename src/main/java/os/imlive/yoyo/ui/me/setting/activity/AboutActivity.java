@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import n.a.a.d.f_2;
+import os.imlive.yoyo.util.DateUtil;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -47,11 +47,11 @@ public class AboutActivity extends BaseActivity {
         // Binding has to run before versionTv is used, because the bound fields stay null until
         // this call.
         ButterKnife.bind(this);
-        // The version text is the version name, then " build", then whatever f_2.c returns for the
+        // The version text is the version name, then " build", then the current date in the
         // pattern "yyyy-MM-dd", then the literal "(2)".
         versionTv.setText(AppUtil.getVersionName(this)
                 + " build"
-                + f_2.c("yyyy-MM-dd")
+                + DateUtil.getFormatDate(System.currentTimeMillis(), "yyyy-MM-dd")
                 + "(2)");
     }
 

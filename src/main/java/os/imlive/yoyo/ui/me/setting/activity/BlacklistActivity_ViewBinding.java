@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ClickAction;
-import viewbind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -34,11 +34,11 @@ public class BlacklistActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.contactRv = ViewFinder.findViewAsType(source, R.id.contact_rv, "field 'contactRv'", RecyclerView.class);
-        target.contactRefresh = ViewFinder.findViewAsType(source, R.id.contact_refresh, "field 'contactRefresh'", SwipeRefreshLayout.class);
-        view = ViewFinder.findView(source, R.id.back_img, "method 'onViewClicked'");
+        target.contactRv = Utils.findRequiredViewAsType(source, R.id.contact_rv, "field 'contactRv'", RecyclerView.class);
+        target.contactRefresh = Utils.findRequiredViewAsType(source, R.id.contact_refresh, "field 'contactRefresh'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
         backImgView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();

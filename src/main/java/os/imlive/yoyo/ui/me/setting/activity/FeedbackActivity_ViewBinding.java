@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ClickAction;
-import viewbind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -41,32 +41,32 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.contentEt = ViewFinder.findViewAsType(source, R.id.content_et, "field 'contentEt'", AppCompatEditText.class);
+        target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", AppCompatEditText.class);
         // These three views are both fields and click targets, so the found view is cast for the
         // field and kept separately for unbinding.
-        view = ViewFinder.findView(source, R.id.feedback_img, "field 'feedbackImg' and method 'onViewClicked'");
-        target.feedbackImg = ViewFinder.castView(view, R.id.feedback_img, "field 'feedbackImg'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.feedback_img, "field 'feedbackImg' and method 'onViewClicked'");
+        target.feedbackImg = Utils.castView(view, R.id.feedback_img, "field 'feedbackImg'", AppCompatImageView.class);
         feedbackImgView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.contactEt = ViewFinder.findViewAsType(source, R.id.contact_et, "field 'contactEt'", AppCompatEditText.class);
-        view = ViewFinder.findView(source, R.id.delete_img, "field 'deleteImg' and method 'onViewClicked'");
-        target.deleteImg = ViewFinder.castView(view, R.id.delete_img, "field 'deleteImg'", AppCompatImageView.class);
+        target.contactEt = Utils.findRequiredViewAsType(source, R.id.contact_et, "field 'contactEt'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, R.id.delete_img, "field 'deleteImg' and method 'onViewClicked'");
+        target.deleteImg = Utils.castView(view, R.id.delete_img, "field 'deleteImg'", AppCompatImageView.class);
         deleteImgView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
-        target.submitBtn = ViewFinder.castView(view, R.id.submit_btn, "field 'submitBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
+        target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", TextView.class);
         submitBtnView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -74,17 +74,17 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
         // The back button and content row have no field, only a click listener, so only the raw
         // view is kept.
-        view = ViewFinder.findView(source, R.id.back_img, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
         backImgView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findView(source, R.id.content_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.content_ll, "method 'onViewClicked'");
         contentLlView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

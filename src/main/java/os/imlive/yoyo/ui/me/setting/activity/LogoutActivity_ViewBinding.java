@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ClickAction;
-import viewbind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -40,40 +40,40 @@ public class LogoutActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.contentLl1 = ViewFinder.findViewAsType(source, R.id.content_ll_1, "field 'contentLl1'", LinearLayout.class);
-        target.contentLl2 = ViewFinder.findViewAsType(source, R.id.content_ll_2, "field 'contentLl2'", LinearLayout.class);
-        target.contentLl3 = ViewFinder.findViewAsType(source, R.id.content_ll_3, "field 'contentLl3'", LinearLayout.class);
-        target.tvMsg = ViewFinder.findViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-        target.tvEndMsg = ViewFinder.findViewAsType(source, R.id.tv_end_msg, "field 'tvEndMsg'", TextView.class);
+        target.contentLl1 = Utils.findRequiredViewAsType(source, R.id.content_ll_1, "field 'contentLl1'", LinearLayout.class);
+        target.contentLl2 = Utils.findRequiredViewAsType(source, R.id.content_ll_2, "field 'contentLl2'", LinearLayout.class);
+        target.contentLl3 = Utils.findRequiredViewAsType(source, R.id.content_ll_3, "field 'contentLl3'", LinearLayout.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        target.tvEndMsg = Utils.findRequiredViewAsType(source, R.id.tv_end_msg, "field 'tvEndMsg'", TextView.class);
         // The four buttons have no fields; only their views are kept so unbind can remove the
         // listeners.
-        view = ViewFinder.findView(source, R.id.back_img, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
         backImgView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findView(source, R.id.next_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.next_tv, "method 'onViewClicked'");
         nextTvView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findView(source, R.id.logout_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.logout_tv, "method 'onViewClicked'");
         logoutTvView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findView(source, R.id.cancel_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
         cancelTvView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import m.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.http.param.UpdatePrivacyParam;
@@ -81,13 +81,13 @@ public class PrivacyActivity extends BaseActivity{
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         // Registered here and unregistered in onDestroy; both calls must stay paired or the bus
         // keeps a reference to a finished activity.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initViews() {
         // Views must be bound before any field below is used, or every view field is still null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Location visibility defaults to on when nothing has been saved.
         locationState = UserInfoSharedPreferences.getAppInfoBoolean(this,UserInfoSharedPreferences.SHOW_LOCATION,true);
         locationSwitchBtn.setState(locationState);
@@ -117,7 +117,7 @@ public class PrivacyActivity extends BaseActivity{
                 AppConfigSharedPreferences.setAppInfoBoolean(PrivacyActivity.this,
                         AppConfigSharedPreferences.PERSONAL_NOTICE,true);
                 setRecommendTv();
-                EventBus.b().f(new PersonalNoticeEvent(recommendState));
+                EventBus.getDefault().post(new PersonalNoticeEvent(recommendState));
             }
 
             @Override
@@ -126,7 +126,7 @@ public class PrivacyActivity extends BaseActivity{
                 AppConfigSharedPreferences.setAppInfoBoolean(PrivacyActivity.this,
                         AppConfigSharedPreferences.PERSONAL_NOTICE,false);
                 setRecommendTv();
-                EventBus.b().f(new PersonalNoticeEvent(recommendState));
+                EventBus.getDefault().post(new PersonalNoticeEvent(recommendState));
             }
         });
     }
@@ -134,7 +134,7 @@ public class PrivacyActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick

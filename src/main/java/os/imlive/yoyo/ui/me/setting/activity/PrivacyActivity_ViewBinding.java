@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.DebouncingOnClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.ui.widget.SlideSwitch;
@@ -33,12 +33,12 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.locationTv = Utils.c(source, R.id.location_tv, "field 'locationTv'", TextView.class);
-    target.locationSwitchBtn = Utils.c(source, R.id.location_switch_btn, "field 'locationSwitchBtn'", SlideSwitch.class);
-    target.recommendTv = Utils.c(source, R.id.recommend_tv, "field 'recommendTv'", TextView.class);
-    target.personalSwitchBtn = Utils.c(source, R.id.personal_switch_btn, "field 'personalSwitchBtn'", SlideSwitch.class);
+    target.locationTv = Utils.findRequiredViewAsType(source, R.id.location_tv, "field 'locationTv'", TextView.class);
+    target.locationSwitchBtn = Utils.findRequiredViewAsType(source, R.id.location_switch_btn, "field 'locationSwitchBtn'", SlideSwitch.class);
+    target.recommendTv = Utils.findRequiredViewAsType(source, R.id.recommend_tv, "field 'recommendTv'", TextView.class);
+    target.personalSwitchBtn = Utils.findRequiredViewAsType(source, R.id.personal_switch_btn, "field 'personalSwitchBtn'", SlideSwitch.class);
     // Back image is only looked up for its click handler and is not stored on the activity.
-    view = Utils.b(source, R.id.back_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
     view7f0a0087 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import d.c.DebouncingOnClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import os.imlive.yoyo.R;
 
@@ -44,12 +44,12 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phoneTv = Utils.c(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
-    target.hasPhoneLl = Utils.c(source, R.id.has_phone_ll, "field 'hasPhoneLl'", LinearLayout.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
+    target.hasPhoneLl = Utils.findRequiredViewAsType(source, R.id.has_phone_ll, "field 'hasPhoneLl'", LinearLayout.class);
     // Views that are both fields and click targets are looked up once, then cast to their field
     // type.
-    view = Utils.b(source, R.id.country_code_tv, "field 'countryCodeTv' and method 'onViewClicked'");
-    target.countryCodeTv = Utils.a(view, R.id.country_code_tv, "field 'countryCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.country_code_tv, "field 'countryCodeTv' and method 'onViewClicked'");
+    target.countryCodeTv = Utils.castView(view, R.id.country_code_tv, "field 'countryCodeTv'", TextView.class);
     view7f0a012a = view;
     // Each click goes through a debouncing listener, so quick repeat taps do not trigger the
     // handler again.
@@ -59,9 +59,9 @@ public class RealNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.phoneEt = Utils.c(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
-    view = Utils.b(source, R.id.send_sms_tv, "field 'sendSmsTv' and method 'onViewClicked'");
-    target.sendSmsTv = Utils.a(view, R.id.send_sms_tv, "field 'sendSmsTv'", AppCompatTextView.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.send_sms_tv, "field 'sendSmsTv' and method 'onViewClicked'");
+    target.sendSmsTv = Utils.castView(view, R.id.send_sms_tv, "field 'sendSmsTv'", AppCompatTextView.class);
     view7f0a051b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,14 +69,14 @@ public class RealNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.smsCodeEt = Utils.c(source, R.id.sms_code_et, "field 'smsCodeEt'", EditText.class);
-    target.hasNotPhoneLl = Utils.c(source, R.id.has_not_phone_ll, "field 'hasNotPhoneLl'", LinearLayout.class);
-    target.nameEt = Utils.c(source, R.id.name_et, "field 'nameEt'", EditText.class);
-    target.nameTv = Utils.c(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.userIdEt = Utils.c(source, R.id.user_id_et, "field 'userIdEt'", EditText.class);
-    target.userIdTv = Utils.c(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
-    view = Utils.b(source, R.id.submit_tv, "field 'submitTv' and method 'onViewClicked'");
-    target.submitTv = Utils.a(view, R.id.submit_tv, "field 'submitTv'", AppCompatTextView.class);
+    target.smsCodeEt = Utils.findRequiredViewAsType(source, R.id.sms_code_et, "field 'smsCodeEt'", EditText.class);
+    target.hasNotPhoneLl = Utils.findRequiredViewAsType(source, R.id.has_not_phone_ll, "field 'hasNotPhoneLl'", LinearLayout.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'nameEt'", EditText.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.userIdEt = Utils.findRequiredViewAsType(source, R.id.user_id_et, "field 'userIdEt'", EditText.class);
+    target.userIdTv = Utils.findRequiredViewAsType(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onViewClicked'");
+    target.submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", AppCompatTextView.class);
     view7f0a0572 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class RealNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.content_ll, "field 'contentLl' and method 'onViewClicked'");
-    target.contentLl = Utils.a(view, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.content_ll, "field 'contentLl' and method 'onViewClicked'");
+    target.contentLl = Utils.castView(view, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
     view7f0a0116 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
       }
     });
     // Back image is bound only for its click and is not kept as a field on the activity.
-    view = Utils.b(source, R.id.back_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
     view7f0a0087 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import f.d.a.a.a_2;
+import f.d.a.a.ParamUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ChargeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             chargeViewHolder.moneyTv.setSelected(false);
             chargeViewHolder.unitTv.setSelected(false);
         }
-        chargeViewHolder.moneyTv.setText(a_2.t("￥").append(chargeItemInfo.getPrice()).toString());
+        chargeViewHolder.moneyTv.setText(ParamUtils.newBuilder("￥").append(chargeItemInfo.getPrice()).toString());
 
         NumberFormater.countFormat(chargeItemInfo.getAmount(), chargeViewHolder.diamondTv, chargeViewHolder.unitTv);
 

@@ -1,0 +1,7 @@
+package os.imlive.yoyo.data.model;
+
+/**
+ * The inviting side of a PK invite.
+ */
+public class PKSelfInfo {
+}

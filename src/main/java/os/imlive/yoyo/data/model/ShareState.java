@@ -1,0 +1,7 @@
+package os.imlive.yoyo.data.model;
+
+/**
+ * Outcome of a share.
+ */
+public class ShareState {
+}

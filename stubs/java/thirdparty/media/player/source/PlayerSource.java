@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun player's URL source (renamed copy; native player absent).
+package thirdparty.media.player.source;
+
+public class PlayerSource {
+}
