@@ -1,4 +1,4 @@
-// Stand-in for Umeng's PushAgent (push service absent): registration and aliases report failure.
+// Stand-in for Umeng's PushAgent (push service absent): registration and aliases report failure; it keeps the handlers it is given.
 package com.umeng.message;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ public class PushAgent {
     private static final String UNAVAILABLE = "push service unavailable";
     private static PushAgent instance;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private UmengMessageHandler messageHandler;
+    private UmengNotificationClickHandler clickHandler;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) instance = new PushAgent();
@@ -28,9 +30,19 @@ public class PushAgent {
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
+        messageHandler = handler;
+    }
+
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        clickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return clickHandler;
     }
 
     public void setNotificaitonOnForeground(boolean show) {

@@ -189,6 +189,20 @@ public class ApiServer {
         }
     }
 
+    /** Whether a user's recall event (a push the user opened) was reported. */
+    public static boolean recalled(long uid, String eventId) {
+        synchronized (Store.class) {
+            return Store.EVENTS.contains(o("uid", uid, "eventId", eventId));
+        }
+    }
+
+    /** How often an anchor's room was reported shared. */
+    public static long shares(long anchor) {
+        synchronized (Store.class) {
+            return Store.user(anchor).room.shares;
+        }
+    }
+
     /** The SMS code last issued to a phone number under any country code, or null. */
     public static String smsCode(String phone) {
         synchronized (Store.class) {

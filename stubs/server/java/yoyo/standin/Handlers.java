@@ -78,6 +78,10 @@ class Handlers {
         return new SimpleDateFormat(pattern).format(new Date(t));
     }
 
+    static Object refuse(String code, String msg) {
+        throw fail(code, msg);
+    }
+
     static void need(boolean ok, String code, String msg) {
         if (!ok) throw fail(code, msg);
     }
@@ -360,7 +364,9 @@ class Handlers {
 
     static JsonObject share(String kind, String title, String content, String img) {
         String link = BASE + "share/" + kind + ".html";
-        return o("shareLinks", a(List.of(o("title", title, "content", content, "img", img, "iconUrl", img, "link", link))),
+        List<JsonObject> links = new ArrayList<>();
+        for (int n = 1; n <= 3; n++) links.add(o("title", title, "content", content, "img", img, "iconUrl", img, "link", link + "?card=" + n));
+        return o("shareLinks", a(links),
                 "sharePosters", a(List.of(o("img", img, "qrCode", link))));
     }
 
@@ -441,15 +447,9 @@ class Handlers {
         });
         open("/tour/random/nickName", r -> o("name", pick(seed("names")) + (100 + RND.nextInt(900))));
         open("/misc/customer", r -> SEED.get("customer"));
-        open("/tour/login/wx", r -> {
-            throw fail("F_AUTH", "WeChat authorization could not be verified");
-        });
-        open("/tour/login/qq", r -> {
-            throw fail("F_AUTH", "QQ authorization could not be verified");
-        });
-        open("/tour/click/login", r -> {
-            throw fail("F_ONE_CLICK_AUTH", "One-click sign-in is not available, please use your phone number");
-        });
+        open("/tour/login/wx", r -> refuse("F_AUTH", "WeChat authorization could not be verified"));
+        open("/tour/login/qq", r -> refuse("F_AUTH", "QQ authorization could not be verified"));
+        open("/tour/click/login", r -> refuse("F_ONE_CLICK_AUTH", "One-click sign-in is not available, please use your phone number"));
 
         // ---- misc (MiscService) ----
         open("/version", r -> {
@@ -601,16 +601,11 @@ class Handlers {
                     "agoraChannelToken", o("appid", "standin", "channel", stream, "token", stream + "-" + r.me.uid, "username", String.valueOf(r.me.uid)));
         });
         on("/live/on", r -> {
-            Room room = new Room();
-            room.lid = nextLid++;
-            room.anchor = r.me.uid;
+            Room room = newRoom(r.me, r.has("coverUrl") && !r.s("coverUrl").isEmpty() ? r.s("coverUrl") : r.me.head);
             room.title = r.s("title");
-            room.cover = r.has("coverUrl") && !r.s("coverUrl").isEmpty() ? r.s("coverUrl") : r.me.head;
-            room.stream = r.has("streamName") ? r.s("streamName") : "s" + room.lid;
+            if (r.has("streamName")) room.stream = r.s("streamName");
             room.on = true;
             room.start = System.currentTimeMillis();
-            ROOMS.put(room.lid, room);
-            r.me.room = room;
             r.me.anchor = true;
             return entry(room, r.me);
         });
@@ -670,10 +665,7 @@ class Handlers {
         });
         on("/live/liveresource/list", r -> seed("resources"));
         on("/live/get/h5/url", r -> o("url", BASE + r.s("h5Key") + ".html"));
-        on("/live/isPk", r -> {
-            need(pkOf(r.tid().uid) != null, "F_NOT_FOUND", "Not in a PK");
-            return null;
-        });
+        on("/live/isPk", r -> pkOf(r.tid().uid) != null ? null : refuse("F_NOT_FOUND", "Not in a PK"));
         on("/live/liveGreet", r -> {
             U a = r.tid();
             need(a.room != null && a.room.on, "F_NOT_FOUND", "The anchor is not live");
@@ -683,15 +675,7 @@ class Handlers {
         on("/live/entry", r -> {
             if (!r.has("lid") || r.l("lid") == 0) {
                 U a = user(r.l("blackLiveUid"));
-                if (a.room == null) {
-                    a.room = new Room();
-                    a.room.lid = nextLid++;
-                    a.room.anchor = a.uid;
-                    a.room.cover = a.head;
-                    a.room.stream = "s" + a.room.lid;
-                    a.room.stop = System.currentTimeMillis();
-                    ROOMS.put(a.room.lid, a.room);
-                }
+                if (a.room == null) newRoom(a, a.head).stop = System.currentTimeMillis();
                 return entry(a.room, r.me);
             }
             Room room = room(r.l("lid"));
@@ -1159,6 +1143,16 @@ class Handlers {
 
     static Room roomOf(Req r) {
         return r.l("lid") != 0 ? room(r.l("lid")) : user(r.l("blackLiveUid")).room != null ? user(r.l("blackLiveUid")).room : new Room();
+    }
+
+    static Room newRoom(U a, String cover) {
+        Room room = new Room();
+        room.lid = nextLid++;
+        room.anchor = a.uid;
+        room.cover = cover;
+        room.stream = "s" + room.lid;
+        ROOMS.put(room.lid, room);
+        return a.room = room;
     }
 
     static JsonArray gifts(int type) {

@@ -1,0 +1,77 @@
+package os.imlive.yoyo.ui.login.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import os.imlive.yoyo.R;
+import os.imlive.yoyo.TestSupport;
+import os.imlive.yoyo.data.model.User;
+import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
+import os.imlive.yoyo.data.repository.UserRepo;
+import os.imlive.yoyo.ui.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginNewUserTest {
+    @Before
+    public void setUp() {
+        TestSupport.servers();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void newUserFillsProfileEntersInviteFollowsAndOpensMain() throws Exception {
+        FillInfoActivity fill = next(LoginPhoneTest.signIn("13900001301"), FillInfoActivity.class);
+        TestSupport.until(() -> fill.nickEt.length() > 0 && fill.femaleHeadUrl != null);
+        String name = fill.nickEt.getText().toString();
+        fill.femaleTv.performClick();
+        assertEquals(fill.femaleHeadUrl, fill.head);
+        fill.findViewById(R.id.start_app_tv).performClick();
+        TestSupport.until(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        InvitationCodeActivity invite = next(fill, InvitationCodeActivity.class);
+        assertTrue(!invite.tvDone.isEnabled());
+        invite.tvInvitationCode.setText("10004");
+        invite.tvDone.performClick();
+        TestSupport.until(() -> shadowOf(invite).peekNextStartedActivity() != null);
+        RecommendFollowActivity follow = next(invite, RecommendFollowActivity.class);
+        TestSupport.until(() -> follow.map.size() > 0);
+        follow.findViewById(R.id.enter_btn).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(follow).getNextStartedActivity().getComponent().getClassName());
+
+        User me = new UserRepo().load();
+        assertEquals(name, me.getName());
+        assertEquals(fill.femaleHeadUrl, me.getAvatar());
+        assertEquals("female", String.valueOf(me.getGender()));
+    }
+
+    @Test
+    public void inviteLinkCodesReachRegistration() throws Exception {
+        Activity ctx = Robolectric.buildActivity(Activity.class).get();
+        // what SplashActivity stores from a VIEW link ?inviteCode=10004&inviteRedpackCode=10005
+        AppConfigSharedPreferences.setAppInfoString(ctx, AppConfigSharedPreferences.IS_WEB_OPEN_INVITE_CODE, "10004");
+        AppConfigSharedPreferences.setAppInfoBoolean(ctx, AppConfigSharedPreferences.GET_DATA, true);
+        AppConfigSharedPreferences.setAppInfoString(ctx, AppConfigSharedPreferences.IS_WEB_OPEN_MSG, "10005");
+        AppConfigSharedPreferences.setAppInfoBoolean(ctx, AppConfigSharedPreferences.IS_WEB_OPEN, true);
+        FillInfoActivity fill = next(LoginPhoneTest.signIn("13900001302"), FillInfoActivity.class);
+        TestSupport.until(() -> fill.nickEt.length() > 0);
+        fill.findViewById(R.id.start_app_tv).performClick();
+        TestSupport.until(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        InvitationCodeActivity invite = next(fill, InvitationCodeActivity.class);
+        assertEquals("10004", invite.registerParam.inviteCode);
+        assertEquals("10005", invite.registerParam.inviteRedpackCode);
+    }
+}
