@@ -535,17 +535,19 @@ class Handlers {
         // ---- real name (AuthService) ----
         on("/auth/sendVerificationCode", Handlers::sms);
         on("/auth/saveAuthInfos", r -> {
-            need(!r.s("cardName").trim().isEmpty() && !r.s("cardNum").trim().isEmpty() && !r.s("phoneNum").isEmpty(),
+            need(!r.s("cardName").trim().isEmpty() && !r.s("cardNum").trim().isEmpty() && (r.has("phoneNum") || r.me.phone != null),
                     "F_ILLEGAL_PARAMS", "Please fill in your name, ID number and phone");
-            checkCode(r.s("contryCode"), r.s("phoneNum"), r.s("smsCode"));
+            if (r.has("phoneNum")) {
+                checkCode(r.s("contryCode"), r.s("phoneNum"), r.s("smsCode"));
+                r.me.idPhone = r.s("phoneNum");
+            }
             r.me.idName = r.s("cardName").trim();
             r.me.idNum = r.s("cardNum").trim();
-            r.me.idPhone = r.s("phoneNum");
             r.me.authStatus = 1;
             return null;
         });
-        on("/auth/getAuthInfos", r -> o("authStatus", r.me.authStatus, "identityInfo", r.me.idName == null ? null
-                : o("identityCardName", r.me.idName, "identityCardNum", r.me.idNum, "number", r.me.idPhone)));
+        on("/auth/getAuthInfos", r -> o("authStatus", r.me.authStatus, "identityInfo",
+                o("identityCardName", r.me.idName, "identityCardNum", r.me.idNum, "number", r.me.idPhone != null ? r.me.idPhone : r.me.phone)));
 
         // ---- uploads (FileUploadService; the bytes are PUT to uploadUrl) ----
         on("/file/get/token", r -> {
@@ -1106,7 +1108,7 @@ class Handlers {
             long ratio = cfg().get("scorePerYuan").getAsLong();
             return o("remainScore", r.me.score, "remainTodayAmt", r.me.score / ratio, "remainTotalAmt", r.me.score / ratio,
                     "isAuthedIdentity", r.me.wdFront != null, "isBoundPhone", r.me.phone != null, "guildScore", 0,
-                    "identityInfo", r.me.idName == null ? null : o("identityCardName", r.me.idName, "identityCardNum", r.me.idNum, "number", r.me.phone));
+                    "identityInfo", o("identityCardName", r.me.idName, "identityCardNum", r.me.idNum, "number", r.me.phone));
         });
         on("/withdraw/saveIdentityInfos", r -> {
             need(!r.s("cardName").trim().isEmpty() && !r.s("cardNum").trim().isEmpty() && !r.s("frontUrl").isEmpty() && !r.s("backUrl").isEmpty(),

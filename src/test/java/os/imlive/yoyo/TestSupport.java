@@ -1,8 +1,21 @@
 package os.imlive.yoyo;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import os.imlive.yoyo.data.db.DatabaseFactory;
+import os.imlive.yoyo.data.model.manager.UserManager;
+import os.imlive.yoyo.ui.SplashActivity;
 
 import yoyo.standin.ApiServer;
 
@@ -14,8 +27,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Call before each test: Robolectric gives each test a new app, but the app's singletons outlive it in the sandbox. */
     public static void servers() {
+        UserManager.getInstance().reset();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // a device always reports the app's own task
+        task.topActivity = new ComponentName(app, SplashActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         try {
+            Field database = DatabaseFactory.class.getDeclaredField("sInstance");
+            database.setAccessible(true);
+            database.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled"); // its re-enabling runnable dies with the last test's looper
+            clicks.setAccessible(true);
+            clicks.set(null, true);
             ApiServer.start();
         } catch (Exception e) {
             throw new AssertionError(e);

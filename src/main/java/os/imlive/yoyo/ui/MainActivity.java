@@ -841,7 +841,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void onConnectEvent(ConnectEvent event) {
         Optional<MqttException> exceptionHolder = event.getException();
-        if (exceptionHolder != null && exceptionHolder.get() != null) {
+        if (exceptionHolder != null && exceptionHolder.isPresent()) {
             int code = exceptionHolder.get().getReasonCode();
             // Paho reason codes 4 and 5 come back when the broker refuses the connect for bad
             // credentials or no authorization; both are treated as this account being kicked, and

@@ -193,7 +193,8 @@ public class SplashActivity extends BaseActivity {
         String clipContent = ClipboardUtil.getClipContent(SplashActivity.this);
         if (clipContent.startsWith("prettyInviteCode=")) {
             clipContent = clipContent.replace("prettyInviteCode=", "");
-            AppConfigSharedPreferences.setAppInfoString(SplashActivity.this, AppConfigSharedPreferences.INVITE_CODE, clipContent);
+            AppConfigSharedPreferences.setAppInfoString(SplashActivity.this, AppConfigSharedPreferences.IS_WEB_OPEN_INVITE_CODE, clipContent);
+            AppConfigSharedPreferences.setAppInfoBoolean(SplashActivity.this, AppConfigSharedPreferences.GET_DATA, true);
         }
 
         if (mLoginViewModel == null) {

@@ -7,7 +7,6 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import os.imlive.yoyo.data.http.response.BaseResponse;
 import os.imlive.yoyo.data.http.response.ResponseCode;
@@ -50,13 +49,7 @@ public class ServiceFactory {
                 @Override
                 public LiveData<Object> adapt(Call<Object> call) {
                     return new LiveData<Object>() {
-                        final AtomicBoolean started = new AtomicBoolean();
-
-                        @Override
-                        protected void onActive() {
-                            if (!started.compareAndSet(false, true)) {
-                                return;
-                            }
+                        {
                             call.enqueue(new Callback<Object>() {
                                 @Override
                                 public void onResponse(Call<Object> c, Response<Object> response) {

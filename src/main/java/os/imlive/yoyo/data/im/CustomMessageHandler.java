@@ -18,6 +18,7 @@ import os.imlive.yoyo.data.im.parser.ChatMessageParserTool;
 import os.imlive.yoyo.data.im.parser.LiveMessageParserTool;
 import os.imlive.yoyo.data.im.payload.PayloadType;
 import os.imlive.yoyo.data.im.payload.PayloadWrapper;
+import os.imlive.yoyo.data.im.payload.chat.ChatRecommendAnchor;
 import os.imlive.yoyo.data.im.payload.chat.ChatReturnPackage;
 import os.imlive.yoyo.data.im.payload.chat.ChatSayHelloText;
 import os.imlive.yoyo.data.im.topic.chat.ChatAckTopic;
@@ -86,7 +87,12 @@ public class CustomMessageHandler implements ReceiveMessageListener {
                     // RETURN_TO_USERS is acknowledged here on its own path instead of going
                     // through NotifierLocal, because it is not stored as a chat message.
                     if (payloadType.equals(PayloadType.RECOMMENDED_ANCHOR)) {
-                        // 推荐主播 不显示
+                        // 推荐主播 不进消息列表，由首页弹窗展示
+                        PayloadWrapper<ChatRecommendAnchor> wrapper = new Gson().fromJson(dataObj.toString(), new TypeToken<PayloadWrapper<ChatRecommendAnchor>>() {
+                        }.getType());
+                        if (wrapper.getPayload() != null) {
+                            EventBus.getDefault().post(new SystemNotifyEvent(wrapper.getPayload(), SystemNotifyEvent.SYSTEM_RECOMMEND_ANCHOR));
+                        }
                     } else if (payloadType.equals(PayloadType.RETURN_TO_USERS)) {
                         // 退包
                         Type payloadType1 = new TypeToken<PayloadWrapper<ChatReturnPackage>>() {

@@ -1,32 +1,51 @@
 package os.imlive.yoyo.ui.live.activity;
 
 import android.content.Intent;
-import android.widget.EditText;
-
-import androidx.fragment.app.DialogFragment;
+import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lorbevia.im.api.IMService;
-
+import com.google.gson.JsonObject;
+import com.lorbevia.im.api.events.connection.ConnStateEvent;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
 import os.imlive.yoyo.data.im.IMClient;
+import os.imlive.yoyo.data.im.payload.PayloadType;
 import os.imlive.yoyo.data.im.payload.PayloadWrapper;
+import os.imlive.yoyo.data.im.payload.live.LiveGift;
+import os.imlive.yoyo.data.im.topic.TopicSubscriber;
+import os.imlive.yoyo.data.model.LiveAudienceUser;
 import os.imlive.yoyo.data.model.User;
+import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.live.EnterLiveUtils;
+import os.imlive.yoyo.ui.live.dialog.RedPacketDialog;
+import os.imlive.yoyo.ui.live.dialog.SendGiftDialog;
+import os.imlive.yoyo.ui.live.dialog.SendLiveMsgDialog;
 import os.imlive.yoyo.ui.live.fragment.LiveFragment;
+import os.imlive.yoyo.vm.LiveViewModel;
 import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,23 +53,49 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveWatchTest {
     User me;
     FragmentActivity main;
+    ActivityController<LivePlayActivity> play;
 
     @Before
     public void setUp() {
         TestSupport.servers();
         IMClient.quit();
-        FloatingApplication.getInstance().init();
+        FloatingApplication.getInstance().init(); // as the splash does once the agreement is accepted
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static class Conn {
+        volatile boolean up;
+
+        @Subscribe
+        public void on(ConnStateEvent e) {
+            up |= e.getState() == ConnStateEvent.State.CONNECTED;
+        }
+    }
+
+    /** What MainActivity does on start: the IM client connects. */
+    static FragmentActivity connect() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Conn conn = new Conn();
+        EventBus.getDefault().register(conn);
+        IMClient.init(host);
+        TestSupport.until(() -> conn.up);
+        EventBus.getDefault().unregister(conn);
+        return host;
     }
 
     LivePlayActivity enter(String phone, long anchor) {
         me = SignIn.phone(phone);
-        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IMClient.init(main);
-        TestSupport.until(() -> IMService.getInstance().isServiceReady());
+        UserManager.getInstance().reset(); // drop the user cached from an earlier test, as a fresh start has none
+        main = connect();
         EnterLiveUtils.enterLivePlay(main, main, anchor);
         Intent[] next = {null};
         TestSupport.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        LivePlayActivity play = Robolectric.buildActivity(LivePlayActivity.class, next[0]).setup().get();
+        play = Robolectric.buildActivity(LivePlayActivity.class, next[0]).setup();
+        LivePlayActivity play = this.play.get();
         TestSupport.until(() -> play.mLiveFragment.mLiveEntryData != null);
         return play;
     }
@@ -60,14 +105,160 @@ public class LiveWatchTest {
         return false;
     }
 
+    boolean inAudience(long lid) {
+        List<LiveAudienceUser> got = new ArrayList<>();
+        boolean[] done = {false};
+        new LiveViewModel().fetchAudiences(10001, lid, 0, 100).observeForever(r -> {
+            got.addAll(r.getData());
+            done[0] = true;
+        });
+        TestSupport.until(() -> done[0]);
+        for (LiveAudienceUser u : got) if (u.getUid() == me.getUid()) return true;
+        return false;
+    }
+
     @Test
-    public void enterRoomShowsAnchorAndPlaysStream() {
+    public void enterRoomShowsAnchorPlaysAndSubscribesThenLeaving() {
         LivePlayActivity play = enter("13900030001", 10001);
         LiveFragment f = play.mLiveFragment;
         assertEquals("Lily", f.liveNameTv.getText().toString());
-        assertEquals("2", f.liveAudienceTv.getText().toString());
-        assertTrue(play.mPreviewSv.isPlaying());
+        long audience = f.mLiveEntryData.getLiveFull().getLive().getAudienceCount();
+        assertEquals(String.valueOf(audience), f.liveAudienceTv.getText().toString());
+        PLVideoTextureView video = play.mPreviewSv;
+        assertTrue(video.isPlaying());
+        long lid = play.mAnchor.getLive().getLiveId();
+        assertTrue(inAudience(lid));
         ApiServer.say(10001, 10004, "hello room");
         TestSupport.until(() -> shows(f, "hello room"));
+
+        f.getView().findViewById(R.id.live_leave_img).performClick();
+        assertTrue(play.isFinishing());
+        this.play.pause().stop().destroy();
+        assertNull(TopicSubscriber.sLiveSubs);
+        assertFalse(video.isPlaying());
+        TestSupport.until(() -> !inAudience(lid));
+    }
+
+    static SendLiveMsgDialog openChat(LiveFragment f) {
+        f.getView().findViewById(R.id.live_pub_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SendLiveMsgDialog) f.getChildFragmentManager().findFragmentByTag("liveMsgDialog");
+    }
+
+    @Test
+    public void chatIsPublishedAndShownButEmptyIsNot() {
+        LiveFragment f = enter("13900030002", 10001).mLiveFragment;
+        SendLiveMsgDialog chat = openChat(f);
+        chat.mInputEdt.setText("");
+        assertFalse(chat.mSendTv.isEnabled());
+        chat.mInputEdt.setText("hi from me");
+        chat.mSendTv.performClick();
+        TestSupport.until(() -> shows(f, "hi from me"));
+    }
+
+    @Test
+    public void barrageGoesThroughServer() {
+        LiveFragment f = enter("13800000001", 10002).mLiveFragment;
+        SendLiveMsgDialog chat = openChat(f);
+        chat.globalBarrageTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.mInputEdt.setText("to everyone");
+        chat.mSendTv.performClick();
+        TestSupport.until(() -> chat.mInputEdt.getText().length() == 0);
+    }
+
+    @Test
+    public void barrageWithoutBalanceOpensRechargeAndKeepsText() {
+        LiveFragment f = enter("13900030003", 10002).mLiveFragment;
+        SendLiveMsgDialog poor = openChat(f);
+        poor.globalBarrageTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        poor.mInputEdt.setText("no coins");
+        poor.mSendTv.performClick();
+        TestSupport.until(() -> poor.mHost.getSupportFragmentManager().findFragmentByTag("rechargeDialog") != null);
+        assertEquals("no coins", poor.mInputEdt.getText().toString());
+    }
+
+    @Test
+    public void giftReducesBalanceAndShowsInRoom() {
+        LivePlayActivity play = enter("13800000004", 10001);
+        LiveFragment f = play.mLiveFragment;
+        f.getView().findViewById(R.id.live_gift_img).performClick();
+        SendGiftDialog gifts = f.sendGiftDialog;
+        TestSupport.until(() -> gifts.list.get(0).currentGift != null && gifts.account != null);
+        long before = Long.parseLong(gifts.giftTvDiamond.getText().toString()), price = gifts.list.get(0).currentGift.getPrice();
+        gifts.sendTv.performClick();
+        TestSupport.until(() -> gifts.giftTvDiamond.getText().toString().equals(String.valueOf(before - price)));
+        TestSupport.until(() -> {
+            for (PayloadWrapper w : f.mPubAdapter.getDatas())
+                if (w.getPayloadType() == PayloadType.LIVE_GIFT && ((LiveGift) w.getPayload()).getUser().getUid() == me.getUid()) return true;
+            return false;
+        });
+    }
+
+    @Test
+    public void giftWithoutBalanceOpensRecharge() {
+        LiveFragment f = enter("13900030004", 10001).mLiveFragment;
+        f.getView().findViewById(R.id.live_gift_img).performClick();
+        SendGiftDialog gifts = f.sendGiftDialog;
+        TestSupport.until(() -> gifts.list.get(0).currentGift != null);
+        gifts.sendTv.performClick();
+        TestSupport.until(() -> gifts.mHost.getSupportFragmentManager().findFragmentByTag("rechargeDialog") != null);
+    }
+
+    @Test
+    public void closedRoomShowsFinishWithRecommendations() {
+        LivePlayActivity play = enter("13900030005", 10002);
+        JsonObject end = new JsonObject();
+        end.addProperty("audienceCount", 7);
+        ApiServer.publishLive(10002, 0, "LIVE_COMPLETE", null, end);
+        Intent[] next = {null};
+        TestSupport.until(() -> (next[0] = shadowOf(play).getNextStartedActivity()) != null);
+        assertTrue(play.isFinishing());
+        LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, next[0]).setup().get();
+        assertEquals("Mia", finish.nameTv.getText().toString());
+        TestSupport.until(() -> finish.recView1.itemLiveTvName != null && finish.recView1.itemLiveTvName.getText().length() > 0);
+    }
+
+    /** Past the app's double-tap guard (CommonUtils.isMultipleClicks, wall clock). */
+    static void slow() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void redPacketOpensAfterFollowOnce() {
+        LiveFragment f = enter("13900030006", 10002).mLiveFragment;
+        TestSupport.until(() -> f.mLiveRedPacketInfo != null);
+        f.getView().findViewById(R.id.rly_red).performClick();
+        idle();
+        RedPacketDialog packet = f.mRedPacketDialog;
+        packet.llyRob.performClick();
+        idle();
+        assertEquals(View.VISIBLE, packet.llyRob.getVisibility());
+        slow();
+        f.getView().findViewById(R.id.live_follow_img).performClick();
+        TestSupport.until(() -> f.mFollowed);
+        slow();
+        packet.llyRob.performClick();
+        TestSupport.until(() -> {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            return packet.rly03.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("10", packet.tvAmount.getText().toString());
+    }
+
+    @Test
+    public void audienceDialogListsWhoIsInTheRoom() {
+        LiveFragment f = enter("13900030007", 10001).mLiveFragment;
+        slow();
+        f.getView().findViewById(R.id.live_audience_tv).performClick();
+        TestSupport.until(() -> f.audienceDialog != null && f.audienceDialog.mAdapter != null && !f.audienceDialog.mAdapter.getData().isEmpty());
+        boolean listed = false;
+        for (LiveAudienceUser u : f.audienceDialog.mAdapter.getData()) listed |= u.getUid() == me.getUid();
+        assertTrue(listed);
     }
 }

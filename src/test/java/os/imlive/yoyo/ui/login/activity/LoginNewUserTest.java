@@ -1,23 +1,26 @@
 package os.imlive.yoyo.ui.login.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import os.imlive.yoyo.R;
+import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
-import os.imlive.yoyo.data.repository.UserRepo;
 import os.imlive.yoyo.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,19 +43,21 @@ public class LoginNewUserTest {
         String name = fill.nickEt.getText().toString();
         fill.femaleTv.performClick();
         assertEquals(fill.femaleHeadUrl, fill.head);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         fill.findViewById(R.id.start_app_tv).performClick();
-        TestSupport.until(() -> shadowOf(fill).peekNextStartedActivity() != null);
         InvitationCodeActivity invite = next(fill, InvitationCodeActivity.class);
-        assertTrue(!invite.tvDone.isEnabled());
+        assertFalse(invite.tvDone.isEnabled());
         invite.tvInvitationCode.setText("10004");
         invite.tvDone.performClick();
+        assertEquals("10004", invite.registerParam.getChannelInviteCode());
         TestSupport.until(() -> shadowOf(invite).peekNextStartedActivity() != null);
         RecommendFollowActivity follow = next(invite, RecommendFollowActivity.class);
         TestSupport.until(() -> follow.map.size() > 0);
         follow.findViewById(R.id.enter_btn).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(follow).getNextStartedActivity().getComponent().getClassName());
 
-        User me = new UserRepo().load();
+        shadowOf(Looper.getMainLooper()).idle();
+        User me = SignIn.phone("13900001301"); // signing in again: the profile as the server now holds it
         assertEquals(name, me.getName());
         assertEquals(fill.femaleHeadUrl, me.getAvatar());
         assertEquals("female", String.valueOf(me.getGender()));
@@ -60,7 +65,7 @@ public class LoginNewUserTest {
 
     @Test
     public void inviteLinkCodesReachRegistration() throws Exception {
-        Activity ctx = Robolectric.buildActivity(Activity.class).get();
+        Context ctx = RuntimeEnvironment.getApplication();
         // what SplashActivity stores from a VIEW link ?inviteCode=10004&inviteRedpackCode=10005
         AppConfigSharedPreferences.setAppInfoString(ctx, AppConfigSharedPreferences.IS_WEB_OPEN_INVITE_CODE, "10004");
         AppConfigSharedPreferences.setAppInfoBoolean(ctx, AppConfigSharedPreferences.GET_DATA, true);

@@ -3,6 +3,7 @@ package os.imlive.yoyo.ui.login.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaListener;
@@ -64,17 +65,25 @@ public class LoginPhoneTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    static PhoneSMSLoginActivity smsScreen(String phone) throws Exception {
+    static PhoneSMSLoginActivity open() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.ckView.setChecked(true);
         login.findViewById(R.id.login_tv_phone).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(PhoneSMSLoginActivity.class.getName(), next.getComponent().getClassName());
-        PhoneSMSLoginActivity sms = Robolectric.buildActivity(PhoneSMSLoginActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(PhoneSMSLoginActivity.class, next).setup().get();
+    }
+
+    static PhoneSMSLoginActivity ask(PhoneSMSLoginActivity sms, String phone) throws Exception {
         sms.phoneEt.setText(phone);
         sms.mSendSMSTv.performClick();
         solveCaptcha();
         return sms;
+    }
+
+    static PhoneSMSLoginActivity smsScreen(String phone) throws Exception {
+        return ask(open(), phone);
     }
 
     /** Signs a phone in through the screens; returns the screen once it has started the next one. */
@@ -99,7 +108,10 @@ public class LoginPhoneTest {
 
     @Test
     public void wrongCodeOrPhoneShowsMessageAndStays() throws Exception {
-        PhoneSMSLoginActivity sms = smsScreen("12");
+        PhoneSMSLoginActivity sms = open();
+        assertFalse(sms.mSendSMSTv.isEnabled());
+        assertFalse(sms.mLoginTv.isEnabled());
+        ask(sms, "12");
         TestSupport.until(() -> "Please enter a valid phone number".equals(toast()));
         assertTrue(sms.mSendSMSTv.isEnabled());
 
@@ -154,5 +166,6 @@ public class LoginPhoneTest {
         assertTrue(login.ckView.isChecked());
         assertTrue(AppConfigSharedPreferences.getAppInfoBoolean(login, AppConfigSharedPreferences.IS_AGREE, false));
         assertEquals(PhoneSMSLoginActivity.class.getName(), started(login));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again
     }
 }

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,6 +34,7 @@ import os.imlive.yoyo.data.im.IMClient;
 import os.imlive.yoyo.data.model.ChatUser;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.YoYoChatMsg;
+import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.MainActivity;
 import os.imlive.yoyo.ui.msg.fragment.ChatFragmentBase;
 import os.imlive.yoyo.ui.widget.dialog.NoticeSayHelloDialog;
@@ -44,6 +47,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesChatTest {
     static final long AVA = 10003, TOM = 10004;
+    public static final List<ActivityController<?>> OPEN = new ArrayList<>();
     MqttClient peer;
 
     @Before
@@ -54,15 +58,18 @@ public class MessagesChatTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> c : OPEN) c.destroy();
+        OPEN.clear();
         IMClient.quit();
         if (peer != null) peer.disconnectForcibly(0, 0);
     }
 
     /** Signs in, opens MainActivity (which starts the IM client) and waits for the chat topics. */
-    static User online(String phone) {
+    public static User online(String phone) {
         User me = SignIn.phone(phone);
+        UserManager.getInstance().reset(); // a new process holds no user in memory
         FloatingApplication.getInstance().init(); // as the splash does once the agreement is accepted
-        Robolectric.buildActivity(MainActivity.class).setup();
+        OPEN.add(Robolectric.buildActivity(MainActivity.class).setup());
         String recv = "popo/chat/recv/" + me.getUid();
         TestSupport.until(() -> {
             if (!IMService.getInstance().isServiceReady()) return false;
@@ -76,8 +83,10 @@ public class MessagesChatTest {
     static ChatFragmentBase chat(long uid) {
         ChatUser u = new ChatUser();
         u.setId(uid);
-        ChatNewActivity a = Robolectric.buildActivity(ChatNewActivity.class, ChatNewActivity.newIntent(
-                RuntimeEnvironment.getApplication(), u, false)).setup().get();
+        ActivityController<ChatNewActivity> c = Robolectric.buildActivity(ChatNewActivity.class, ChatNewActivity.newIntent(
+                RuntimeEnvironment.getApplication(), u, false)).setup();
+        OPEN.add(c);
+        ChatNewActivity a = c.get();
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.chat_fl_container);
         ChatFragmentBase chat = (ChatFragmentBase) f;
         TestSupport.until(() -> chat.userChatInfo != null);
@@ -104,6 +113,7 @@ public class MessagesChatTest {
         List<String> sent = listen("popo/chat/" + AVA + "/send/" + me.getUid());
         ChatFragmentBase chat = chat(AVA);
         chat.messageEt.setText("hello ");
+        chat.messageEt.setSelection(6);
         chat.faceBtn.performClick();
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         chat.scrollFaceOperation.performItemClick(null, 0, 0);
@@ -155,9 +165,9 @@ public class MessagesChatTest {
         hello.addProperty("msgType", 1);
         ApiServer.publishChat(me.getUid(), "CHAT", "USER_TEXT_LINK", tom, hello);
         MainActivity main = (MainActivity) FloatingApplication.getInstance().getActivity();
+        TestSupport.until(() -> MessageDao.getMessagePageByUid(TOM, 0).size() == 1);
         TestSupport.until(() -> main.getSupportFragmentManager().findFragmentByTag("anchorMoreDialog") != null);
         NoticeSayHelloDialog d = (NoticeSayHelloDialog) main.getSupportFragmentManager().findFragmentByTag("anchorMoreDialog");
-        assertEquals("Nice to meet you", ((TextView) d.getView().findViewById(R.id.tv_msg)).getText().toString());
-        assertEquals(1, MessageDao.getMessagePageByUid(TOM, 0).size());
+        assertEquals("Nice to meet you", ((TextView) d.getDialog().findViewById(R.id.tv_msg)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
 import os.imlive.yoyo.data.repository.UserAppConfigSharedPreferences;
@@ -107,7 +108,7 @@ public class SettingActivity extends BaseActivity {
                     commDialog.dismiss();
                     new ViewModelProvider(this).get(LoginViewModel.class).logout();
                     startActivity(LoginActivity.newIntent(this));
-                    finish();
+                    FloatingApplication.getInstance().removeAllActivity(this);
                 }, R.string.sign_out_tip, null, R.string.cancel, R.string.sure, R.string.remind);
                 break;
         }

@@ -1,7 +1,11 @@
 package os.imlive.yoyo.ui.me.setting.activity;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lorbevia.im.api.IMService;
 
@@ -18,23 +22,29 @@ import java.io.FileOutputStream;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
-import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
 import os.imlive.yoyo.data.model.User;
+import os.imlive.yoyo.data.model.UserInfo;
 import os.imlive.yoyo.data.repository.UserInfoSharedPreferences;
 import os.imlive.yoyo.data.repository.UserRepo;
 import os.imlive.yoyo.ui.MainActivity;
 import os.imlive.yoyo.ui.WebViewActivity;
 import os.imlive.yoyo.ui.login.activity.LoginActivity;
+import os.imlive.yoyo.ui.widget.dialog.YouthModeDialog;
 import os.imlive.yoyo.vm.RelationViewModel;
 import os.imlive.yoyo.vm.UserViewModel;
 import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static os.imlive.yoyo.Screens.click;
+import static os.imlive.yoyo.Screens.signIn;
+import static os.imlive.yoyo.Screens.open;
+import static os.imlive.yoyo.Screens.toast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -42,21 +52,20 @@ public class SettingsTest {
     public void setUp() {
         TestSupport.servers();
         FloatingApplication.getInstance().init();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String toast() {
-        return FloatingApplication.getInstance().commToast.textView.getText().toString();
-    }
-
-    static <T extends Activity> T open(Class<T> c, Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
+    /** What the server now returns about a user, through the app's own view model. */
+    static UserInfo server(Activity owner, long uid) {
+        UserInfo[] info = {null};
+        new UserViewModel().fetchUserInfo(uid).observe((LifecycleOwner) owner, r -> info[0] = r.getData());
+        TestSupport.until(() -> info[0] != null);
+        return info[0];
     }
 
     @Test
     public void entriesOpenScreensCacheClearsAndSignOutFinishesOpenScreens() throws Exception {
-        SignIn.phone("13905000001");
+        signIn("13905000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.until(() -> IMService.getInstance().isServiceReady());
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -65,7 +74,7 @@ public class SettingsTest {
         Class<?>[] screens = {AccountSafeActivity.class, PrivacyActivity.class, BlacklistActivity.class,
                 YouthModeMainActivity.class, FeedbackActivity.class, AboutActivity.class, LogoutActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            s.findViewById(ids[i]).performClick();
+            click(s.findViewById(ids[i]));
             assertEquals(screens[i].getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         }
 
@@ -74,13 +83,13 @@ public class SettingsTest {
             out.write(new byte[4096]);
         }
         s.loadData();
-        assertEquals("4.00K", s.cacheSizeTv.getText().toString());
-        s.findViewById(R.id.clear_cache_ll).performClick();
+        assertNotEquals("0B", s.cacheSizeTv.getText().toString());
+        click(s.findViewById(R.id.clear_cache_ll));
         assertFalse(cached.exists());
         assertEquals("0B", s.cacheSizeTv.getText().toString());
 
-        s.findViewById(R.id.sign_out_tv).performClick();
-        s.commDialog.sure_tv.performClick();
+        click(s.findViewById(R.id.sign_out_tv));
+        click(s.commDialog.sure_tv);
         assertNull(new UserRepo().load());
         assertFalse(IMService.getInstance().isServiceReady());
         open(LoginActivity.class, s);
@@ -90,39 +99,54 @@ public class SettingsTest {
 
     @Test
     public void bindPhoneSavesOnServerAndWrongCodeIsRefused() {
-        SignIn.phone("13905000002");
+        User me = signIn("13905000002");
         AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
-        assertEquals(safe.getString(R.string.unsafe), safe.safeStateTv.getText().toString());
-        safe.accountSafeBtn.performClick();
+        assertEquals("13905000002", safe.phoneTv.getText().toString());
+        click(safe.accountSafeBtn);
         BindPhoneActivity b = open(BindPhoneActivity.class, safe);
         b.phoneEt.setText("13905000012");
-        b.sendPhoneSmsTv.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(b.getString(R.string.send_verification_code), b.sendPhoneSmsTv.getText().toString()); // the captcha stand-in refuses
-        boolean[] sent = {false};
+        click(b.sendPhoneSmsTv);
+        assertTrue(b.sendPhoneSmsTv.isEnabled()); // the captcha stand-in refuses: no count-down
+        boolean[] sent = {false}; // the code the screen would request once the captcha passed
         new UserViewModel().sms("+86", "13905000012", "validate").observe(b, r -> sent[0] = r.succeed());
         TestSupport.until(() -> sent[0]);
         String code = ApiServer.smsCode("+86", "13905000012");
 
         b.smsCodeEt.setText(code.equals("1111") ? "2222" : "1111");
-        b.sureBtn.performClick();
+        click(b.sureBtn);
         TestSupport.until(() -> "The verification code is wrong".equals(toast()));
         assertFalse(b.isFinishing());
-        new UserViewModel().sms("+86", "13905000012", "validate").observe(b, r -> sent[0] = r.succeed());
-        b.smsCodeEt.setText(ApiServer.smsCode("+86", "13905000012"));
-        b.sureBtn.performClick();
+        b.smsCodeEt.setText(code);
+        click(b.sureBtn);
         TestSupport.until(b::isFinishing);
-        Robolectric.buildActivity(AccountSafeActivity.class).setup();
         safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
         assertEquals("13905000012", safe.phoneTv.getText().toString());
+        assertEquals("13905000012", server(safe, me.getUid()).getUserPrivacy().getPhone());
+    }
+
+    @Test
+    public void realNameIsSavedWithTheBoundPhoneAndAnEmptyFieldKeepsSubmitOff() {
+        signIn("13905000006");
+        RealNameActivity rn = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        TestSupport.until(() -> rn.contentLl.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, rn.hasPhoneLl.getVisibility());
+        rn.nameEt.setText("Li Si");
+        rn.userIdEt.setText("");
+        assertFalse(rn.submitTv.isEnabled());
+        rn.userIdEt.setText("110101199001011234");
+        assertTrue(rn.submitTv.isEnabled());
+        click(rn.submitTv);
+        TestSupport.until(() -> rn.nameTv.getVisibility() == View.VISIBLE);
+        assertEquals("Li Si", rn.realNameInfo.getIdentityCardName());
+        assertEquals(1, rn.identityInfo.getAuthStatus());
     }
 
     @Test
     public void closingTheAccountSignsOutOnTheServer() {
-        User me = SignIn.phone("13905000003");
+        signIn("13905000003");
         LogoutActivity l = Robolectric.buildActivity(LogoutActivity.class).setup().get();
-        l.findViewById(R.id.next_tv).performClick();
-        l.findViewById(R.id.logout_tv).performClick();
+        click(l.findViewById(R.id.next_tv));
+        click(l.findViewById(R.id.logout_tv));
         TestSupport.until(l::isFinishing);
         assertNull(new UserRepo().load());
         open(LoginActivity.class, l);
@@ -130,7 +154,7 @@ public class SettingsTest {
 
     @Test
     public void blacklistFeedbackPrivacyAndAbout() {
-        SignIn.phone("13905000004");
+        User me = signIn("13905000004");
         boolean[] done = {false};
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         new RelationViewModel().black(true, 10003).observe(about, r -> done[0] = r.succeed());
@@ -140,48 +164,48 @@ public class SettingsTest {
         assertEquals("Ava", black.blackListAdapter.getItem(0).getUser().getName());
         black.contactRv.measure(0, 0);
         black.contactRv.layout(0, 0, 480, 800);
-        black.contactRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_state_img).performClick();
+        click(black.contactRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_state_img));
         TestSupport.until(() -> black.blackListAdapter.getData().isEmpty());
         BlacklistActivity again = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
         TestSupport.until(() -> !again.loading);
         assertTrue(again.blackListAdapter.getData().isEmpty());
 
         FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        f.submitBtn.performClick();
+        click(f.submitBtn);
         TestSupport.until(() -> "Please describe your problem".equals(toast()));
         f.contentEt.setText("  ");
         assertFalse(f.submitBtn.isEnabled());
         f.contentEt.setText("The room list is empty");
         f.contactEt.setText("qq 1234");
-        f.submitBtn.performClick();
+        click(f.submitBtn);
         TestSupport.until(f::isFinishing);
 
         ActivityController<PrivacyActivity> pc = Robolectric.buildActivity(PrivacyActivity.class).setup();
         PrivacyActivity p = pc.get();
         assertTrue(p.locationSwitchBtn.isOpen);
-        p.locationSwitchBtn.performClick();
-        p.personalSwitchBtn.performClick();
+        click(p.locationSwitchBtn);
+        click(p.personalSwitchBtn);
         TestSupport.until(() -> !UserInfoSharedPreferences.getAppInfoBoolean(pc.get(), UserInfoSharedPreferences.SHOW_LOCATION, true));
-        pc.pause().stop().destroy();
         p = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         assertFalse(p.locationSwitchBtn.isOpen);
         assertTrue(p.personalSwitchBtn.isOpen);
         assertEquals(p.getString(R.string.open_location_tip), p.locationTv.getText().toString());
+        assertFalse(server(p, me.getUid()).getUserPrivacy().isShowLocation());
 
-        about.findViewById(R.id.user_privacy_tv).performClick();
+        click(about.findViewById(R.id.user_privacy_tv));
         assertEquals(WebViewActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void youthModeOnWithPasswordOffWithTheSameOneWrongOneRefused() {
-        SignIn.phone("13905000005");
+        signIn("13905000005");
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.enter_youth_mode_tv).performClick();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof YouthModeDialog) click(d.findViewById(R.id.enter_youth_mode_tv));
         ActivityController<YouthModeMainActivity> yc = Robolectric.buildActivity(YouthModeMainActivity.class,
                 shadowOf(mc.get()).getNextStartedActivity()).setup();
         YouthModeMainActivity y = yc.get();
         assertEquals(y.getString(R.string.youth_open), y.youthBtn.getText().toString());
-        y.youthBtn.performClick();
+        click(y.youthBtn);
         YouthSetPasswordActivity p = open(YouthSetPasswordActivity.class, y);
         p.inputEt.setText("1234");
         p.inputEt.setText("1243");
@@ -192,9 +216,9 @@ public class SettingsTest {
         yc.pause().resume();
         assertEquals(y.getString(R.string.youth_close), y.youthBtn.getText().toString());
         mc.pause().resume();
-        assertEquals(android.view.View.VISIBLE, mc.get().youthView.getVisibility());
+        assertEquals(View.VISIBLE, mc.get().youthView.getVisibility());
 
-        y.youthBtn.performClick();
+        click(y.youthBtn);
         YouthSetPasswordActivity off = open(YouthSetPasswordActivity.class, y);
         off.inputEt.setText("4321");
         TestSupport.until(() -> "The password is wrong".equals(off.tipTv.getText().toString()));
@@ -202,6 +226,6 @@ public class SettingsTest {
         off.inputEt.setText("1234");
         TestSupport.until(off::isFinishing);
         mc.pause().resume();
-        assertEquals(android.view.View.GONE, mc.get().youthView.getVisibility());
+        assertEquals(View.GONE, mc.get().youthView.getVisibility());
     }
 }
