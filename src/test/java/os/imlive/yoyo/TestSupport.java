@@ -1,5 +1,6 @@
 package os.imlive.yoyo;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -7,13 +8,16 @@ import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import os.imlive.yoyo.data.db.DatabaseFactory;
+import os.imlive.yoyo.data.im.IMClient;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.SplashActivity;
 
@@ -29,6 +33,15 @@ public final class TestSupport {
 
     /** Call before each test: Robolectric gives each test a new app, but the app's singletons outlive it in the sandbox. */
     public static void servers() {
+        List<Activity> open = os.imlive.yoyo.data.model.manager.ActivityManager.getInstance().mActivities;
+        for (Activity a : new ArrayList<>(open)) { // an earlier test's screens: a fresh app has none
+            try {
+                ReflectionHelpers.callInstanceMethod(a, "performDestroy");
+            } catch (RuntimeException ignored) {
+            }
+        }
+        open.clear();
+        IMClient.quit();
         UserManager.getInstance().reset();
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // a device always reports the app's own task

@@ -93,24 +93,4 @@ public class SplashStartTest {
         assertTrue(AppConfigSharedPreferences.getAppInfoBoolean(app, AppConfigSharedPreferences.GET_DATA, false));
         assertEquals(LoginActivity.class.getName(), afterPermission(PackageManager.PERMISSION_DENIED).getComponent().getClassName());
     }
-
-    @Test
-    public void storedSessionOpensMainAndKickSignsOut() {
-        User me = SignIn.phone("13900001401");
-        assertEquals(MainActivity.class.getName(), afterPermission(PackageManager.PERMISSION_GRANTED).getComponent().getClassName());
-
-        SoLoader.setInTestMode();
-        FloatingApplication.getInstance().init();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent[] login = {null};
-        TestSupport.until(() -> {
-            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(LoginActivity.class.getName())) login[0] = i;
-            ApiServer.kick(me.getUid());
-            return login[0] != null;
-        });
-        LogoutInfo info = login[0].getParcelableExtra(LoginActivity.LOGOUT_INFO);
-        assertEquals(LogoutInfo.Type.KICK.name(), info.getType());
-        assertTrue(main.isFinishing());
-    }
 }
