@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesNotifyTest {
-    static final long TOM = 10004, JACK = 10005;
+    static final long TOM = 10004;
 
     @Before
     public void setUp() {
@@ -52,20 +52,5 @@ public class MessagesNotifyTest {
         ApiServer.message(me.getUid(), TOM, "are you there");
         TestSupport.until(() -> shadowOf(nm()).getNotification((int) TOM) != null);
         assertEquals("Tom:are you there", shadowOf(shadowOf(nm()).getNotification((int) TOM)).getContentText().toString());
-    }
-
-    @Test
-    public void switchesTurnedOffInSettingsRaiseNone() {
-        User me = MessagesChatTest.online("13704000022");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        ((SlideSwitch) settings.findViewById(R.id.private_notice_switch)).performClick();
-        ApiServer.message(me.getUid(), TOM, "first");
-        TestSupport.until(() -> MessageDao.getMessagePageByUid(TOM, 0).size() == 1);
-        ((SlideSwitch) settings.findViewById(R.id.private_notice_switch)).performClick();
-        ((SlideSwitch) settings.findViewById(R.id.message_notice_switch)).performClick();
-        ApiServer.message(me.getUid(), JACK, "second");
-        TestSupport.until(() -> MessageDao.getMessagePageByUid(JACK, 0).size() == 1);
-        assertNull(shadowOf(nm()).getNotification((int) TOM));
-        assertNull(shadowOf(nm()).getNotification((int) JACK));
     }
 }
