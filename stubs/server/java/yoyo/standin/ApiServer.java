@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ApiServer {
     static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
     static final String BASE = System.getProperty("yoyo.server", "http://127.0.0.1:8686/");
-    static final String BROKER = "tcp://127.0.0.1:1883";
+    static final int MQTT_PORT = 1883 + java.net.URI.create(BASE).getPort() - 8686; // 1883 beside the default server port
+    static final String BROKER = "tcp://127.0.0.1:" + MQTT_PORT;
     static final Map<String, Handler> ROUTES = new HashMap<>();
     static final Set<String> OPEN = new HashSet<>();
     static final Map<String, byte[]> FILES = new HashMap<>();
@@ -160,7 +161,7 @@ public class ApiServer {
     static void ensureBroker() throws Exception {
         if (listening()) return;
         String exe = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
-        broker = new ProcessBuilder(exe, "-p", "1883").redirectErrorStream(true)
+        broker = new ProcessBuilder(exe, "-p", String.valueOf(MQTT_PORT)).redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         Runtime.getRuntime().addShutdownHook(new Thread(broker::destroy));
         for (int n = 0; n < 100 && !listening(); n++) Thread.sleep(100);
@@ -169,7 +170,7 @@ public class ApiServer {
 
     static boolean listening() {
         try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", 1883), 300);
+            s.connect(new InetSocketAddress("127.0.0.1", MQTT_PORT), 300);
             return true;
         } catch (Exception e) {
             return false;

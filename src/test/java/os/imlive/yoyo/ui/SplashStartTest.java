@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
+import com.lorbevia.im.api.IMService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -92,5 +94,29 @@ public class SplashStartTest {
         assertEquals("10003", AppConfigSharedPreferences.getAppInfoString(app, AppConfigSharedPreferences.IS_WEB_OPEN_INVITE_CODE, ""));
         assertTrue(AppConfigSharedPreferences.getAppInfoBoolean(app, AppConfigSharedPreferences.GET_DATA, false));
         assertEquals(LoginActivity.class.getName(), afterPermission(PackageManager.PERMISSION_DENIED).getComponent().getClassName());
+    }
+
+    @Test
+    public void storedSessionOpensMainAndKickSignsOut() throws InterruptedException {
+        User me = SignIn.phone("13900001401");
+        assertEquals(MainActivity.class.getName(), afterPermission(PackageManager.PERMISSION_GRANTED).getComponent().getClassName());
+
+        SoLoader.setInTestMode();
+        FloatingApplication.getInstance().init();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String kickTopic = "popo/chat/kick/" + me.getUid();
+        TestSupport.until(() -> IMService.getInstance().isServiceReady() && Arrays.stream(IMService.getInstance().manager.getCurrentActiveSubscriptions())
+                .anyMatch(s -> s.getTopic().getLiteral().equals(kickTopic)));
+        Thread.sleep(500); // the broker acknowledges the subscription
+        ApiServer.kick(me.getUid());
+        Intent[] login = {null};
+        TestSupport.until(() -> {
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(LoginActivity.class.getName())) login[0] = i;
+            return login[0] != null;
+        });
+        LogoutInfo info = login[0].getParcelableExtra(LoginActivity.LOGOUT_INFO);
+        assertEquals(LogoutInfo.Type.KICK.name(), info.getType());
+        assertTrue(main.isFinishing());
     }
 }

@@ -118,7 +118,7 @@ public class WalletIncomeTest {
         up.userIdEt.setText("110101199001011234");
         assertTrue(up.commitBtn.isEnabled());
         click(up.commitBtn);
-        TestSupport.until(() -> ShadowDialog.getLatestDialog() != type.commDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof CommDialog && ShadowDialog.getLatestDialog() != type.commDialog && ShadowDialog.getLatestDialog().isShowing());
         click(((CommDialog) ShadowDialog.getLatestDialog()).sure_tv);
         assertTrue(up.isFinishing());
 
