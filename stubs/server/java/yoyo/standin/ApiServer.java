@@ -36,7 +36,7 @@ public class ApiServer {
     static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
     static final String BASE = System.getProperty("yoyo.server", "http://127.0.0.1:8686/");
     static final int MQTT_PORT = 1883 + java.net.URI.create(BASE).getPort() - 8686; // 1883 beside the default server port
-    static final String BROKER = "tcp://127.0.0.1:" + MQTT_PORT;
+    public static final String BROKER = "tcp://127.0.0.1:" + MQTT_PORT;
     static final Map<String, Handler> ROUTES = new HashMap<>();
     static final Set<String> OPEN = new HashSet<>();
     static final Map<String, byte[]> FILES = new HashMap<>();
@@ -340,6 +340,17 @@ public class ApiServer {
         }
     }
 
+    /** A call made by another user's own client (e.g. the other anchor of a PK): the answer's code, message and data. */
+    public static JsonObject as(long uid, String path, Object... params) {
+        synchronized (Store.class) {
+            try {
+                return o("code", "S_OK", "data", ROUTES.get(path).handle(new Req(o("params", o(params)), Store.user(uid))));
+            } catch (Reply r) {
+                return o("code", r.code, "message", r.getMessage());
+            }
+        }
+    }
+
     /** Signs a user out everywhere: the token stops working and the IM client of the session is kicked. */
     public static void kick(long uid) {
         synchronized (Store.class) {
@@ -347,6 +358,23 @@ public class ApiServer {
             if (u == null || u.clientId == null) return;
             publish("popo/chat/kick/" + uid, o("clientId", u.clientId));
             u.token = null;
+        }
+    }
+
+    /** An anchor's PK contest runs out of time: its result is published and the reward phase begins. */
+    public static void pkResult(long anchor) {
+        synchronized (Store.class) {
+            Handlers.Pk p = Handlers.pkOf(anchor);
+            p.acceptTime -= 300000;
+            Handlers.result(p);
+        }
+    }
+
+    /** Whether one user reported another. */
+    public static boolean reported(long from, long uid) {
+        synchronized (Store.class) {
+            for (JsonObject r : Store.REPORTS) if (r.get("from").getAsLong() == from && r.get("uid").getAsLong() == uid) return true;
+            return false;
         }
     }
 }

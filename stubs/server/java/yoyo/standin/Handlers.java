@@ -51,6 +51,7 @@ class Handlers {
     static class Pk {
         long id, a, b, inviteTime, acceptTime, endTime, giveup;
         String state = "INVITE";
+        boolean told;
         Map<Long, Map<Long, Long>> gifts = new HashMap<>();
 
         long other(long uid) {
@@ -305,16 +306,22 @@ class Handlers {
 
     static void finish(Pk p, long giveup) {
         p.giveup = giveup;
+        if (!p.told) result(p);
         p.state = "END";
         p.endTime = System.currentTimeMillis();
+        for (long s : new long[]{p.a, p.b}) publishLive(s, 0, "LIVE_PK_END", null, o("text", "The PK has ended"));
+    }
+
+    /** Publishes the result: when the contest's time is over (the reward phase follows) or at an early end. */
+    static void result(Pk p) {
+        p.told = true;
         long win = winner(p);
         for (long s : new long[]{p.a, p.b}) {
             Map<Long, Long> g = p.gifts.getOrDefault(win, new HashMap<>());
             Long mvp = g.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
             publishLive(s, 0, "LIVE_PK_WIN", null, o("winUid", win, "winShortId", win == 0 ? 0 : USERS.get(win).shortId, "tie", win == 0 ? 1 : 0,
-                    "isGiveUp", giveup != 0, "mvpUser", mvp == null ? null : base(USERS.get(mvp)),
+                    "isGiveUp", p.giveup != 0, "mvpUser", mvp == null ? null : base(USERS.get(mvp)),
                     "text", win == 0 ? "The PK ended in a tie" : USERS.get(win).name + " won the PK"));
-            publishLive(s, 0, "LIVE_PK_END", null, o("text", "The PK has ended"));
         }
     }
 
@@ -665,8 +672,12 @@ class Handlers {
             done(r.me, "share");
             return null;
         });
-        on("/live/liveresource/list", r -> seed("resources"));
-        on("/live/get/h5/url", r -> o("url", BASE + r.s("h5Key") + ".html"));
+        on("/live/liveresource/list", r -> {
+            JsonArray l = new JsonArray();
+            for (JsonElement e : seed("resources")) if (r.l("userType") == (e.getAsJsonObject().has("userType") ? 1 : 0)) l.add(e);
+            return l;
+        });
+        on("/live/get/h5/url", r -> o("url", "popolive://halfview?url=" + BASE + r.s("h5Key") + ".html"));
         on("/live/isPk", r -> pkOf(r.tid().uid) != null ? null : refuse("F_NOT_FOUND", "Not in a PK"));
         on("/live/liveGreet", r -> {
             U a = r.tid();
@@ -684,6 +695,7 @@ class Handlers {
             need(!room.kicked.contains(r.me.uid), "F_PERMISSION", "You have been removed from this live room");
             if (room.on && room.anchor != r.me.uid && room.audience.add(r.me.uid)) {
                 done(r.me, "entry");
+                publishLive(room.anchor, 0, "LIVE_ACTION", chatUser(r.me), o("user", imUser(r.me), "text", "entered the room"));
                 audience(room);
             }
             return entry(room, r.me);
@@ -779,7 +791,7 @@ class Handlers {
             Pk p = PKS.get(r.l("pkId"));
             need(p != null, "F_NOT_FOUND", "The PK invitation is no longer valid");
             int[] g = grade(p.a, 0);
-            return o("pkId", p.id, "inviteTime", p.inviteTime, "inviteUser", o("user", base(USERS.get(p.a)), "wins", g[0], "tie", g[1], "lose", g[2]));
+            return o("pkId", p.id, "state", p.state, "inviteTime", p.inviteTime, "inviteUser", o("user", base(USERS.get(p.a)), "wins", g[0], "tie", g[1], "lose", g[2]));
         });
         on("/live/pk/invite/accept", r -> {
             Pk p = pending(r.l("tid"), r.me.uid);
@@ -911,7 +923,7 @@ class Handlers {
             r.me.signDays = at + 1;
             r.me.signDate = today();
             throw new Reply("S_OK", "Signed in: +" + day.get("jewel").getAsLong() + " diamonds",
-                    o("name", day.get("name"), "description", day.get("description"), "icon", day.get("icon"), "popoUrl", ""));
+                    o("name", day.get("name"), "description", day.get("description"), "icon", day.get("icon"), "popoUrl", day.has("popoUrl") ? day.get("popoUrl") : ""));
         });
 
         // ---- relations (RelationService) ----

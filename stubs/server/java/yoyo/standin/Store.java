@@ -78,6 +78,7 @@ class Store {
         List<U> users = ApiServer.G.fromJson(SEED.get("users"), new TypeToken<List<U>>() {}.getType());
         for (U u : users) {
             USERS.put(u.uid, u);
+            if (u.signDays > 0) u.signDate = java.time.LocalDate.now().minusDays(1).toString(); // a seeded streak runs to yesterday
             nextId = Math.max(nextId, u.uid + 1);
         }
         List<Room> rooms = ApiServer.G.fromJson(SEED.get("rooms"), new TypeToken<List<Room>>() {}.getType());

@@ -83,7 +83,7 @@ public class LibrariesIMServiceTest {
         String id = "lib-" + System.nanoTime();
         Topic topic = () -> "lib/" + id;
         Topic will = new LastWillTopic("popo", 777);
-        MqttClient watcher = new MqttClient("tcp://127.0.0.1:1883", id + "-w", new MemoryPersistence());
+        MqttClient watcher = new MqttClient(ApiServer.BROKER, id + "-w", new MemoryPersistence());
         watcher.connect();
         im.init(RuntimeEnvironment.getApplication(), new ConnOpts("http://127.0.0.1:" + ApiServer.port() + "/im/get/url"),
                 new MqttOpts("u", "p", id).setLastWill(will, "gone".getBytes()).setLastWillQoS(QoS.AT_LEASE_ONCE),
@@ -101,7 +101,7 @@ public class LibrariesIMServiceTest {
         assertEquals("[hello]", received.toString());
 
         // the broker drops the client (another one takes its id): it reconnects and resubscribes
-        MqttClient thief = new MqttClient("tcp://127.0.0.1:1883", id, new MemoryPersistence());
+        MqttClient thief = new MqttClient(ApiServer.BROKER, id, new MemoryPersistence());
         thief.connect();
         thief.disconnect();
         thief.close();

@@ -18,16 +18,16 @@ import os.imlive.yoyo.data.db.message.MessageDao;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.ui.me.setting.activity.SettingActivity;
 import os.imlive.yoyo.ui.msg.activity.MessagesChatTest;
-import os.imlive.yoyo.ui.widget.SlideSwitch;
 import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static os.imlive.yoyo.Screens.click;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesNotifyTest {
-    static final long TOM = 10004;
+    static final long LILY = 10001, MIA = 10002, TOM = 10004, JACK = 10005;
 
     @Before
     public void setUp() {
@@ -52,5 +52,25 @@ public class MessagesNotifyTest {
         ApiServer.message(me.getUid(), TOM, "are you there");
         TestSupport.until(() -> shadowOf(nm()).getNotification((int) TOM) != null);
         assertEquals("Tom:are you there", shadowOf(shadowOf(nm()).getNotification((int) TOM)).getContentText().toString());
+    }
+
+    /** Messages are handled one by one: once the next peer's message is stored, this one's notice is decided. */
+    static void send(long to, long from, long next) {
+        ApiServer.message(to, from, "hi");
+        ApiServer.message(to, next, "hi");
+        TestSupport.until(() -> MessageDao.getMessagePageByUid(next, 0).size() == 1);
+    }
+
+    @Test
+    public void switchesTurnedOffInSettingsRaiseNone() {
+        User me = MessagesChatTest.online("13704000022");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.private_notice_switch));
+        send(me.getUid(), TOM, MIA);
+        click(settings.findViewById(R.id.private_notice_switch));
+        click(settings.findViewById(R.id.message_notice_switch));
+        send(me.getUid(), JACK, LILY);
+        assertNull(shadowOf(nm()).getNotification((int) TOM));
+        assertNull(shadowOf(nm()).getNotification((int) JACK));
     }
 }

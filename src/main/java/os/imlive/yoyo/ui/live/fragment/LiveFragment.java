@@ -1050,7 +1050,7 @@ public class LiveFragment extends BaseFragment {
     /**
      * 连麦/PK对方主播id
      *
-     * Stays 0 until a PKInviteEvent supplies the invited user's uid.
+     * The anchor invited (PKInviteEvent) or inviting (LIVE_PK_INVITED); 0 until one comes.
      */
     public long tAnchorUid = 0;
 
@@ -6119,6 +6119,7 @@ public class LiveFragment extends BaseFragment {
                 commHandler.sendEmptyMessageDelayed(106,500);
                 LivePKInvite mLivePKInvite  = (LivePKInvite) obj.getPayload();
                 mPkId = mLivePKInvite.getPkId();
+                tAnchorUid = mLivePKInvite.getUser().getUid();
                 showPKUserInfoDialog(mLivePKInvite);
                 break;
 

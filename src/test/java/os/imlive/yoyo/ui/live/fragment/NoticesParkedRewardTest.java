@@ -1,5 +1,6 @@
 package os.imlive.yoyo.ui.live.fragment;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,18 +18,22 @@ import os.imlive.yoyo.R;
 import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
 import os.imlive.yoyo.data.im.IMClient;
+import os.imlive.yoyo.data.model.SignListInfo;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
 import os.imlive.yoyo.ui.MainActivity;
 import os.imlive.yoyo.ui.live.activity.LivePlayActivity;
+import os.imlive.yoyo.ui.widget.SignInResultDialog;
 import os.imlive.yoyo.ui.widget.dialog.ReturnPackageDialog;
 import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+import static os.imlive.yoyo.Screens.click;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticesParkedRewardTest {
@@ -71,5 +76,26 @@ public class NoticesParkedRewardTest {
         assertFalse(AppConfigSharedPreferences.getAppInfoBoolean(play, AppConfigSharedPreferences.IS_RETURN_PACKAGE, true));
         play.mLiveFragment.showLiveReturnPackageDialog();
         assertSame(shown, play.mLiveFragment.returnPackageDialog);
+    }
+
+    @Test
+    public void dailySignInRewardWithALinkIsParkedAndShownOnceInTheRoom() {
+        SignIn.phone("13800000005"); // Jack signed in yesterday: today's reward links to Lily's room
+        UserManager.getInstance().reset();
+        FloatingApplication.getInstance().init();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.until(() -> main.mSignInDialog != null && main.mSignInDialog.isAdded());
+        click(main.mSignInDialog.getDialog().findViewById(R.id.tv_signup));
+        Intent[] room = {null};
+        TestSupport.until(() -> (room[0] = shadowOf(main).getNextStartedActivity()) != null
+                && new ComponentName(main, LivePlayActivity.class).equals(room[0].getComponent()));
+        assertNull(main.mSignInResultDialog);
+        LivePlayActivity play = Robolectric.buildActivity(LivePlayActivity.class, room[0]).setup().get();
+        TestSupport.until(() -> play.mLiveFragment.mLiveEntryData != null && play.mLiveFragment.mSignInResultDialog != null);
+        SignInResultDialog shown = play.mLiveFragment.mSignInResultDialog;
+        assertEquals("popolive://live?tid=10001", ((SignListInfo.SignResultInfo) shown.getArguments().getSerializable("data")).getPopoUrl());
+        assertFalse(AppConfigSharedPreferences.getAppInfoBoolean(play, AppConfigSharedPreferences.IS_SIGN_SHOW, false));
+        play.mLiveFragment.showSignInResultDialog();
+        assertSame(shown, play.mLiveFragment.mSignInResultDialog);
     }
 }

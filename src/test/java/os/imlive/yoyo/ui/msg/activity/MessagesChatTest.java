@@ -95,7 +95,7 @@ public class MessagesChatTest {
 
     List<String> listen(String topic) throws Exception {
         List<String> got = new CopyOnWriteArrayList<>();
-        peer = new MqttClient("tcp://127.0.0.1:1883", MqttClient.generateClientId(), new MemoryPersistence());
+        peer = new MqttClient(ApiServer.BROKER, MqttClient.generateClientId(), new MemoryPersistence());
         peer.connect();
         peer.subscribe(topic, (t, m) -> got.add(new String(m.getPayload(), "UTF-8")));
         return got;
