@@ -68,7 +68,8 @@ public class NoticesParkedRewardTest {
         main.returnPackageShowDialog.getDialog().findViewById(R.id.btn_to_live_furl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent[] room = {null};
-        TestSupport.until(() -> (room[0] = shadowOf(main).getNextStartedActivity()) != null);
+        TestSupport.until(() -> (room[0] = shadowOf(main).getNextStartedActivity()) != null
+                && new ComponentName(main, LivePlayActivity.class).equals(room[0].getComponent()));
         LivePlayActivity play = Robolectric.buildActivity(LivePlayActivity.class, room[0]).setup().get();
         TestSupport.until(() -> play.mLiveFragment.mLiveEntryData != null && play.mLiveFragment.returnPackageDialog != null);
         ReturnPackageDialog shown = play.mLiveFragment.returnPackageDialog;
