@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,6 +55,9 @@ public final class TestSupport {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled"); // its re-enabling runnable dies with the last test's looper
             clicks.setAccessible(true);
             clicks.set(null, true);
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster"); // so does the delivery EventBus had queued on it
+            poster.setAccessible(true);
+            ReflectionHelpers.setField(poster.get(EventBus.getDefault()), "handlerActive", false);
             ApiServer.start();
         } catch (Exception e) {
             throw new AssertionError(e);
