@@ -62,7 +62,10 @@ public class DiscoverLiveListTest {
         assertEquals("popolive://rank", hot.mBanners.get(0).getmPoPoUrl());
         assertEquals("Lily", ((Anchor) hot.mData.get(0)).getUserBase().getName());
         assertTrue(hot.mData.get(hot.mData.size() - 1) instanceof SystemRecommendAnchor);
-        TestSupport.until(() -> hot.mAnchorRv.findViewHolderForAdapterPosition(2) != null);
+        TestSupport.until(() -> {
+            hot.mAnchorRv.scrollToPosition(2); // below the header on a short screen
+            return hot.mAnchorRv.findViewHolderForAdapterPosition(2) != null;
+        });
         TextView name = hot.mAnchorRv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_live_tv_name);
         assertEquals("Mia", name.getText().toString());
         click(hot.mAnchorRv.findViewHolderForAdapterPosition(2).itemView);
