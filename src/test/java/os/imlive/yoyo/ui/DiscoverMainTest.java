@@ -41,7 +41,6 @@ public class DiscoverMainTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After

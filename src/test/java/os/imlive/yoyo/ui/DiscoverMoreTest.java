@@ -50,7 +50,6 @@ public class DiscoverMoreTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After

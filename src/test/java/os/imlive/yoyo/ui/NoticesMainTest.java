@@ -43,7 +43,6 @@ public class NoticesMainTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After

@@ -32,7 +32,6 @@ public class MessagesNotifyTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After

@@ -28,7 +28,6 @@ public class DiscoverDynamicTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After

@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.TestSupport;
-import os.imlive.yoyo.data.im.IMClient;
 import os.imlive.yoyo.data.im.payload.PayloadType;
 import os.imlive.yoyo.data.im.payload.PayloadWrapper;
 import os.imlive.yoyo.data.im.payload.live.LiveGift;
@@ -65,7 +64,6 @@ public class LiveAnchorTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
         FloatingApplication.getInstance().init();
     }
 

@@ -18,7 +18,6 @@ import os.imlive.yoyo.data.http.ServiceFactory;
 import os.imlive.yoyo.data.http.param.AnchorParam;
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.service.AnchorService;
-import os.imlive.yoyo.data.im.IMClient;
 import os.imlive.yoyo.data.model.Anchor;
 import os.imlive.yoyo.data.model.LivePrepare;
 import os.imlive.yoyo.data.model.User;
@@ -42,7 +41,6 @@ public class LiveBroadcastTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
         FloatingApplication.getInstance().init();
     }
 

@@ -37,7 +37,6 @@ import os.imlive.yoyo.data.http.ServiceFactory;
 import os.imlive.yoyo.data.http.param.AnchorParam;
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.service.AnchorService;
-import os.imlive.yoyo.data.im.IMClient;
 import os.imlive.yoyo.data.im.payload.PayloadType;
 import os.imlive.yoyo.data.im.payload.PayloadWrapper;
 import os.imlive.yoyo.data.im.payload.live.LiveChat;
@@ -75,7 +74,6 @@ public class LiveWatchExtrasTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
         FloatingApplication.getInstance().init();
     }
 

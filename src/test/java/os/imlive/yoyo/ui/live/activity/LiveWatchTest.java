@@ -58,7 +58,6 @@ public class LiveWatchTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
         FloatingApplication.getInstance().init(); // as the splash does once the agreement is accepted
     }
 

@@ -40,7 +40,6 @@ public class NoticesParkedRewardTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After

@@ -30,7 +30,6 @@ public class MessagesBlockTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After

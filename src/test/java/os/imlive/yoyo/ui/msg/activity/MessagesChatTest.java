@@ -53,7 +53,6 @@ public class MessagesChatTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After

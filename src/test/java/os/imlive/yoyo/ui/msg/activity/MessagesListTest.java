@@ -35,7 +35,6 @@ public class MessagesListTest {
     @Before
     public void setUp() {
         TestSupport.servers();
-        IMClient.quit();
     }
 
     @After
