@@ -132,9 +132,16 @@ public class ApiServer {
         return p > 0 ? p : 8686;
     }
 
-    /** Starts the broker (if none listens) and this server, once per JVM. */
+    /** Starts the broker (if none listens) and this server, once per JVM; a later call puts the server's data back to the seed. */
     public static synchronized void start() throws Exception {
-        if (http != null) return;
+        if (http != null) {
+            synchronized (Store.class) {
+                Handlers.PKS.clear();
+                Handlers.MATCHING.clear();
+                Store.load(Paths.get("stubs/server/seed.json"));
+            }
+            return;
+        }
         ensureBroker();
         Store.load(Paths.get("stubs/server/seed.json"));
         Handlers.register();

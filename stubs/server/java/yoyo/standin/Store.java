@@ -73,7 +73,10 @@ class Store {
             EXCHANGES = new ArrayList<>(), DYNAMICS = new ArrayList<>(), WITHDRAWALS = new ArrayList<>(), EVENTS = new ArrayList<>();
     static long nextId = 20001, nextLid = 5001;
 
+    /** Drops all that the app wrote and loads the seed afresh. */
     static void load(Path seed) throws Exception {
+        for (Map<?, ?> m : List.of(USERS, ROOMS, GIFTS, SMS, REG, BAG)) m.clear();
+        for (List<?> l : List.of(LOG, FEEDBACK, REPORTS, ORDERS, EXCHANGES, DYNAMICS, WITHDRAWALS, EVENTS)) l.clear();
         SEED = JsonParser.parseString(new String(Files.readAllBytes(seed), "UTF-8").replace("@/", ApiServer.BASE + "files/")).getAsJsonObject();
         List<U> users = ApiServer.G.fromJson(SEED.get("users"), new TypeToken<List<U>>() {}.getType());
         for (U u : users) {

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
+
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
@@ -38,6 +40,10 @@ public class Launcher {
         Context app = RuntimeEnvironment.getApplication();
         for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             if (info.name.endsWith("." + name)) name = info.name;
+        }
+        if (!name.endsWith(".SplashActivity")) { // what the splash does once the agreement is accepted
+            AppConfigSharedPreferences.setAppInfoBoolean(app, AppConfigSharedPreferences.SHOW_AGREEMENT, false);
+            FloatingApplication.getInstance().init();
         }
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, new Intent(Intent.ACTION_MAIN)).setup().get();

@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.UserManager;
+import os.imlive.yoyo.ui.widget.dialog.CommToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,8 @@ public final class Screens {
     }
 
     public static String toast() {
-        return FloatingApplication.getInstance().commToast == null ? ""
-                : FloatingApplication.getInstance().commToast.textView.getText().toString();
+        CommToast toast = FloatingApplication.getInstance().commToast;
+        return toast == null || toast.textView == null ? "" : toast.textView.getText().toString();
     }
 
     public static <T extends Activity> T open(Class<T> c, Activity from) {

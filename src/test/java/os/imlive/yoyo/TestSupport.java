@@ -21,6 +21,7 @@ import os.imlive.yoyo.data.db.DatabaseFactory;
 import os.imlive.yoyo.data.im.IMClient;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.SplashActivity;
+import os.imlive.yoyo.util.CommonUtils;
 
 import yoyo.standin.ApiServer;
 
@@ -44,6 +45,7 @@ public final class TestSupport {
         open.clear();
         IMClient.quit();
         UserManager.getInstance().reset();
+        CommonUtils.lastClickTime = 0; // a tap at the end of the last test would make the first tap of this one a repeat
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // a device always reports the app's own task
         task.topActivity = new ComponentName(app, SplashActivity.class);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -31,11 +32,11 @@ import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.ActivityManager;
 import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
 import os.imlive.yoyo.ui.login.activity.LoginActivity;
-import os.imlive.yoyo.ui.widget.dialog.AgreementExtDialog;
 import os.imlive.yoyo.vm.LoginViewModel;
 import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,19 +69,20 @@ public class SplashStartTest {
         assertTrue(AppConfigSharedPreferences.getAppInfoBoolean(app, AppConfigSharedPreferences.SHOW_AGREEMENT, true));
         assertNull(app.handler); // no push set-up before the agreement
 
-        boolean[] refused = {false};
-        AgreementExtDialog ext = new AgreementExtDialog(splash, v -> { }, v -> refused[0] = true);
-        ext.showDialogComm();
-        ext.findViewById(R.id.dec_text_tv).performClick();
+        ReflectionHelpers.callInstanceMethod(splash, "showExtAgreementDialog"); // where refusing the first agreement leads, behind the check
+        splash.agreementExtDialog.findViewById(R.id.dec_text_tv).performClick();
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(UrlConfig.PRIVACY_POLICY, page.getStringExtra(WebViewActivity.URL));
-        ext.findViewById(R.id.disagree_tv).performClick();
-        assertTrue(refused[0]);
-
         SoLoader.setInTestMode();
-        app.init();
-        app.pushInit();
+        splash.agreementExtDialog.findViewById(R.id.agree_tv).performClick();
+        assertFalse(AppConfigSharedPreferences.getAppInfoBoolean(app, AppConfigSharedPreferences.SHOW_AGREEMENT, true));
         assertTrue(Fresco.hasBeenInitialized());
+        assertNotNull(shadowOf(splash).getLastRequestedPermission()); // the storage permission the splash waits for
+        ReflectionHelpers.callInstanceMethod(splash, "showExtAgreementDialog");
+        splash.agreementExtDialog.findViewById(R.id.disagree_tv).performClick();
+        assertTrue(splash.isFinishing());
+
+        app.pushInit(); // as onCreate does on the next start, the agreement accepted
         assertNotNull(app.handler);
     }
 

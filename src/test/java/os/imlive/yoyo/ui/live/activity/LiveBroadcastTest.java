@@ -1,5 +1,6 @@
 package os.imlive.yoyo.ui.live.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,18 +20,16 @@ import os.imlive.yoyo.data.http.param.AnchorParam;
 import os.imlive.yoyo.data.http.param.BaseParam;
 import os.imlive.yoyo.data.http.service.AnchorService;
 import os.imlive.yoyo.data.model.Anchor;
-import os.imlive.yoyo.data.model.LivePrepare;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.pusher.agora.capture.video.camera.CameraVideoManager;
 import os.imlive.yoyo.pusher.agora.capture.video.camera.VideoCapture;
+import os.imlive.yoyo.ui.MainActivity;
 import os.imlive.yoyo.ui.live.fragment.LiveFragment;
 import os.imlive.yoyo.ui.live.fragment.LiveSettingFragment;
-import os.imlive.yoyo.vm.LiveViewModel;
 import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,11 +65,14 @@ public class LiveBroadcastTest {
         me = SignIn.phone("13800000003");
         UserManager.getInstance().reset();
         LiveWatchTest.connect();
-        LivePrepare[] prepare = {null};
-        new LiveViewModel().prepare().observeForever(r -> prepare[0] = r.getData());
-        TestSupport.until(() -> prepare[0] != null);
-        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class,
-                new Intent(FloatingApplication.getInstance(), LivePushActivity.class).putExtra("livePrepare", prepare[0])).setup().get();
+        shadowOf(FloatingApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_iv_live).performClick();
+        Intent[] next = {null};
+        TestSupport.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && LivePushActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class, next[0]).setup().get();
         LiveSettingFragment setting = (LiveSettingFragment) push.getSupportFragmentManager().findFragmentById(R.id.live_push_fl_container);
         TestSupport.until(() -> setting.identityInfo != null);
         setting.liveTitleEt.setText(title);
@@ -87,6 +89,7 @@ public class LiveBroadcastTest {
         assertEquals("Ava live", anchor(me.getUid()).getLive().getTitle());
 
         LiveFragment room = push.liveFragment;
+        ApiServer.as(10004, "/live/entry", "lid", anchor(me.getUid()).getLive().getLiveId());
         ApiServer.say(me.getUid(), 10004, "hi anchor");
         TestSupport.until(() -> LiveWatchTest.shows(room, "hi anchor"));
 
@@ -97,7 +100,7 @@ public class LiveBroadcastTest {
         assertEquals(LiveFinishActivity.class.getName(), next[0].getComponent().getClassName());
         assertNull(anchor(me.getUid()).getLive());
         LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, next[0]).setup().get();
-        assertNotNull(finish.liveFinishAudienceTv.getText().toString());
+        assertEquals("1", finish.liveFinishAudienceTv.getText().toString());
         assertEquals("0", finish.liveFinishProfitTv.getText().toString());
     }
 

@@ -196,7 +196,7 @@ public class LiveWatchExtrasTest {
     public void roomActivityPageOpensWithTheRoomAndItsLinksOpenTheAlphaPageThePosterShareAndClose() {
         LivePlayActivity play = enter("13900031003", 10002);
         LiveFragment f = play.mLiveFragment;
-        TestSupport.until(() -> f.rlyActivityView.getVisibility() == View.VISIBLE);
+        TestSupport.until(() -> f.rlyActivityView.getVisibility() == View.VISIBLE && f.rlyActivityView.getTag() != null);
         click(f.rlyActivityView);
         CommonWebViewDialog page = f.activityDialog;
         assertTrue(page.isShowing());

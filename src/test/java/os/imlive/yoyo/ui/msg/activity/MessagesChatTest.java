@@ -60,7 +60,7 @@ public class MessagesChatTest {
         for (ActivityController<?> c : OPEN) c.destroy();
         OPEN.clear();
         IMClient.quit();
-        if (peer != null) peer.disconnectForcibly(0, 0);
+        if (peer != null) peer.disconnectForcibly(0, 500);
     }
 
     /** Signs in, opens MainActivity (which starts the IM client) and waits for the chat topics. */

@@ -36,7 +36,7 @@ public class DiscoverSearchTest {
     @Test
     public void queryShowsMatchingUserAndTapOpensUser() {
         search.mKeywordEdt.setText("Mia");
-        TestSupport.until(() -> search.mSearchAdapter.getData().size() == 1);
+        TestSupport.until(() -> found("Mia"));
         TestSupport.until(() -> search.mSearchRv.findViewHolderForAdapterPosition(0) != null);
         View row = search.mSearchRv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Mia", ((TextView) row.findViewById(R.id.item_search_tv_username)).getText().toString());
@@ -49,14 +49,18 @@ public class DiscoverSearchTest {
     @Test
     public void noResultShowsMessageAndEmptyQueryClears() {
         search.mKeywordEdt.setText("Mia");
-        TestSupport.until(() -> search.mSearchAdapter.getData().size() == 1);
+        TestSupport.until(() -> found("Mia"));
         search.mKeywordEdt.setText("nobody-by-this-name");
-        TestSupport.until(() -> search.empty_tv_tips.getVisibility() == View.VISIBLE);
-        assertEquals(0, search.mSearchAdapter.getData().size());
+        TestSupport.until(() -> search.empty_tv_tips.getVisibility() == View.VISIBLE && search.mSearchAdapter.getData().isEmpty());
         assertEquals("没有找到相关用户", search.empty_tv_tips.getText().toString());
         search.mKeywordEdt.setText(" ");
         assertEquals(View.GONE, search.empty_tv_tips.getVisibility());
         assertEquals(0, search.mSearchAdapter.getData().size());
+    }
+
+    /** The list holds the one user that the query named. */
+    boolean found(String name) {
+        return search.mSearchAdapter.getData().size() == 1 && name.equals(search.mSearchAdapter.getData().get(0).getUserBase().getName());
     }
 
     /** A click, then the main looper runs what it posted (ButterKnife's debounce re-enables clicks there). */
