@@ -158,12 +158,19 @@ public class LiveWatchTest {
     @Test
     public void barrageGoesThroughServer() {
         LiveFragment f = enter("13800000001", 10002).mLiveFragment;
+        TopicSubscriber.subAppTopic(); // as MainActivity does once connected: the world barrage comes on it
         SendLiveMsgDialog chat = openChat(f);
         chat.globalBarrageTv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         chat.mInputEdt.setText("to everyone");
         chat.mSendTv.performClick();
         TestSupport.until(() -> chat.mInputEdt.getText().length() == 0);
+        TestSupport.until(() -> f.globalBarrage.isAnimation);
+        assertEquals("to everyone", f.globalBarrage.contentTextTv.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // faded in: the text starts to move
+        TestSupport.until(() -> f.globalBarrage.contentTextTv.getLayoutParams() == f.globalBarrage.layoutParams);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the room lays the moved text out
+        play.pause().stop().destroy(); // its end stops the thread that moves the text
     }
 
     @Test
