@@ -2,6 +2,7 @@ package os.imlive.yoyo.ui.rank.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +21,9 @@ import os.imlive.yoyo.ui.me.info.activity.UserInfoActivity;
 import os.imlive.yoyo.ui.rank.widget.RankTop3ItemView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +64,16 @@ public class DiscoverRankTest {
     public void eachKindAndPeriodLoadsItsRanking() {
         rank.mPagerVpr.setCurrentItem(1);
         View sub = rank.mFragments.get(1).getView();
+        assertTrue(((CompoundButton) sub.findViewById(R.id.sub_rank_rb_day)).isChecked());
         click(sub.findViewById(R.id.sub_rank_rb_week));
         TestSupport.until(() -> sub.findViewById(R.id.rank_list_view_week).getVisibility() == View.VISIBLE
                 && top1(1, R.id.rank_list_view_week) != null && top1(1, R.id.rank_list_view_week).info != null);
         assertEquals(View.GONE, sub.findViewById(R.id.rank_list_view_day).getVisibility());
         assertNotNull(top1(1, R.id.rank_list_view_week).info.getUser());
+        click(sub.findViewById(R.id.sub_rank_rb_day));
+        assertFalse(((CompoundButton) sub.findViewById(R.id.sub_rank_rb_week)).isChecked());
+        click(sub.findViewById(R.id.sub_rank_rb_week));
+        assertEquals(View.VISIBLE, sub.findViewById(R.id.rank_list_view_week).getVisibility());
     }
 
     /** A click, then the main looper runs what it posted (ButterKnife's debounce re-enables clicks there). */
