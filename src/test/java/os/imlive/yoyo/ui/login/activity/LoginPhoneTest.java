@@ -100,6 +100,7 @@ public class LoginPhoneTest {
     @Test
     public void phoneAndSmsCodeSignInOpensMain() throws Exception {
         PhoneSMSLoginActivity sms = signIn("13800000005");
+        assertEquals("+86", sms.mCountryCodeTv.getText().toString()); // the country code it sent
         assertEquals(MainActivity.class.getName(), started(sms));
         assertTrue(sms.isFinishing());
         assertEquals(10005, new UserRepo().load().getUid());

@@ -104,6 +104,7 @@ public class SettingsTest {
         assertEquals("13905000002", safe.phoneTv.getText().toString());
         click(safe.accountSafeBtn);
         BindPhoneActivity b = open(BindPhoneActivity.class, safe);
+        assertEquals("+86", b.countryCodeTv.getText().toString());
         b.phoneEt.setText("13905000012");
         click(b.sendPhoneSmsTv);
         assertTrue(b.sendPhoneSmsTv.isEnabled()); // the captcha stand-in refuses: no count-down
@@ -127,9 +128,13 @@ public class SettingsTest {
     @Test
     public void realNameIsSavedWithTheBoundPhoneAndAnEmptyFieldKeepsSubmitOff() {
         signIn("13905000006");
-        RealNameActivity rn = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        ActivityController<RealNameActivity> rc = Robolectric.buildActivity(RealNameActivity.class).create();
+        RealNameActivity rn = rc.get();
+        assertEquals(View.GONE, rn.contentLl.getVisibility()); // no form before the server's answer
+        rc.start().postCreate(null).resume().visible();
         TestSupport.until(() -> rn.contentLl.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, rn.hasPhoneLl.getVisibility());
+        assertTrue(rn.phoneTv.isShown());
+        assertFalse(rn.phoneEt.isShown()); // the phone is bound: no phone and code to fill in
         rn.nameEt.setText("Li Si");
         rn.userIdEt.setText("");
         assertFalse(rn.submitTv.isEnabled());
