@@ -197,6 +197,7 @@ public class SettingsTest {
         assertEquals(p.getString(R.string.open_location_tip), p.locationTv.getText().toString());
         assertFalse(server(p, me.getUid()).getUserPrivacy().isShowLocation());
 
+        assertTrue(about.versionTv.getText().toString().matches("\\d+(\\.\\d+)+ build.*")); // a dotted-digits version name
         click(about.findViewById(R.id.user_privacy_tv));
         assertEquals(WebViewActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
