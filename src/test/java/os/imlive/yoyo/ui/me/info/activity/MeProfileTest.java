@@ -58,6 +58,7 @@ public class MeProfileTest {
         signIn("13905000041");
         UserInfoActivity u = page(10002);
         assertEquals("Mia", u.nameTv.getText().toString());
+        assertTrue(u.followFm.isShown());
         long fans = u.userInfo.getFansCount();
         click(u.followFm);
         TestSupport.until(() -> u.followFm.getVisibility() == View.GONE);
@@ -128,6 +129,8 @@ public class MeProfileTest {
         UserInfoActivity mine = page(me.getUid());
         assertEquals("Neo", mine.nameTv.getText().toString());
         assertEquals("Hello there", mine.userInfo.getUserDetail().getBio());
+        assertEquals("签名：Hello there", mine.aboutTv.getText().toString());
+        assertFalse(mine.followFm.isShown()); // no follow or chat with oneself
         assertEquals(e.avatar, mine.userInfo.getUserBase().getAvatar());
         assertEquals(1, mine.userInfo.getUserDetail().getCovers().size());
         assertTrue(mine.userInfo.getUserBase().getAge() > 0);
