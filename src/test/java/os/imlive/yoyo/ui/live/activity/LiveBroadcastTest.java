@@ -76,6 +76,7 @@ public class LiveBroadcastTest {
         setting.liveTitleEt.setText(title);
         setting.sharePyqImg.performClick();
         idle();
+        assertEquals(setting.getString(R.string.start_live), setting.startLiveTv.getText().toString());
         setting.startLiveTv.performClick();
         TestSupport.until(() -> push.liveFragment != null && push.liveFragment.getView() != null);
         return push;

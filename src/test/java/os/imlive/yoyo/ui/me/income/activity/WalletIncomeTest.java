@@ -99,8 +99,7 @@ public class WalletIncomeTest {
         click(type.withdrawBtn);
         click(type.commDialog.sure_tv);
         UploadIDCardActivity up = open(UploadIDCardActivity.class, type);
-        click(up.commitBtn);
-        TestSupport.until(() -> "Please fill in your name and ID number and upload both sides of the ID card".equals(toast()));
+        assertFalse(up.commitBtn.isEnabled()); // an empty form is not sent
         File photo = new File(up.getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
