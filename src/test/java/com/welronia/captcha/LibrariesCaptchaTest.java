@@ -1,6 +1,7 @@
 package com.welronia.captcha;
 
 import android.app.Activity;
+import android.webkit.JavascriptInterface;
 
 import com.welronia.captcha.ui.QPCaptchaDialog;
 
@@ -10,6 +11,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +41,11 @@ public class LibrariesCaptchaTest {
         assertTrue(dialog.isShowing());
         String url = shadowOf(dialog.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("captcha.html?appId=app-1&lang=en&expired=30"));
+        File page = new File(android.net.Uri.parse(url).getPath());
+        String html = read(page), hybrid = read(new File(page.getParentFile(), "hybrid.js"));
+        assertTrue(html.contains("src=\"sdk.js\"") && html.contains("src=\"hybrid.js\"") && read(new File(page.getParentFile(), "sdk.js")).contains("Riddler"));
+        for (Method m : QPCaptchaDialog.class.getDeclaredMethods()) // the page answers through each bridge call
+            if (m.isAnnotationPresent(JavascriptInterface.class)) assertTrue(m.getName(), hybrid.contains("QPCaptcha." + m.getName() + "("));
         dialog.onSuccess("tok");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -44,6 +55,14 @@ public class LibrariesCaptchaTest {
         ((QPCaptchaDialog) ShadowDialog.getLatestDialog()).onClose();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("[ok tok, error 7 too fast, close]", got.toString());
+    }
+
+    static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(file + " was not copied", e);
+        }
     }
 
     @Test(expected = RuntimeException.class)
