@@ -82,6 +82,7 @@ public class DiscoverMainTest {
         click(sign.getDialog().findViewById(R.id.tv_signup));
         TestSupport.until(() -> main.mSignInResultDialog != null && main.mSignInResultDialog.isAdded());
         assertFalse(sign.isAdded());
+        assertEquals("5 diamonds", ((TextView) main.mSignInResultDialog.getDialog().findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test

@@ -60,10 +60,26 @@ public class SignListInfo implements Serializable {
     }
 
     /**
-     * The reward of a sign-in; popoUrl, when set, is the page that shows it.
+     * The reward of a sign-in: the day's name, description and icon; popoUrl, when set, is where
+     * the app goes to show it.
      */
     public static class SignResultInfo implements Serializable {
+        public String name;
+        public String description;
+        public String icon;
         public String popoUrl;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
 
         public String getPopoUrl() {
             return popoUrl;

@@ -1,24 +1,32 @@
 package os.imlive.yoyo.ui.widget;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-
+import os.imlive.yoyo.FloatingApplication;
+import os.imlive.yoyo.R;
 import os.imlive.yoyo.data.model.SignListInfo;
+import os.imlive.yoyo.loader.ImageLoader;
+import os.imlive.yoyo.ui.widget.dialog.BaseDialog;
 
 /**
- * Shows the page of a sign-in reward (argument "data", a SignListInfo.SignResultInfo) in the web
- * dialog.
+ * Shows the reward of a sign-in (argument "data", a SignListInfo.SignResultInfo) as
+ * layout_sign_item shows a day: its name, description and icon.
  */
-public class SignInResultDialog extends CommonWebViewDialog {
+public class SignInResultDialog extends BaseDialog {
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        Bundle args = getArguments();
-        if (args != null && args.getSerializable("data") instanceof SignListInfo.SignResultInfo) {
-            String url = ((SignListInfo.SignResultInfo) args.getSerializable("data")).getPopoUrl();
-            args.putString("url", url == null ? "" : url);
-        }
-        super.onCreate(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = View.inflate(getActivity(), R.layout.layout_sign_item, null);
+        SignListInfo.SignResultInfo data = (SignListInfo.SignResultInfo) getArguments().getSerializable("data");
+        ((TextView) view.findViewById(R.id.tv_day)).setText(data.getName());
+        ((TextView) view.findViewById(R.id.tv_num)).setText(data.getDescription());
+        ImageLoader.load(FloatingApplication.getInstance(), data.getIcon(), view.findViewById(R.id.iv_image));
+        Dialog dialog = new Dialog(getActivity(), R.style.Dialog);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
     }
 }

@@ -3,6 +3,7 @@ package os.imlive.yoyo.ui.live.fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -94,6 +95,8 @@ public class NoticesParkedRewardTest {
         TestSupport.until(() -> play.mLiveFragment.mLiveEntryData != null && play.mLiveFragment.mSignInResultDialog != null);
         SignInResultDialog shown = play.mLiveFragment.mSignInResultDialog;
         assertEquals("popolive://live?tid=10001", ((SignListInfo.SignResultInfo) shown.getArguments().getSerializable("data")).getPopoUrl());
+        TestSupport.until(() -> shown.getDialog() != null);
+        assertEquals("Day 2", ((TextView) shown.getDialog().findViewById(R.id.tv_day)).getText().toString());
         assertFalse(AppConfigSharedPreferences.getAppInfoBoolean(play, AppConfigSharedPreferences.IS_SIGN_SHOW, false));
         play.mLiveFragment.showSignInResultDialog();
         assertSame(shown, play.mLiveFragment.mSignInResultDialog);
