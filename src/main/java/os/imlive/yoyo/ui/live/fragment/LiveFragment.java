@@ -4338,12 +4338,12 @@ public class LiveFragment extends BaseFragment {
             return;
         }
         if (mResourceData!=null && mResourceData.getChildren().size() != 0) {
-            // Built once: six entries with ids 0 to 5, and the first five carry the keys beauty,
-            // mirror, flash, flip and font that the menu receives as "setData".
+            // Built once: five entries with ids 0 to 4, carrying the keys beauty, mirror, flash,
+            // flip and font, that the menu receives as "setData".
             if (mSetResourceData == null) {
                 mSetResourceData = new LiveResourceInfo();
                 ArrayList<LiveResourceInfo> childrenList = new ArrayList<>();
-                for (int i = 0; i < 6; i++) {
+                for (int i = 0; i < 5; i++) {
                     LiveResourceInfo item = new LiveResourceInfo();
                     item.setId(i);
                     if (i == 0) {

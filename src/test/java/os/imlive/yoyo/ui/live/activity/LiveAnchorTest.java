@@ -160,6 +160,10 @@ public class LiveAnchorTest {
         assertTrue(room.isNetControlOpen);
         tap(more.rvMoewList, indexOf(more.mMoreData, "live_share"));
         TestSupport.until(() -> room.getChildFragmentManager().findFragmentByTag("shareLiveDialog") != null);
+        LiveWatchTest.slow();
+        tap(room.rvFunctionList, indexOf(room.mLiveResourceAdapter.getData(), "more"));
+        tap(room.mAnchorMoreDialog.rvList, room.mAnchorMoreDialog.mData.size() - 1); // the last tool is font: big subtitles
+        assertEquals(View.VISIBLE, room.tvCloseFont.getVisibility());
     }
 
     static boolean forbidden(long anchor, long lid, long uid) {
