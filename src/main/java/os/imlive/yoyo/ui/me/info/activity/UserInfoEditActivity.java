@@ -21,6 +21,7 @@ import os.imlive.yoyo.data.model.UserBase;
 import os.imlive.yoyo.data.model.UserDetail;
 import os.imlive.yoyo.data.model.UserInfo;
 import os.imlive.yoyo.data.model.UserInfoEdit;
+import os.imlive.yoyo.data.model.UserPrivacy;
 import os.imlive.yoyo.loader.ImageLoader;
 import os.imlive.yoyo.ui.base.BaseActivity;
 import os.imlive.yoyo.ui.widget.ChoosePhotoDialog;
@@ -48,7 +49,7 @@ public class UserInfoEditActivity extends BaseActivity {
     public String bio;
     public String country;
     public List<String> covers = new ArrayList<>();
-    /** The picked birthday, "year-month-day"; null until one is picked. */
+    /** The saved or picked birthday, "year-month-day"; null while none is set. */
     public String birthday;
     /** Upload type of the photo being picked: "head" for the avatar, "cover" for the album. */
     public String uploadType;
@@ -76,6 +77,10 @@ public class UserInfoEditActivity extends BaseActivity {
             if (userDetail.getCovers() != null) {
                 covers.addAll(userDetail.getCovers());
             }
+        }
+        UserPrivacy userPrivacy = userInfo.getUserPrivacy();
+        if (userPrivacy != null && userPrivacy.getBirthday() != 0) {
+            birthday = DateUtil.getFormatDate(userPrivacy.getBirthday(), "yyyy-M-d");
         }
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         mPhotoSelector = new PhotoSelector(this);
@@ -117,6 +122,9 @@ public class UserInfoEditActivity extends BaseActivity {
         ImageLoader.loadCircle(this, avatar, headImg, R.drawable.comm_head_round);
         nameTv.setText(name);
         bioTv.setText(bio);
+        if (birthday != null) {
+            birthdayTv.setText(DateUtil.getFormatDate(DateUtil.getTimeStamp(birthday, "yyyy-M-d"), "yyyy-MM-dd"));
+        }
         albumTv.setText(String.valueOf(covers.size()));
     }
 

@@ -131,6 +131,8 @@ public class MeProfileTest {
         assertEquals(e.avatar, mine.userInfo.getUserBase().getAvatar());
         assertEquals(1, mine.userInfo.getUserDetail().getCovers().size());
         assertTrue(mine.userInfo.getUserBase().getAge() > 0);
+        click(mine.moreImg);
+        assertEquals("2002-01-01", open(UserInfoEditActivity.class, mine).birthdayTv.getText().toString());
 
         click(e.findViewById(R.id.album_ll));
         AlbumListActivity album = open(AlbumListActivity.class, e);
