@@ -24,7 +24,6 @@ import os.imlive.yoyo.ui.me.info.activity.UserInfoActivity;
 import os.imlive.yoyo.ui.me.wallet.activity.WalletActivity;
 import os.imlive.yoyo.ui.widget.dialog.InviteShareDialog;
 import os.imlive.yoyo.ui.widget.dialog.RedPacketWebViewDialog;
-import os.imlive.yoyo.util.AppUtil;
 import yoyo.standin.ApiServer;
 
 import static android.os.Looper.getMainLooper;
@@ -59,7 +58,7 @@ public class PushWebPageTest {
     @Test
     public void pageOpensAtItsUrlForTheSignedInUser() {
         WebViewActivity web = open(PAGE);
-        assertEquals(PAGE + "?uid=" + me.getUid() + "&token=" + me.getToken() + "&version=" + AppUtil.getVersionName(web),
+        assertEquals(PAGE + "?uid=" + me.getUid() + "&token=" + me.getToken() + "&version=1.0.0",
                 shadowOf(web.webView).getLastLoadedUrl());
         assertTrue(shadowOf(open(PAGE + "?lang=en").webView).getLastLoadedUrl().startsWith(PAGE + "?lang=en&uid=" + me.getUid() + "&token="));
     }
@@ -111,7 +110,7 @@ public class PushWebPageTest {
         RedPacketWebViewDialog dialog = RedPacketWebViewDialog.newInstance(PAGE, "Tom", "http://head.example/t.png");
         dialog.show(web.getSupportFragmentManager(), "redPacket");
         shadowOf(getMainLooper()).idle();
-        assertTrue(shadowOf(dialog.webView).getLastLoadedUrl().startsWith(PAGE + "?uid=" + me.getUid() + "&token=" + me.getToken() + "&name=Tom&head=http://head.example/t.png&version="));
+        assertTrue(shadowOf(dialog.webView).getLastLoadedUrl().startsWith(PAGE + "?uid=" + me.getUid() + "&token=" + me.getToken() + "&name=Tom&head=http://head.example/t.png&version=1.0.0"));
         Dialog shown = dialog.getDialog();
         shadowOf(dialog.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.webView, "popolive://close");
         shadowOf(getMainLooper()).idle();

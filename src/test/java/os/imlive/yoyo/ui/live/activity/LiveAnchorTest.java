@@ -157,11 +157,11 @@ public class LiveAnchorTest {
         tap(more.rvList, indexOf(more.mData, "flash"));
         assertTrue(camera.torchOn);
         tap(more.rvMoewList, indexOf(more.mMoreData, "net"));
-        assertTrue(room.isNetControlOpen);
         tap(more.rvMoewList, indexOf(more.mMoreData, "live_share"));
         TestSupport.until(() -> room.getChildFragmentManager().findFragmentByTag("shareLiveDialog") != null);
         LiveWatchTest.slow();
         tap(room.rvFunctionList, indexOf(room.mLiveResourceAdapter.getData(), "more"));
+        assertTrue(room.mAnchorMoreDialog.showNet); // the menu opened next shows the net setting turned on
         tap(room.mAnchorMoreDialog.rvList, room.mAnchorMoreDialog.mData.size() - 1); // the last tool is font: big subtitles
         assertEquals(View.VISIBLE, room.tvCloseFont.getVisibility());
     }
