@@ -79,6 +79,11 @@ class Handlers {
         return new SimpleDateFormat(pattern).format(new Date(t));
     }
 
+    /** The balance of the account a wallet call names: SCORE (live), INVITESCORE or GUILDSCORE (no guild share is kept here). */
+    static long balance(U u, String account) {
+        return "INVITESCORE".equals(account) ? u.inviteScore : "GUILDSCORE".equals(account) ? 0 : u.score;
+    }
+
     static Object refuse(String code, String msg) {
         throw fail(code, msg);
     }
@@ -187,9 +192,13 @@ class Handlers {
         l.time = System.currentTimeMillis();
         LOG.add(l);
         done(me, "gift");
+        // a lucky gift wins when it is the user's luckEvery-th, 2*luckEvery-th ... lucky send: luckTimes its cost, added to the balance
+        long luck = g.type == 2 && LOG.stream().filter(x -> x.from == me.uid && GIFTS.get(x.gid).type == 2).count() % cfg().get("luckEvery").getAsLong() == 0
+                ? amount * cfg().get("luckTimes").getAsLong() : 0;
+        me.jewel += luck;
         long loop = r.l("loopId") != 0 ? r.l("loopId") : ApiServer.MSG_ID.incrementAndGet();
         JsonObject payload = o("gid", g.gid, "name", g.name, "iconUrl", url(g.iconUrl), "webpUrl", url(g.webpUrl), "count", count,
-                "loopId", loop, "loopCount", 1, "giftUnit", g.priceUnit, "text", "sent " + count + " " + g.name, "user", imUser(me), "recvUser", imUser(to));
+                "loopId", loop, "loopCount", 1, "giftUnit", g.priceUnit, "luckGoldNum", luck, "text", "sent " + count + " " + g.name, "user", imUser(me), "recvUser", imUser(to));
         long dyn = r.l("dynamicId");
         if (dyn > 0) {
             for (JsonObject d : DYNAMICS)
@@ -237,7 +246,7 @@ class Handlers {
             all.add(o("count", sums.get(id), "user", base(u), "live", u.room != null && u.room.on ? live(u.room) : null, "relation", relation(r.me, u)));
         }
         int self = order.indexOf(r.me.uid);
-        return o("list", a(r.page(all)), "selfIndex", self >= 0 ? self + 1 : null, "count", all.size(),
+        return o("list", a(r.page(all)), "selfIndex", self >= 0 ? self + 1 : null, "count", order.stream().mapToLong(sums::get).sum(),
                 "self", o("count", sums.getOrDefault(r.me.uid, 0L), "user", base(r.me), "relation", relation(r.me, r.me)));
     }
 
@@ -439,7 +448,7 @@ class Handlers {
             u.phone = reg.get("phone").getAsString();
             u.regTime = System.currentTimeMillis();
             for (U inviter : USERS.values())
-                if (!inviter.closed && String.valueOf(inviter.shortId).equals(r.s("inviteCode"))) {
+                if (!inviter.closed && String.valueOf(inviter.shortId).equals(r.s("channelInviteCode").isEmpty() ? r.s("inviteCode") : r.s("channelInviteCode"))) {
                     u.invitedBy = inviter.uid;
                     inviter.inviteScore += cfg().get("inviteReward").getAsLong();
                 }
@@ -557,7 +566,7 @@ class Handlers {
                 o("identityCardName", r.me.idName, "identityCardNum", r.me.idNum, "number", r.me.idPhone != null ? r.me.idPhone : r.me.phone)));
 
         // ---- uploads (FileUploadService; the bytes are PUT to uploadUrl) ----
-        on("/file/get/token", r -> {
+        open("/file/get/token", r -> {
             String name = r.s("filename").replaceAll("[^A-Za-z0-9._-]", "_"), key = (nextFile++) + "-" + (name.isEmpty() ? "file" : name);
             String type = URLConnection.guessContentTypeFromName(name);
             return o("contentType", type == null ? "application/octet-stream" : type, "uploadUrl", BASE + "files/" + key, "downloadUrl", BASE + "files/" + key);
@@ -730,7 +739,7 @@ class Handlers {
             Room room = ROOMS.get(r.l("lid"));
             JsonObject u = userInfo(t, r.me);
             boolean manage = room != null && manager(room, r.me) && t.uid != room.anchor && t != r.me;
-            u.addProperty("admin", room != null && room.admins.contains(t.uid));
+            u.addProperty("admin", manage && room.anchor == r.me.uid);
             u.addProperty("forbid", manage);
             u.addProperty("kick", manage);
             u.addProperty("forbidden", room != null && room.forbid.contains(t.uid));
@@ -889,7 +898,7 @@ class Handlers {
                 k.left -= mine;
                 k.grabbed.put(r.me.uid, mine);
                 r.me.jewel += mine;
-                publishLive(room(r.l("lid")).anchor, 0, "LIVE_LUCKY_REDPACK_SYS", null, o("user", imUser(r.me), "text", r.me.name + " got " + mine + " diamonds from the red packet"));
+                publishLive(room(r.l("lid")).anchor, 0, "LIVE_LUCKY_REDPACK_SYS", null, o("user", imUser(r.me), "text", "got " + mine + " diamonds from the red packet"));
             } else if (mine == null) return o("status", 3, "amount", 0, "amountStr", "0");
             return o("status", 2, "amount", mine, "amountStr", String.valueOf(mine));
         });
@@ -1038,12 +1047,18 @@ class Handlers {
                     "glamourLabel", label("glamour", glamour), "glamourLevelImgUrl", url("label/glamour" + glamour + ".png"));
         });
         on("/user/account", r -> account(r.me));
-        on("/user/exchange/list", r -> o("account", account(r.me), "list", seed("exchanges")));
+        on("/user/exchange/list", r -> {
+            JsonArray l = new JsonArray();
+            for (JsonElement e : seed("exchanges")) if (e.getAsJsonObject().get("accountType").getAsString().equals(r.s("accountType"))) l.add(e);
+            return o("account", account(r.me), "list", l);
+        });
         on("/user/exchange", r -> {
             JsonObject item = find(seed("exchanges"), "catalogCode", r.s("catalogCode"));
+            String type = item.get("accountType").getAsString();
             long score = item.get("score").getAsLong(), jewel = item.get("jewel").getAsLong();
-            need(r.me.score >= score, "F_NOT_ENOUGH", "Your income is not enough for this exchange");
-            r.me.score -= score;
+            need(balance(r.me, type) >= score, "F_NOT_ENOUGH", "Your income is not enough for this exchange");
+            if ("INVITESCORE".equals(type)) r.me.inviteScore -= score;
+            else r.me.score -= score;
             r.me.jewel += jewel;
             EXCHANGES.add(o("uid", r.me.uid, "time", fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"), "amount", jewel,
                     "remark", "Exchanged " + score + " income for " + jewel + " diamonds"));
@@ -1101,24 +1116,27 @@ class Handlers {
         on("/withdraw/getScoreInfos", r -> o("score", r.me.score, "inviteScore", r.me.inviteScore, "guildScore", 0));
         on("/withdraw/income/list", r -> {
             Map<String, Long> by = new LinkedHashMap<>();
-            for (Log l : LOG) if (l.to == r.me.uid) by.merge(fmt(l.time, "yyyy-MM"), l.amount, Long::sum);
+            String type = r.s("accountType");
+            if ("SCORE".equals(type)) for (Log l : LOG) if (l.to == r.me.uid) by.merge(fmt(l.time, "yyyy-MM"), l.amount, Long::sum);
+            if ("INVITESCORE".equals(type))
+                for (U u : USERS.values()) if (u.invitedBy == r.me.uid) by.merge(fmt(u.regTime, "yyyy-MM"), cfg().get("inviteReward").getAsLong(), Long::sum);
             List<JsonObject> l = new ArrayList<>();
             by.forEach((m, n) -> l.add(0, o("monthStr", m, "score", n, "guildScore", 0)));
-            return o("totalScore", r.me.score, "totalGuildScore", 0, "incomeList", a(r.page(l)));
+            return o("totalScore", balance(r.me, type), "totalGuildScore", 0, "incomeList", a(r.page(l)));
         });
         on("/withdraw/record/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             long total = 0;
             for (JsonObject w : WITHDRAWALS)
-                if (w.get("uid").getAsLong() == r.me.uid) {
+                if (w.get("uid").getAsLong() == r.me.uid && w.get("accountType").getAsString().equals(r.s("accountType"))) {
                     l.add(0, w);
                     total += w.get("withdrawAmt").getAsLong();
                 }
             return o("totalWithdrawAmt", total, "records", a(r.page(l)));
         });
         on("/withdraw/getWithdrawInfos", r -> {
-            long ratio = cfg().get("scorePerYuan").getAsLong();
-            return o("remainScore", r.me.score, "remainTodayAmt", r.me.score / ratio, "remainTotalAmt", r.me.score / ratio,
+            long ratio = cfg().get("scorePerYuan").getAsLong(), score = balance(r.me, r.s("accountType"));
+            return o("remainScore", score, "remainTodayAmt", score / ratio, "remainTotalAmt", score / ratio,
                     "isAuthedIdentity", r.me.wdFront != null, "isBoundPhone", r.me.phone != null, "guildScore", 0,
                     "identityInfo", o("identityCardName", r.me.idName, "identityCardNum", r.me.idNum, "number", r.me.phone));
         });

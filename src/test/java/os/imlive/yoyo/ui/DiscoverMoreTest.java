@@ -141,6 +141,7 @@ public class DiscoverMoreTest {
         assertEquals(2, luck.viewPage.getCurrentItem());
         opensFirst(luck.mMonthRankFragment, close);
         TestSupport.until(() -> luck.countTotal > 0);
+        assertEquals(luck.mMonthRankFragment.giftRankListOther.stream().mapToLong(GiftRank::getCount).sum(), luck.countTotal); // the diamonds, not the people
         assertEquals(NumberFormater.format(luck.countTotal) + " " + luck.glamourUnit, luck.totalCountTv.getText().toString());
     }
 

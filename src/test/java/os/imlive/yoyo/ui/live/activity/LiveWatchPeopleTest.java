@@ -24,6 +24,7 @@ import os.imlive.yoyo.R;
 import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
 import os.imlive.yoyo.data.http.response.BaseResponse;
+import os.imlive.yoyo.data.model.LiveUserInfo;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.live.dialog.ProfileDialog;
@@ -172,6 +173,14 @@ public class LiveWatchPeopleTest {
         return done[1];
     }
 
+    /** The card's answer as the asking user gets it: his permissions over the user shown. */
+    static LiveUserInfo card(long lid, long tid) {
+        LiveUserInfo[] got = {null};
+        new LiveUserViewModel().fetchUserInfo(lid, tid).observeForever(r -> got[0] = r.getData());
+        TestSupport.until(() -> got[0] != null);
+        return got[0];
+    }
+
     @Test
     public void roomAdminMutesAViewer() {
         LiveFragment f = enter("13900140003", 10001);
@@ -179,7 +188,9 @@ public class LiveWatchPeopleTest {
         assertFalse(ok(new LiveUserViewModel().setForbid(lid, 10005, true))); // not yet a manager
         as("13800000001"); // the anchor names an admin: the app has the call, no screen for it
         assertTrue(ok(new LiveUserViewModel().setAdmin(lid, me, true)));
+        assertTrue(card(lid, 10005).hasAdminPermission()); // the anchor may name admins, an admin may not
         as("13900140003");
+        assertFalse(card(lid, 10005).hasAdminPermission());
         ProfileDialog card = audienceProfile(f, 10005);
         card.manageTv.performClick();
         assertEquals(text(R.string.forbid_talk), rows(card.commListDialog).get(0));

@@ -32,6 +32,7 @@ import os.imlive.yoyo.data.im.payload.PayloadType;
 import os.imlive.yoyo.data.im.payload.PayloadWrapper;
 import os.imlive.yoyo.data.im.payload.live.LiveGift;
 import os.imlive.yoyo.data.im.topic.TopicSubscriber;
+import os.imlive.yoyo.data.model.Account;
 import os.imlive.yoyo.data.model.LiveAudienceUser;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.UserManager;
@@ -196,6 +197,25 @@ public class LiveWatchTest {
     }
 
     @Test
+    public void everyThirdLuckyGiftWinsTenTimesItsPriceInASuperRedPacket() {
+        LiveFragment f = enter("13800000004", 10001).mLiveFragment;
+        f.getView().findViewById(R.id.live_gift_img).performClick();
+        SendGiftDialog gifts = f.sendGiftDialog;
+        TestSupport.until(() -> gifts.list.get(0).currentGift != null && gifts.account != null);
+        long before = gifts.account.getJewel(), price = gifts.list.get(0).currentGift.getPrice();
+        int sent = 0;
+        while (f.mSuperRedPacketDialog == null && sent < 3) {
+            Account last = gifts.account;
+            gifts.sendTv.performClick();
+            sent++;
+            TestSupport.until(() -> gifts.account != last);
+        }
+        TestSupport.until(() -> f.mSuperRedPacketDialog != null && f.mSuperRedPacketDialog.tvAmount != null);
+        assertEquals(10 * price + f.getString(R.string.diamond_unit), f.mSuperRedPacketDialog.tvAmount.getText().toString());
+        assertEquals(before - sent * price + 10 * price, gifts.account.getJewel());
+    }
+
+    @Test
     public void giftWithoutBalanceOpensRecharge() {
         LiveFragment f = enter("13900030004", 10001).mLiveFragment;
         f.getView().findViewById(R.id.live_gift_img).performClick();
@@ -248,6 +268,11 @@ public class LiveWatchTest {
             return packet.rly03.getVisibility() == View.VISIBLE;
         });
         assertEquals("10", packet.tvAmount.getText().toString());
+        TestSupport.until(() -> { // the room's line: the app puts the user's name before the text
+            for (PayloadWrapper w : f.mPubAdapter.getDatas())
+                if (w.getPayloadType() == PayloadType.LIVE_LUCKY_REDPACK_SYS && w.getContentShow().endsWith("&nbsp;got 10 diamonds from the red packet")) return true;
+            return false;
+        });
     }
 
     @Test

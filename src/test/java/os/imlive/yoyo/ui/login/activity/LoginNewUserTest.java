@@ -3,6 +3,7 @@ package os.imlive.yoyo.ui.login.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -11,13 +12,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import os.imlive.yoyo.R;
+import os.imlive.yoyo.Screens;
 import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
 import os.imlive.yoyo.ui.MainActivity;
+import os.imlive.yoyo.ui.me.income.activity.WalletIncomeTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +48,11 @@ public class LoginNewUserTest {
         fill.femaleTv.performClick();
         assertEquals(fill.femaleHeadUrl, fill.head);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        Screens.click(fill.findViewById(R.id.add_photo_fl)); // a photo of one's own, uploaded before the account exists
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_tv_take_photo));
+        Intent camera = shadowOf(fill).getNextStartedActivity();
+        shadowOf(fill).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        TestSupport.until(() -> !fill.head.equals(fill.femaleHeadUrl));
         fill.findViewById(R.id.start_app_tv).performClick();
         InvitationCodeActivity invite = next(fill, InvitationCodeActivity.class);
         assertFalse(invite.tvDone.isEnabled());
@@ -59,8 +68,10 @@ public class LoginNewUserTest {
         shadowOf(Looper.getMainLooper()).idle();
         User me = SignIn.phone("13900001301"); // signing in again: the profile as the server now holds it
         assertEquals(name, me.getName());
-        assertEquals(fill.femaleHeadUrl, me.getAvatar());
+        assertEquals(fill.head, me.getAvatar());
         assertEquals("female", String.valueOf(me.getGender()));
+        Screens.signIn("13800000004"); // the inviter whose code was typed gets the invitation's income
+        assertEquals("50", WalletIncomeTest.income().inviteGlamourValueTv.getText().toString());
     }
 
     @Test

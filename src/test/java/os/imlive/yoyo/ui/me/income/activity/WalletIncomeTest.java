@@ -44,7 +44,7 @@ public class WalletIncomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static MyGlamourActivity income() {
+    public static MyGlamourActivity income() {
         MyGlamourActivity g = Robolectric.buildActivity(MyGlamourActivity.class,
                 new Intent().putExtra("userInfo", (Parcelable) null)).setup().get();
         TestSupport.until(() -> !g.liveGlamourValueTv.getText().toString().isEmpty());
@@ -146,5 +146,10 @@ public class WalletIncomeTest {
         TestSupport.until(() -> invite.inviteShareDialog.inviteShareInfo != null);
         assertTrue(invite.inviteShareDialog.isShowing());
         assertTrue(invite.inviteShareDialog.inviteShareInfo.getShareLinkInfoList().get(0).getShareLink().endsWith("&uid=10001"));
+
+        click(g.findViewById(R.id.family_glamour_fl)); // each screen answers for its own account
+        MyGlamourFamilyActivity family = open(MyGlamourFamilyActivity.class, g);
+        TestSupport.until(() -> family.withdrawCashInfo != null);
+        assertEquals(g.familyGlamourValueTv.getText().toString(), family.glamourTypeRemainValueTv.getText().toString());
     }
 }
