@@ -36,7 +36,6 @@ import os.imlive.yoyo.ui.me.info.activity.UserInfoActivity;
 import os.imlive.yoyo.ui.rank.activity.CloseRankActivity;
 import os.imlive.yoyo.ui.rank.fragment.CloseRankFragment;
 import os.imlive.yoyo.ui.rank.fragment.RelationsRankFragment;
-import os.imlive.yoyo.util.NumberFormater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -141,8 +140,7 @@ public class DiscoverMoreTest {
         assertEquals(2, luck.viewPage.getCurrentItem());
         opensFirst(luck.mMonthRankFragment, close);
         TestSupport.until(() -> luck.countTotal > 0);
-        assertEquals(luck.mMonthRankFragment.giftRankListOther.stream().mapToLong(GiftRank::getCount).sum(), luck.countTotal); // the diamonds, not the people
-        assertEquals(NumberFormater.format(luck.countTotal) + " " + luck.glamourUnit, luck.totalCountTv.getText().toString());
+        assertEquals("35 " + luck.glamourUnit, luck.totalCountTv.getText().toString()); // the seed's lucky gifts: the diamonds, not the people
     }
 
     @Test
