@@ -134,16 +134,13 @@ public class ApiServer {
 
     /** Starts the broker (if none listens) and this server, once per JVM; a later call puts the server's data back to the seed. */
     public static synchronized void start() throws Exception {
-        if (http != null) {
-            synchronized (Store.class) {
-                Handlers.PKS.clear();
-                Handlers.MATCHING.clear();
-                Store.load(Paths.get("stubs/server/seed.json"));
-            }
-            return;
+        synchronized (Store.class) {
+            Handlers.PKS.clear();
+            Handlers.MATCHING.clear();
+            Store.load(Paths.get("stubs/server/seed.json"));
         }
+        if (http != null) return;
         ensureBroker();
-        Store.load(Paths.get("stubs/server/seed.json"));
         Handlers.register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
         http.createContext("/", ApiServer::serve);

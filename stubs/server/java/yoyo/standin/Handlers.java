@@ -447,8 +447,9 @@ class Handlers {
             u.areaCode = reg.get("areaCode").getAsString();
             u.phone = reg.get("phone").getAsString();
             u.regTime = System.currentTimeMillis();
+            String code = r.s("channelInviteCode").isEmpty() ? r.s("inviteCode") : r.s("channelInviteCode");
             for (U inviter : USERS.values())
-                if (!inviter.closed && String.valueOf(inviter.shortId).equals(r.s("channelInviteCode").isEmpty() ? r.s("inviteCode") : r.s("channelInviteCode"))) {
+                if (!inviter.closed && String.valueOf(inviter.shortId).equals(code)) {
                     u.invitedBy = inviter.uid;
                     inviter.inviteScore += cfg().get("inviteReward").getAsLong();
                 }
