@@ -206,7 +206,7 @@ public class SettingsTest {
     public void youthModeOnWithPasswordOffWithTheSameOneWrongOneRefused() {
         signIn("13905000005");
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof YouthModeDialog) click(d.findViewById(R.id.enter_youth_mode_tv));
+        for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) if (d instanceof YouthModeDialog) click(d.findViewById(R.id.enter_youth_mode_tv));
         ActivityController<YouthModeMainActivity> yc = Robolectric.buildActivity(YouthModeMainActivity.class,
                 shadowOf(mc.get()).getNextStartedActivity()).setup();
         YouthModeMainActivity y = yc.get();
