@@ -105,7 +105,9 @@ public class SettingsTest {
         click(safe.accountSafeBtn);
         BindPhoneActivity b = open(BindPhoneActivity.class, safe);
         assertEquals("+86", b.countryCodeTv.getText().toString());
+        assertFalse(b.sendPhoneSmsTv.isEnabled());
         b.phoneEt.setText("13905000012");
+        assertEquals(b.getString(R.string.send_verification_code), b.sendPhoneSmsTv.getText().toString());
         click(b.sendPhoneSmsTv);
         assertTrue(b.sendPhoneSmsTv.isEnabled()); // the captcha stand-in refuses: no count-down
         boolean[] sent = {false}; // the code the screen would request once the captcha passed
