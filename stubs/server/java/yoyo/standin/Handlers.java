@@ -1061,13 +1061,13 @@ class Handlers {
             if ("INVITESCORE".equals(type)) r.me.inviteScore -= score;
             else r.me.score -= score;
             r.me.jewel += jewel;
-            EXCHANGES.add(o("uid", r.me.uid, "time", fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"), "amount", jewel,
+            EXCHANGES.add(o("uid", r.me.uid, "accountType", type, "time", fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"), "amount", jewel,
                     "remark", "Exchanged " + score + " income for " + jewel + " diamonds"));
             return account(r.me);
         });
         on("/user/exchange/record/list", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject e : EXCHANGES) if (e.get("uid").getAsLong() == r.me.uid) l.add(0, e);
+            for (JsonObject e : EXCHANGES) if (e.get("uid").getAsLong() == r.me.uid && e.get("accountType").getAsString().equals(r.s("tradeAccountType"))) l.add(0, e);
             return o("list", a(r.page(l)), "jewel", r.me.jewel);
         });
         on("/headwearRecord/list", r -> {
