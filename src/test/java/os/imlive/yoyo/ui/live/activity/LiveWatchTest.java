@@ -211,6 +211,12 @@ public class LiveWatchTest {
         TestSupport.until(() -> gifts.list.get(0).currentGift != null && gifts.account != null);
         long before = gifts.account.getJewel(), price = gifts.list.get(0).currentGift.getPrice();
         int sent = 0;
+        boolean[] landed = {false};
+        f.svgView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
+            public void onFinished() { landed[0] = true; }
+            public void onRepeat() { }
+            public void onStep(int frame, double percentage) { }
+        });
         while (f.mSuperRedPacketDialog == null && sent < 3) {
             Account last = gifts.account;
             gifts.sendTv.performClick();
@@ -220,6 +226,10 @@ public class LiveWatchTest {
         TestSupport.until(() -> f.mSuperRedPacketDialog != null && f.mSuperRedPacketDialog.tvAmount != null);
         assertEquals(10 * price + f.getString(R.string.diamond_unit), f.mSuperRedPacketDialog.tvAmount.getText().toString());
         assertEquals(before - sent * price + 10 * price, gifts.account.getJewel());
+        TestSupport.until(() -> { // the red packet's animation plays to its end
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return landed[0];
+        });
     }
 
     @Test
