@@ -60,26 +60,11 @@ public class SignListInfo implements Serializable {
     }
 
     /**
-     * The reward of a sign-in: the day's name, description and icon; popoUrl, when set, is where
-     * the app goes to show it.
+     * The reward of a sign-in: the day's name, description and icon, as a day of the card carries
+     * them; popoUrl, when set, is where the app goes to show it.
      */
-    public static class SignResultInfo implements Serializable {
-        public String name;
-        public String description;
-        public String icon;
+    public static class SignResultInfo extends SignItemInfo {
         public String popoUrl;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
 
         public String getPopoUrl() {
             return popoUrl;
