@@ -483,7 +483,7 @@ class Handlers {
         on("/feedback", r -> {
             need(!r.s("text").trim().isEmpty(), "F_ILLEGAL_PARAMS", "Please describe your problem");
             FEEDBACK.add(o("uid", r.me.uid, "text", r.s("text"), "imageList", r.s("imageList"), "contact", r.s("contact")));
-            return null;
+            throw new Reply("S_OK", "Thanks, your feedback was sent", null);
         });
         open("/res/webp", r -> {
             List<String> l = new ArrayList<>();
@@ -561,7 +561,7 @@ class Handlers {
             r.me.idName = r.s("cardName").trim();
             r.me.idNum = r.s("cardNum").trim();
             r.me.authStatus = 1;
-            return null;
+            throw new Reply("S_OK", "Your real-name details were saved", null);
         });
         on("/auth/getAuthInfos", r -> o("authStatus", r.me.authStatus, "identityInfo",
                 o("identityCardName", r.me.idName, "identityCardNum", r.me.idNum, "number", r.me.idPhone != null ? r.me.idPhone : r.me.phone)));
@@ -763,7 +763,7 @@ class Handlers {
             if (r.b("onoff")) room.forbid.add(t.uid);
             else room.forbid.remove(t.uid);
             publishLive(room.anchor, t.uid, "LIVE_FORBID", chatUser(r.me), o("onoff", r.b("onoff")));
-            return null;
+            throw new Reply("S_OK", r.b("onoff") ? "Muted " + t.name : "Unmuted " + t.name, null);
         });
         on("/live/user/setadmin", r -> {
             Room room = room(r.l("lid"));
@@ -958,7 +958,7 @@ class Handlers {
                 r.me.blacks.add(t.uid);
                 r.me.follows.remove(t.uid);
             } else r.me.blacks.remove(t.uid);
-            return null;
+            throw new Reply("S_OK", (r.b("onoff") ? "Added to" : "Removed from") + " your blacklist: " + t.name, null);
         });
         on("/relation/list/fans", r -> list(r.page(fans(r.tid().uid)), u -> listed(r.me, u)));
         on("/relation/list/black", r -> list(r.page(users(r.me.blacks)), u -> listed(r.me, u)));

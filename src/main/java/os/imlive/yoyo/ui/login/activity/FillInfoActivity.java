@@ -46,6 +46,7 @@ import os.imlive.yoyo.ui.base.BaseActivity;
 import os.imlive.yoyo.ui.widget.ChoosePhotoDialog;
 import os.imlive.yoyo.ui.widget.MyEditText;
 import os.imlive.yoyo.ui.widget.dialog.DatePickDialog;
+import os.imlive.yoyo.util.DateUtil;
 import os.imlive.yoyo.util.PhotoSelector;
 import os.imlive.yoyo.util.SoftInputUtil;
 import os.imlive.yoyo.util.StatusBarUtil;
@@ -431,15 +432,15 @@ public class FillInfoActivity extends BaseActivity {
         }
         // A new registration, where info is null or the state is not "LACK_INFO", hands all fields
         // to InvitationCodeActivity. A "LACK_INFO" account instead has its existing profile
-        // completed in place. A missing avatar is sent as an empty string, and the birthday is not
-        // sent on either path.
+        // completed in place. A missing avatar is sent as an empty string; the picked birthday is sent
+        // on both paths, and none while none was picked.
         if (info == null || !"LACK_INFO".equals(info.getState())) {
             RegisterParam registerParam;
 
             registerParam = new RegisterParam(
                     TextUtils.isEmpty(head) ? "" : head,
                     gender,
-                    0,
+                    TextUtils.isEmpty(mBirthday) ? 0 : DateUtil.getTimeStamp(mBirthday, "yyyy-M-d"),
                     nickEt.getText().toString().trim(),
                     RegisterToken.sToken,
                     inviteCode,
@@ -455,6 +456,9 @@ public class FillInfoActivity extends BaseActivity {
             userInfoEdit.setmUsername(nickEt.getText().toString().trim());
 
             userInfoEdit.setGender(gender == null || gender == Gender.male ? "male" : "female");
+            if (!TextUtils.isEmpty(mBirthday)) {
+                userInfoEdit.setmBirthday(DateUtil.getTimeStamp(mBirthday, "yyyy-M-d"));
+            }
             if (!TextUtils.isEmpty(token)) {
                 userInfoEdit.setToken(token);
             }

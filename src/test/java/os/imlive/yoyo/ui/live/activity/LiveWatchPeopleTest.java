@@ -151,6 +151,7 @@ public class LiveWatchPeopleTest {
         pick(card.commListDialog, R.string.add_black);
         card.commDialog.sure_tv.performClick();
         TestSupport.until(() -> card.mBlack);
+        assertEquals("Added to your blacklist: Jack", toast());
         close(card);
         ProfileDialog again = audienceProfile(f, 10005);
         again.manageTv.performClick();
@@ -196,6 +197,7 @@ public class LiveWatchPeopleTest {
         assertEquals(text(R.string.forbid_talk), rows(card.commListDialog).get(0));
         pick(card.commListDialog, R.string.forbid_talk);
         TestSupport.until(() -> card.isForbid);
+        assertEquals("Muted Jack", toast());
         close(card);
         ProfileDialog again = audienceProfile(f, 10005);
         again.manageTv.performClick();

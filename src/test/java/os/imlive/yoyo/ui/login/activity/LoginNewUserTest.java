@@ -16,12 +16,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.Screens;
-import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
 import os.imlive.yoyo.data.model.User;
+import os.imlive.yoyo.data.model.UserInfo;
 import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
 import os.imlive.yoyo.ui.MainActivity;
+import os.imlive.yoyo.vm.UserViewModel;
 import os.imlive.yoyo.ui.me.income.activity.WalletIncomeTest;
+import os.imlive.yoyo.util.DateUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +50,10 @@ public class LoginNewUserTest {
         fill.femaleTv.performClick();
         assertEquals(fill.femaleHeadUrl, fill.head);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        Screens.click(fill.birthdayTv);
+        fill.datePickDialog.timeWheelMain.initDateTimePicker(1996, 6, 23);
+        Screens.click(fill.datePickDialog.sureTv);
+        assertEquals("1996-07-23", fill.birthdayTv.getText().toString());
         Screens.click(fill.findViewById(R.id.add_photo_fl)); // a photo of one's own, uploaded before the account exists
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_tv_take_photo));
         Intent camera = shadowOf(fill).getNextStartedActivity();
@@ -66,10 +72,14 @@ public class LoginNewUserTest {
         assertEquals(MainActivity.class.getName(), shadowOf(follow).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(Looper.getMainLooper()).idle();
-        User me = SignIn.phone("13900001301"); // signing in again: the profile as the server now holds it
+        User me = Screens.signIn("13900001301"); // signing in again: the profile as the server now holds it
         assertEquals(name, me.getName());
         assertEquals(fill.head, me.getAvatar());
         assertEquals("female", String.valueOf(me.getGender()));
+        UserInfo[] info = {null};
+        new UserViewModel().fetchUserInfo(me.getUid()).observeForever(r -> info[0] = r.getData());
+        TestSupport.until(() -> info[0] != null);
+        assertEquals("1996-7-23", DateUtil.getFormatDate(info[0].getUserPrivacy().getBirthday(), "yyyy-M-d"));
         Screens.signIn("13800000004"); // the inviter whose code was typed gets the invitation's income
         assertEquals("50", WalletIncomeTest.income().inviteGlamourValueTv.getText().toString());
     }

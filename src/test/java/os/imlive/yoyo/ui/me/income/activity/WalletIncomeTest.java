@@ -71,6 +71,7 @@ public class WalletIncomeTest {
         assertEquals(before, list.glamourAccountTv.getText().toString());
         layout(list.rv);
         click(list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.exchange_btn));
+        assertTrue(ex.commDialog.content_text.getText().toString().startsWith("是否使用100"));
         click(ex.commDialog.sure_tv);
         TestSupport.until(() -> !list.glamourAccountTv.getText().toString().equals(before));
         assertEquals(NumberFormater.format(score - 100), list.glamourAccountTv.getText().toString());

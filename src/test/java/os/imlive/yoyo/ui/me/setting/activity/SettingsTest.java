@@ -144,6 +144,7 @@ public class SettingsTest {
         assertTrue(rn.submitTv.isEnabled());
         click(rn.submitTv);
         TestSupport.until(() -> rn.nameTv.getVisibility() == View.VISIBLE);
+        assertEquals("Your real-name details were saved", toast());
         assertEquals("Li Si", rn.realNameInfo.getIdentityCardName());
         assertEquals(1, rn.identityInfo.getAuthStatus());
     }
@@ -186,6 +187,7 @@ public class SettingsTest {
         f.contactEt.setText("qq 1234");
         click(f.submitBtn);
         TestSupport.until(f::isFinishing);
+        assertEquals("Thanks, your feedback was sent", toast());
 
         ActivityController<PrivacyActivity> pc = Robolectric.buildActivity(PrivacyActivity.class).setup();
         PrivacyActivity p = pc.get();
