@@ -38,7 +38,9 @@ import os.imlive.yoyo.ui.rank.fragment.CloseRankFragment;
 import os.imlive.yoyo.ui.rank.fragment.RelationsRankFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static os.imlive.yoyo.ui.DiscoverMainTest.click;
 import static os.imlive.yoyo.ui.DiscoverMainTest.start;
@@ -123,6 +125,8 @@ public class DiscoverMoreTest {
     /** The ranking loads, and its top row opens that user's room when live, else the user's page. */
     static void opensFirst(RelationsRankFragment rank, Activity host) {
         TestSupport.until(() -> !rank.giftRankListOther.isEmpty() && rank.rankRvRank.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(rank.rankRvRank.isShown());
+        assertFalse(rank.emptyTvTips.isShown()); // a loaded ranking shows no empty tip
         GiftRank top = rank.giftRankListOther.get(0);
         click(rank.rankRvRank.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_ll));
         assertNotNull(opened(host, top.getLive() == null ? UserInfoActivity.class : LivePlayActivity.class));
