@@ -136,7 +136,7 @@ public class LiveWatchPeopleTest {
         LiveFragment f = enter("13900140002", 10001);
         User me = room.me;
         ProfileDialog own = audienceProfile(f, me.getUid());
-        assertEquals(View.GONE, own.manageTv.getVisibility()); // no one manages himself
+        assertFalse(own.manageTv.isShown()); // no one manages himself
         close(own);
         ProfileDialog card = audienceProfile(f, 10005);
         assertEquals("Jack", card.mUsernameTv.getText().toString());

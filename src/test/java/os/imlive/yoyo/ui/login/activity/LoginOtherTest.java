@@ -2,7 +2,6 @@ package os.imlive.yoyo.ui.login.activity;
 
 import android.Manifest;
 import android.os.Looper;
-import android.view.View;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -41,7 +40,8 @@ public class LoginOtherTest {
     public void quickLoginWithoutCarrierServiceLeavesPhoneLogin() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginActivity login = login();
-        TestSupport.until(() -> login.llyPhone.getVisibility() == View.VISIBLE);
+        TestSupport.until(() -> login.findViewById(R.id.tv_phone).isShown());
+        assertFalse(login.findViewById(R.id.tv_new_login).isShown()); // no number prefetched: no one-tap button
         login.findViewById(R.id.tv_new_login).performClick();
         TestSupport.until(() -> "carrier quick login unavailable".equals(LoginPhoneTest.toast()));
         assertEquals(1, login.quickLoginNum);

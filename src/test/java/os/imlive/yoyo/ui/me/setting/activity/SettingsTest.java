@@ -152,7 +152,9 @@ public class SettingsTest {
     public void closingTheAccountSignsOutOnTheServer() {
         signIn("13905000003");
         LogoutActivity l = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        assertFalse(l.findViewById(R.id.logout_tv).isShown()); // the first step shows only its own texts
         click(l.findViewById(R.id.next_tv));
+        assertTrue(l.findViewById(R.id.logout_tv).isShown());
         click(l.findViewById(R.id.logout_tv));
         TestSupport.until(l::isFinishing);
         assertNull(new UserRepo().load());
@@ -224,7 +226,7 @@ public class SettingsTest {
         yc.pause().resume();
         assertEquals(y.getString(R.string.youth_close), y.youthBtn.getText().toString());
         mc.pause().resume();
-        assertEquals(View.VISIBLE, mc.get().youthView.getVisibility());
+        assertTrue(mc.get().findViewById(R.id.exit_tv).isShown());
 
         click(y.youthBtn);
         YouthSetPasswordActivity off = open(YouthSetPasswordActivity.class, y);
@@ -234,6 +236,6 @@ public class SettingsTest {
         off.inputEt.setText("1234");
         TestSupport.until(off::isFinishing);
         mc.pause().resume();
-        assertEquals(View.GONE, mc.get().youthView.getVisibility());
+        assertFalse(mc.get().findViewById(R.id.exit_tv).isShown());
     }
 }
