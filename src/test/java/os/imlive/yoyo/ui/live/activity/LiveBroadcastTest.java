@@ -103,6 +103,7 @@ public class LiveBroadcastTest {
         LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, next[0]).setup().get();
         assertEquals("1", finish.liveFinishAudienceTv.getText().toString());
         assertEquals("0", finish.liveFinishProfitTv.getText().toString());
+        assertFalse(finish.followTv.isShown()); // the anchor's own screen: no viewer's follow button
     }
 
     @Test

@@ -2,7 +2,6 @@ package os.imlive.yoyo.ui.live.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -253,6 +252,7 @@ public class LiveWatchTest {
         assertTrue(play.isFinishing());
         LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, next[0]).setup().get();
         assertEquals("Mia", finish.nameTv.getText().toString());
+        assertTrue(finish.nameTv.isShown());
         TestSupport.until(() -> finish.recView1.itemLiveTvName != null && finish.recView1.itemLiveTvName.getText().length() > 0);
     }
 
@@ -274,7 +274,7 @@ public class LiveWatchTest {
         RedPacketDialog packet = f.mRedPacketDialog;
         packet.llyRob.performClick();
         idle();
-        assertEquals(View.VISIBLE, packet.llyRob.getVisibility());
+        TestSupport.until(packet.llyRob::isShown); // not following: the rob button stays
         slow();
         f.getView().findViewById(R.id.live_follow_img).performClick();
         TestSupport.until(() -> f.mFollowed);
@@ -282,7 +282,7 @@ public class LiveWatchTest {
         packet.llyRob.performClick();
         TestSupport.until(() -> {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            return packet.rly03.getVisibility() == View.VISIBLE;
+            return packet.rly03.isShown();
         });
         assertEquals("10", packet.tvAmount.getText().toString());
         TestSupport.until(() -> { // the room's line: the app puts the user's name before the text
@@ -290,6 +290,11 @@ public class LiveWatchTest {
                 if (w.getPayloadType() == PayloadType.LIVE_LUCKY_REDPACK_SYS && w.getContentShow().endsWith("&nbsp;got 10 diamonds from the red packet")) return true;
             return false;
         });
+        slow();
+        f.getView().findViewById(R.id.rly_red).performClick(); // opened again: the packet shows as grabbed
+        RedPacketDialog again = f.mRedPacketDialog;
+        TestSupport.until(() -> again.rly03.isShown());
+        assertFalse(again.llyRob.isShown());
     }
 
     @Test
