@@ -163,7 +163,8 @@ public class LiveAnchorTest {
         tap(room.rvFunctionList, indexOf(room.mLiveResourceAdapter.getData(), "more"));
         assertTrue(room.mAnchorMoreDialog.showNet); // the menu opened next shows the net setting turned on
         tap(room.mAnchorMoreDialog.rvList, room.mAnchorMoreDialog.mData.size() - 1); // the last tool is font: big subtitles
-        assertEquals(View.VISIBLE, room.tvCloseFont.getVisibility());
+        assertTrue(room.tvCloseFont.isShown());
+        assertFalse(room.rvFunctionList.isShown()); // the operation bar is hidden
     }
 
     static boolean forbidden(long anchor, long lid, long uid) {
@@ -200,7 +201,7 @@ public class LiveAnchorTest {
 
     PKHappyFragmentHalf openPK() {
         LiveWatchTest.slow();
-        assertEquals(View.VISIBLE, room.mRlPKIcons.getVisibility());
+        assertTrue(room.mRlPKIcons.isShown());
         tap(room.getView().findViewById(R.id.live_pk_img));
         PKHappyFragmentHalf pk = room.mPkHappyFragmentHalf;
         TestSupport.until(() -> pk.getView() != null);
@@ -322,9 +323,11 @@ public class LiveAnchorTest {
         SystemMatchFragment match = (SystemMatchFragment) openPK().mPKFragments.get(1);
         TestSupport.until(() -> match.tvMatch != null);
         tap(match.tvMatch);
-        TestSupport.until(() -> match.rlMatchCancle.getVisibility() == View.VISIBLE);
+        TestSupport.until(() -> match.tvCancle.isShown());
+        assertFalse(match.tvMatch.isShown());
         tap(match.tvCancle);
-        TestSupport.until(() -> match.rlMatchDefault.getVisibility() == View.VISIBLE);
+        TestSupport.until(() -> match.tvMatch.isShown());
+        assertFalse(match.tvCancle.isShown());
         assertEquals(60, ApiServer.as(10001, "/live/pk/match").getAsJsonObject("data").get("countdownSeconds").getAsInt());
         ApiServer.as(10001, "/live/pk/match/cancel");
 

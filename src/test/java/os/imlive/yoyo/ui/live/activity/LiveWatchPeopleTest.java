@@ -285,12 +285,12 @@ public class LiveWatchPeopleTest {
         f.mContributionDialog.dismiss();
 
         ApiServer.pkResult(10001);
-        TestSupport.until(() -> play.flMvp.getVisibility() == View.VISIBLE && "Tom".equals(play.tvMvpName.getText().toString())
+        TestSupport.until(() -> play.tvMvpName.isShown() && "Tom".equals(play.tvMvpName.getText().toString())
                 && LiveWatchTest.shows(f, "Lily won the PK"));
-        assertEquals(View.VISIBLE, play.fbvPkVictory1.getVisibility());
+        assertTrue(play.fbvPkVictory1.isShown());
         TestSupport.until(() -> !f.mAudienceVSAdapterA.getData().isEmpty() && f.mAudienceVSAdapterA.getData().get(0).user.getUid() == room.me.getUid());
         ApiServer.as(10001, "/live/pk/quit");
-        TestSupport.until(() -> !play.mPk && f.mPkProgressView.leftNum == 0 && play.flMvp.getVisibility() == View.GONE);
+        TestSupport.until(() -> !play.mPk && f.mPkProgressView.leftNum == 0 && !play.tvMvpName.isShown());
     }
 
     @Test
@@ -307,7 +307,7 @@ public class LiveWatchPeopleTest {
         ApiServer.publishLive(10002, 0, "LIVE_PK_MVP", null, mvp);
         TestSupport.until(() -> LiveWatchTest.shows(f, "Tom is the MVP") && "Tom".equals(play.tvMvpName.getText().toString()));
         ApiServer.pkResult(10002);
-        TestSupport.until(() -> play.fbvPkTie.getVisibility() == View.VISIBLE);
+        TestSupport.until(() -> play.fbvPkTie.isShown());
         ApiServer.as(10002, "/live/pk/quit");
         TestSupport.until(() -> !play.mPk);
     }
