@@ -434,13 +434,14 @@ public class FillInfoActivity extends BaseActivity {
         // to InvitationCodeActivity. A "LACK_INFO" account instead has its existing profile
         // completed in place. A missing avatar is sent as an empty string; the picked birthday is sent
         // on both paths, and none while none was picked.
+        long birthday = TextUtils.isEmpty(mBirthday) ? 0 : DateUtil.getTimeStamp(mBirthday, "yyyy-M-d");
         if (info == null || !"LACK_INFO".equals(info.getState())) {
             RegisterParam registerParam;
 
             registerParam = new RegisterParam(
                     TextUtils.isEmpty(head) ? "" : head,
                     gender,
-                    TextUtils.isEmpty(mBirthday) ? 0 : DateUtil.getTimeStamp(mBirthday, "yyyy-M-d"),
+                    birthday,
                     nickEt.getText().toString().trim(),
                     RegisterToken.sToken,
                     inviteCode,
@@ -456,8 +457,8 @@ public class FillInfoActivity extends BaseActivity {
             userInfoEdit.setmUsername(nickEt.getText().toString().trim());
 
             userInfoEdit.setGender(gender == null || gender == Gender.male ? "male" : "female");
-            if (!TextUtils.isEmpty(mBirthday)) {
-                userInfoEdit.setmBirthday(DateUtil.getTimeStamp(mBirthday, "yyyy-M-d"));
+            if (birthday != 0) {
+                userInfoEdit.setmBirthday(birthday);
             }
             if (!TextUtils.isEmpty(token)) {
                 userInfoEdit.setToken(token);

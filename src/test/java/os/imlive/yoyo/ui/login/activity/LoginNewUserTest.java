@@ -18,11 +18,10 @@ import os.imlive.yoyo.R;
 import os.imlive.yoyo.Screens;
 import os.imlive.yoyo.TestSupport;
 import os.imlive.yoyo.data.model.User;
-import os.imlive.yoyo.data.model.UserInfo;
 import os.imlive.yoyo.data.repository.AppConfigSharedPreferences;
 import os.imlive.yoyo.ui.MainActivity;
-import os.imlive.yoyo.vm.UserViewModel;
 import os.imlive.yoyo.ui.me.income.activity.WalletIncomeTest;
+import os.imlive.yoyo.ui.me.setting.activity.SettingsTest;
 import os.imlive.yoyo.util.DateUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -76,10 +75,7 @@ public class LoginNewUserTest {
         assertEquals(name, me.getName());
         assertEquals(fill.head, me.getAvatar());
         assertEquals("female", String.valueOf(me.getGender()));
-        UserInfo[] info = {null};
-        new UserViewModel().fetchUserInfo(me.getUid()).observeForever(r -> info[0] = r.getData());
-        TestSupport.until(() -> info[0] != null);
-        assertEquals("1996-7-23", DateUtil.getFormatDate(info[0].getUserPrivacy().getBirthday(), "yyyy-M-d"));
+        assertEquals("1996-7-23", DateUtil.getFormatDate(SettingsTest.server(follow, me.getUid()).getUserPrivacy().getBirthday(), "yyyy-M-d"));
         Screens.signIn("13800000004"); // the inviter whose code was typed gets the invitation's income
         assertEquals("50", WalletIncomeTest.income().inviteGlamourValueTv.getText().toString());
     }

@@ -56,7 +56,7 @@ public class SettingsTest {
     }
 
     /** What the server now returns about a user, through the app's own view model. */
-    static UserInfo server(Activity owner, long uid) {
+    public static UserInfo server(Activity owner, long uid) {
         UserInfo[] info = {null};
         new UserViewModel().fetchUserInfo(uid).observe((LifecycleOwner) owner, r -> info[0] = r.getData());
         TestSupport.until(() -> info[0] != null);
