@@ -15,13 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.TestSupport;
+import os.imlive.yoyo.data.http.ServiceFactory;
 import os.imlive.yoyo.ui.PageRouter;
 import os.imlive.yoyo.ui.widget.dialog.CommDialog;
 import os.imlive.yoyo.util.NumberFormater;
@@ -66,7 +70,8 @@ public class WalletIncomeTest {
         click(type.findViewById(R.id.exchange_gold_tv));
         ExchangeListActivity ex = open(ExchangeListActivity.class, type);
         ExchangeListView list = ex.exchangeListView;
-        TestSupport.until(() -> list.exchangeAdapter.getData().size() == 2);
+        OkHttpClient http = (OkHttpClient) ((Retrofit) ReflectionHelpers.getStaticField(ServiceFactory.class, "RETROFIT")).callFactory();
+        TestSupport.until(() -> list.exchangeAdapter.getData().size() == 2 && http.dispatcher().runningCallsCount() == 0); // each of the three lists' answers sets every balance
         long score = Long.parseLong(list.glamourAccountTv.getText().toString().replace(",", ""));
         assertEquals(before, list.glamourAccountTv.getText().toString());
         layout(list.rv);
