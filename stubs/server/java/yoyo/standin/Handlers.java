@@ -504,7 +504,7 @@ class Handlers {
         on("/report", r -> {
             U t = user(r.l("uid"));
             REPORTS.add(o("from", r.me.uid, "uid", t.uid, "type", r.s("type"), "reason", r.s("reason"), "text", r.s("text")));
-            return null;
+            throw new Reply("S_OK", "Thanks, your report on " + t.name + " was sent", null);
         });
         on("/youthMode/setMode", r -> {
             need(!r.s("pwd").isEmpty(), "F_ILLEGAL_PARAMS", "Please enter the password");
@@ -668,7 +668,7 @@ class Handlers {
             need(t.get("state").getAsInt() == 1, "F_ILLEGAL_PARAMS", "The task is not finished yet");
             r.me.jewel += t.get("gold").getAsLong();
             r.me.done.put(today() + ":claimed:" + r.l("assignmentId"), 1);
-            return null;
+            throw new Reply("S_OK", "Reward collected: +" + t.get("gold").getAsLong() + " diamonds", null);
         });
         on("/m/getRedEnvelopeLiveRoom", r -> {
             U a = null;
@@ -945,7 +945,7 @@ class Handlers {
                 t.room.newFans++;
                 publishLive(t.uid, 0, "LIVE_FOLLOW", chatUser(r.me), o("user", imUser(r.me), "text", "followed the anchor"));
             }
-            return null;
+            throw new Reply("S_OK", (r.b("onoff") ? "Followed " : "Unfollowed ") + t.name, null);
         });
         on("/relation/follow/multi", r -> {
             for (JsonElement e : r.p.getAsJsonArray("tids")) if (USERS.containsKey(e.getAsLong()) && e.getAsLong() != r.me.uid) r.me.follows.add(e.getAsLong());
@@ -1002,7 +1002,7 @@ class Handlers {
             need(other == null || other == r.me, "F_DUPLICATE", "This phone number is bound to another account");
             r.me.areaCode = phoneKey(r.s("contryCode"), "").trim();
             r.me.phone = r.s("phoneNumber");
-            return null;
+            throw new Reply("S_OK", "Your phone number was changed", null);
         });
         on("/user/set/location", r -> {
             if (!r.s("location").isEmpty()) r.me.city = r.s("location");

@@ -1,5 +1,6 @@
 package os.imlive.yoyo.ui.live.activity;
 
+import android.os.CountDownTimer;
 import android.os.Looper;
 import android.view.View;
 
@@ -37,7 +38,9 @@ import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +127,7 @@ public class LiveWatchPeopleTest {
         assertEquals(text(R.string.following), card.mFollowTv.getText().toString());
         card.getDialog().findViewById(R.id.profile_ll_follow).performClick();
         TestSupport.until(() -> f.mFollowed);
+        assertEquals("Followed Lily", toast());
         close(card);
         ProfileDialog again = profile(f, () -> f.getView().findViewById(R.id.live_ll_user).performClick());
         assertEquals(text(R.string.hasFollow), again.mFollowTv.getText().toString());
@@ -146,6 +150,7 @@ public class LiveWatchPeopleTest {
         pick(card.commListDialog, R.string.report);
         pick(card.commListDialog, R.string.report_type_1);
         TestSupport.until(() -> ApiServer.reported(me.getUid(), 10005));
+        assertEquals("Thanks, your report on Jack was sent", toast());
 
         card.manageTv.performClick();
         pick(card.commListDialog, R.string.add_black);
@@ -267,6 +272,11 @@ public class LiveWatchPeopleTest {
         LiveFragment f = play.mLiveFragment;
         pk(10001, 10002);
         TestSupport.until(() -> play.mPk && LiveWatchTest.shows(f, "has begun") && "Mia".equals(f.tvAnchorNameB.getText().toString()));
+        TestSupport.until(() -> f.flPkProgress.isShown() && f.rlPkLayout.isShown()); // shown with the PK stream's first frame
+        assertNotEquals(f.llVsAnchorLeft.isShown(), f.flAudienceA.isShown()); // the anchors or their audiences, not both
+        CountDownTimer watchdog = play.mTimer;
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertSame(watchdog, play.mTimer); // the stream plays, so the watchdog restarts nothing
         TestSupport.until(() -> {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             return f.mTvTimertask.getText().toString().startsWith("04:");

@@ -61,7 +61,7 @@ public class MeProfileTest {
         assertTrue(u.followFm.isShown());
         long fans = u.userInfo.getFansCount();
         click(u.followFm);
-        TestSupport.until(() -> u.followFm.getVisibility() == View.GONE);
+        TestSupport.until(() -> u.followFm.getVisibility() == View.GONE && "Followed Mia".equals(toast()));
         UserInfoActivity again = page(10002);
         assertTrue(again.userInfo.getRelation().follow());
         assertEquals(fans + 1, again.userInfo.getFansCount());
@@ -73,6 +73,7 @@ public class MeProfileTest {
         reasons.rv.layout(0, 0, 480, 800);
         click(reasons.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_tv));
         assertFalse(reasons.isShowing());
+        TestSupport.until(() -> "Thanks, your report on Mia was sent".equals(toast()));
 
         click(again.moreImg);
         click(again.reportBlackDialog.black_tv);
