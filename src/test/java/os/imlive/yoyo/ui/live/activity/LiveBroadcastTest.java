@@ -97,8 +97,8 @@ public class LiveBroadcastTest {
         room.getView().findViewById(R.id.live_leave_img).performClick();
         push.commDialog.findViewById(R.id.sure_tv).performClick();
         Intent[] next = {null};
-        TestSupport.until(() -> (next[0] = shadowOf(push).getNextStartedActivity()) != null);
-        assertEquals(LiveFinishActivity.class.getName(), next[0].getComponent().getClassName());
+        TestSupport.until(() -> (next[0] = shadowOf(push).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && LiveFinishActivity.class.getName().equals(next[0].getComponent().getClassName())); // the share picked before going live may be started first
         assertNull(anchor(me.getUid()).getLive());
         LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, next[0]).setup().get();
         assertEquals("1", finish.liveFinishAudienceTv.getText().toString());
