@@ -2,6 +2,7 @@ package os.imlive.yoyo.ui.live.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -295,6 +296,23 @@ public class LiveWatchTest {
         RedPacketDialog again = f.mRedPacketDialog;
         TestSupport.until(() -> again.rly03.isShown());
         assertFalse(again.llyRob.isShown());
+    }
+
+    @Test
+    public void missedRedPacketSaysThePacketsAreGone() {
+        LiveFragment f = enter("13900030008", 10002).mLiveFragment;
+        TestSupport.until(() -> f.mLiveRedPacketInfo != null);
+        long lid = f.mLiveEntryData.getLiveFull().getLive().getLiveId(), lrpId = f.mLiveRedPacketInfo.getLiveRedpackId();
+        for (long other : new long[]{10001, 10004, 10005}) ApiServer.as(other, "/lucky/redpack/grab", "lid", lid, "lrpId", lrpId); // the three shares go to others
+        f.getView().findViewById(R.id.rly_red).performClick();
+        RedPacketDialog packet = f.mRedPacketDialog;
+        TestSupport.until(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return packet.llyFail != null && packet.llyFail.isShown();
+        });
+        TextView gone = packet.llyFail.findViewById(R.id.tv_packet_gone);
+        assertTrue(gone.isShown());
+        assertEquals(f.getString(R.string.red_packet_gone), gone.getText().toString());
     }
 
     @Test
