@@ -1,6 +1,7 @@
 package os.imlive.yoyo.ui.msg.activity;
 
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +43,7 @@ import os.imlive.yoyo.util.FaceUtil;
 import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +153,20 @@ public class MessagesChatTest {
         assertEquals("收到一个[Rose]", shown(chat, 2, R.id.gift_name_tv).toString());
         assertEquals("魅力+10", shown(chat, 2, R.id.gift_dec_tv).toString());
         assertEquals(3, MessageDao.getMessagePageByUid(TOM, 0).size());
+        View text = row(chat, 0), gifted = row(chat, 2);
+        assertFalse(text.findViewById(R.id.progressbar).isShown()); // a received row shows no sending spinner
+        assertTrue(gifted.findViewById(R.id.gift_name_tv).isShown());
+        chat.chatPersonalAdapter.getView(0, gifted, chat.chattingLv); // the gift row reused for the text
+        assertTrue(gifted.findViewById(R.id.msg_text_tv).isShown());
+        assertFalse(gifted.findViewById(R.id.gift_name_tv).isShown());
+        assertFalse(gifted.findViewById(R.id.gift_dec_tv).isShown());
+    }
+
+    /** The list's own row (attached to the window) that shows message index. */
+    static View row(ChatFragmentBase chat, int index) {
+        chat.chattingLv.measure(0, 0);
+        chat.chattingLv.layout(0, 0, 1000, 4000);
+        return chat.chattingLv.getChildAt(index + chat.chattingLv.getHeaderViewsCount() - chat.chattingLv.getFirstVisiblePosition());
     }
 
     @Test
