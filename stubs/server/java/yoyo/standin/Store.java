@@ -97,9 +97,12 @@ class Store {
             user(r.anchor).room = r;
         }
         for (Gift g : ApiServer.G.<List<Gift>>fromJson(SEED.get("gifts"), new TypeToken<List<Gift>>() {}.getType())) GIFTS.put(g.gid, g);
+        // The seed's gifts are dated back from now, counted from 02:00 at the earliest, so that just after midnight
+        // the last hours' gifts still fall in today's ranks.
+        long clock = Math.max(System.currentTimeMillis(), Handlers.dayStart(java.time.LocalDate.now()) + 2 * 3600000L);
         for (Log l : ApiServer.G.<List<Log>>fromJson(SEED.get("giftLog"), new TypeToken<List<Log>>() {}.getType())) {
             l.amount = GIFTS.get(l.gid).price * l.count;
-            l.time = System.currentTimeMillis() - l.ago * 60000;
+            l.time = clock - l.ago * 60000;
             LOG.add(l);
         }
         for (JsonElement e : SEED.getAsJsonArray("bag")) {
