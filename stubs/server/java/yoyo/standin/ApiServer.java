@@ -68,6 +68,11 @@ public class ApiServer {
         return new Reply(code, msg, null);
     }
 
+    /** A success with the message the app shows for it. */
+    static Reply ok(String msg) {
+        return new Reply("S_OK", msg, null);
+    }
+
     static void on(String path, Handler h) {
         ROUTES.put(path, h);
     }

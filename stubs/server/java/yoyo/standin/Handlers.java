@@ -33,6 +33,7 @@ import static yoyo.standin.ApiServer.BASE;
 import static yoyo.standin.ApiServer.BROKER;
 import static yoyo.standin.ApiServer.a;
 import static yoyo.standin.ApiServer.fail;
+import static yoyo.standin.ApiServer.ok;
 import static yoyo.standin.ApiServer.o;
 import static yoyo.standin.ApiServer.on;
 import static yoyo.standin.ApiServer.open;
@@ -483,7 +484,7 @@ class Handlers {
         on("/feedback", r -> {
             need(!r.s("text").trim().isEmpty(), "F_ILLEGAL_PARAMS", "Please describe your problem");
             FEEDBACK.add(o("uid", r.me.uid, "text", r.s("text"), "imageList", r.s("imageList"), "contact", r.s("contact")));
-            throw new Reply("S_OK", "Thanks, your feedback was sent", null);
+            throw ok("Thanks, your feedback was sent");
         });
         open("/res/webp", r -> {
             List<String> l = new ArrayList<>();
@@ -504,7 +505,7 @@ class Handlers {
         on("/report", r -> {
             U t = user(r.l("uid"));
             REPORTS.add(o("from", r.me.uid, "uid", t.uid, "type", r.s("type"), "reason", r.s("reason"), "text", r.s("text")));
-            throw new Reply("S_OK", "Thanks, your report on " + t.name + " was sent", null);
+            throw ok("Thanks, your report on " + t.name + " was sent");
         });
         on("/youthMode/setMode", r -> {
             need(!r.s("pwd").isEmpty(), "F_ILLEGAL_PARAMS", "Please enter the password");
@@ -561,7 +562,7 @@ class Handlers {
             r.me.idName = r.s("cardName").trim();
             r.me.idNum = r.s("cardNum").trim();
             r.me.authStatus = 1;
-            throw new Reply("S_OK", "Your real-name details were saved", null);
+            throw ok("Your real-name details were saved");
         });
         on("/auth/getAuthInfos", r -> o("authStatus", r.me.authStatus, "identityInfo",
                 o("identityCardName", r.me.idName, "identityCardNum", r.me.idNum, "number", r.me.idPhone != null ? r.me.idPhone : r.me.phone)));
@@ -668,7 +669,7 @@ class Handlers {
             need(t.get("state").getAsInt() == 1, "F_ILLEGAL_PARAMS", "The task is not finished yet");
             r.me.jewel += t.get("gold").getAsLong();
             r.me.done.put(today() + ":claimed:" + r.l("assignmentId"), 1);
-            throw new Reply("S_OK", "Reward collected: +" + t.get("gold").getAsLong() + " diamonds", null);
+            throw ok("Reward collected: +" + t.get("gold").getAsLong() + " diamonds");
         });
         on("/m/getRedEnvelopeLiveRoom", r -> {
             U a = null;
@@ -763,7 +764,7 @@ class Handlers {
             if (r.b("onoff")) room.forbid.add(t.uid);
             else room.forbid.remove(t.uid);
             publishLive(room.anchor, t.uid, "LIVE_FORBID", chatUser(r.me), o("onoff", r.b("onoff")));
-            throw new Reply("S_OK", r.b("onoff") ? "Muted " + t.name : "Unmuted " + t.name, null);
+            throw ok(r.b("onoff") ? "Muted " + t.name : "Unmuted " + t.name);
         });
         on("/live/user/setadmin", r -> {
             Room room = room(r.l("lid"));
@@ -945,7 +946,7 @@ class Handlers {
                 t.room.newFans++;
                 publishLive(t.uid, 0, "LIVE_FOLLOW", chatUser(r.me), o("user", imUser(r.me), "text", "followed the anchor"));
             }
-            throw new Reply("S_OK", (r.b("onoff") ? "Followed " : "Unfollowed ") + t.name, null);
+            throw ok((r.b("onoff") ? "Followed " : "Unfollowed ") + t.name);
         });
         on("/relation/follow/multi", r -> {
             for (JsonElement e : r.p.getAsJsonArray("tids")) if (USERS.containsKey(e.getAsLong()) && e.getAsLong() != r.me.uid) r.me.follows.add(e.getAsLong());
@@ -958,7 +959,7 @@ class Handlers {
                 r.me.blacks.add(t.uid);
                 r.me.follows.remove(t.uid);
             } else r.me.blacks.remove(t.uid);
-            throw new Reply("S_OK", (r.b("onoff") ? "Added to" : "Removed from") + " your blacklist: " + t.name, null);
+            throw ok((r.b("onoff") ? "Added to" : "Removed from") + " your blacklist: " + t.name);
         });
         on("/relation/list/fans", r -> list(r.page(fans(r.tid().uid)), u -> listed(r.me, u)));
         on("/relation/list/black", r -> list(r.page(users(r.me.blacks)), u -> listed(r.me, u)));
@@ -1002,7 +1003,7 @@ class Handlers {
             need(other == null || other == r.me, "F_DUPLICATE", "This phone number is bound to another account");
             r.me.areaCode = phoneKey(r.s("contryCode"), "").trim();
             r.me.phone = r.s("phoneNumber");
-            throw new Reply("S_OK", "Your phone number was changed", null);
+            throw ok("Your phone number was changed");
         });
         on("/user/set/location", r -> {
             if (!r.s("location").isEmpty()) r.me.city = r.s("location");
