@@ -15,6 +15,10 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -31,6 +35,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 public class ApiServer {
     static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
@@ -222,6 +228,18 @@ public class ApiServer {
         }
     }
 
+    /** A picture the seed names but nobody uploaded: one solid square, its colour taken from the path, so two pictures differ. */
+    static byte[] art(String key) throws java.io.IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((key.hashCode() & 0xffff) / 65536f, 0.55f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return png.toByteArray();
+    }
+
     static void serve(HttpExchange ex) {
         String path = ex.getRequestURI().getPath().trim();
         byte[] out;
@@ -238,7 +256,10 @@ public class ApiServer {
                     }
                     out = FILES.get(key);
                     type = TYPES.getOrDefault(key, "application/octet-stream");
-                    if (out == null) {
+                    if (out == null && key.matches("(?i).*\\.(png|jpe?g|webp)")) {
+                        out = art(key);
+                        type = "image/png";
+                    } else if (out == null) {
                         status = 404;
                         out = new byte[0];
                     }

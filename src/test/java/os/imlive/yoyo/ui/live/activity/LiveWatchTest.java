@@ -190,7 +190,16 @@ public class LiveWatchTest {
     public void giftReducesBalanceAndShowsInRoom() {
         LivePlayActivity play = enter("13800000004", 10001);
         LiveFragment f = play.mLiveFragment;
-        f.getView().findViewById(R.id.live_gift_img).performClick();
+        int[] at = {-1}; // the bottom row's gift entry, as the server lists it for viewers
+        TestSupport.until(() -> {
+            for (int i = 0; i < f.mLiveResourceData.size(); i++) if ("gift".equals(f.mLiveResourceData.get(i).getUrl())) at[0] = i;
+            shadowOf(Looper.getMainLooper()).idle();
+            return at[0] >= 0 && f.rvFunctionList.findViewHolderForAdapterPosition(at[0]) != null;
+        });
+        android.view.View entry = f.rvFunctionList.findViewHolderForAdapterPosition(at[0]).itemView;
+        assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+        slow();
+        entry.performClick();
         SendGiftDialog gifts = f.sendGiftDialog;
         TestSupport.until(() -> gifts.list.get(0).currentGift != null && gifts.account != null);
         long before = Long.parseLong(gifts.giftTvDiamond.getText().toString()), price = gifts.list.get(0).currentGift.getPrice();
