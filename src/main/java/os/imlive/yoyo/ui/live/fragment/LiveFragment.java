@@ -5301,7 +5301,8 @@ public class LiveFragment extends BaseFragment {
             //滑动插件界面切换流类
             mLiveViewModel.getRenderingLiveData().observe(this, aBoolean -> {
                 // When a new stream starts rendering in a family room, the chat content is hidden
-                // with INVISIBLE, keeping its layout space, and the slide view shows video.
+                // with INVISIBLE, keeping its layout space, while the slide view shows video, and
+                // comes back 200 ms later.
                 if (slideView != null) {
                     //界面切换时候，内容主播切换渲染流
                     contentRl.setVisibility(View.INVISIBLE);
@@ -5309,7 +5310,7 @@ public class LiveFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-
+                            contentRl.setVisibility(View.VISIBLE);
                         }
                     }, 200);
                 }

@@ -110,8 +110,18 @@ public class LiveWatchExtrasTest {
         throw new AssertionError("not started: " + action);
     }
 
+    /** A finger at (x, y) of v, given to the window v is in, as the screen would. */
     static void touch(View v, int action, float x, float y) {
-        shadowOf(v).getOnTouchListener().onTouch(v, MotionEvent.obtain(0, 0, action, x, y, 0));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Until the stream's first frame is shown and the room's content is back over it. */
+    static void firstFrame(LivePlayActivity play) {
+        TestSupport.until(() -> play.mCoverIv.getVisibility() == View.GONE);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     static void click(View v) {
@@ -146,8 +156,11 @@ public class LiveWatchExtrasTest {
         idle();
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(BASE + "trueLove.html?uid=" + me.getUid() + "&token=" + me.getToken()));
 
-        touch(f.contentRl, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(f.contentRl, MotionEvent.ACTION_UP, 10, 10);
+        page.dismiss();
+        firstFrame(play);
+        float x = f.contentRl.getWidth() * 0.4f, y = f.contentRl.getHeight() * 0.3f; // where no control lies, left of the PK side
+        touch(f.contentRl, MotionEvent.ACTION_DOWN, x, y);
+        touch(f.contentRl, MotionEvent.ACTION_UP, x, y);
         TestSupport.until(() -> {
             for (PayloadWrapper w : f.mPubAdapter.getDatas())
                 if (w.getPayloadType() == PayloadType.LIVE_LIKE && ((LiveChat) w.getPayload()).getUser().getUid() == me.getUid()) return true;
@@ -275,16 +288,20 @@ public class LiveWatchExtrasTest {
         LivePlayActivity play = open();
         LiveFragment f = play.mLiveFragment;
         assertEquals("Lily", f.liveNameTv.getText().toString());
-        int h = f.slideView.screenHeight;
-        touch(f.contentRl, MotionEvent.ACTION_DOWN, 10, h);
-        touch(f.contentRl, MotionEvent.ACTION_UP, 10, h / 2f);
+        firstFrame(play);
+        float x = f.contentRl.getWidth() * 0.7f, y = f.contentRl.getHeight() * 0.3f, up = y - f.slideView.screenHeight / 5f - 10;
+        touch(f.contentRl, MotionEvent.ACTION_DOWN, x, y);
+        touch(f.contentRl, MotionEvent.ACTION_MOVE, x, up);
+        touch(f.contentRl, MotionEvent.ACTION_UP, x, up);
         TestSupport.until(() -> "Mia".equals(f.liveNameTv.getText().toString()) && !play.loading
                 && f.mLiveEntryData.getLiveFull().getLive().getLiveId() == rooms.get(1).getLive().getLiveId());
         ApiServer.say(10002, 10004, "over in Mia's room");
         TestSupport.until(() -> LiveWatchTest.shows(f, "over in Mia's room"));
 
-        touch(f.contentRl, MotionEvent.ACTION_DOWN, 10, h);
-        touch(f.contentRl, MotionEvent.ACTION_UP, 10, h / 2f);
+        firstFrame(play);
+        touch(f.contentRl, MotionEvent.ACTION_DOWN, x, y);
+        touch(f.contentRl, MotionEvent.ACTION_MOVE, x, up);
+        touch(f.contentRl, MotionEvent.ACTION_UP, x, up);
         assertEquals(1, f.slideView.current);
         assertEquals(10002L, play.mAnchor.getUserBase().getUid());
     }
