@@ -229,10 +229,10 @@ public class ApiServer {
     }
 
     /** A picture the seed names but nobody uploaded: one solid square, its colour taken from the path, so two pictures differ. */
-    static byte[] art(String key) throws java.io.IOException {
+    static byte[] art(String key) throws Exception {
         BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(Color.getHSBColor((key.hashCode() & 0xffff) / 65536f, 0.55f, 0.85f));
+        g.setColor(Color.getHSBColor((java.security.MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8))[0] & 0xff) / 256f, 0.55f, 0.85f));
         g.fillRect(0, 0, 96, 96);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
