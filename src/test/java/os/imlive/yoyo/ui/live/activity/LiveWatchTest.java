@@ -202,7 +202,14 @@ public class LiveWatchTest {
         entry.performClick();
         SendGiftDialog gifts = f.sendGiftDialog;
         TestSupport.until(() -> gifts.list.get(0).currentGift != null && gifts.account != null);
-        long before = Long.parseLong(gifts.giftTvDiamond.getText().toString()), price = gifts.list.get(0).currentGift.getPrice();
+        shadowOf(Looper.getMainLooper()).idle(); // the panel is laid out
+        android.widget.GridView page = gifts.list.get(0).findViewById(R.id.grid_view);
+        android.view.View card = page.getChildAt(0).findViewById(R.id.gift_ll); // the first gift's card, where a finger picks it
+        assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+        card.performClick();
+        assertEquals(gifts.list.get(0).giftList.get(0), gifts.list.get(0).currentGift);
+        long before = Long.parseLong(gifts.giftTvDiamond.getText().toString()), price = gifts.list.get(0).currentGift.getPrice()
+                * gifts.giftNumList[gifts.list.get(0).giftNumIndex]; // a tap on the chosen card steps its count
         gifts.sendTv.performClick();
         TestSupport.until(() -> gifts.giftTvDiamond.getText().toString().equals(String.valueOf(before - price)));
         TestSupport.until(() -> {

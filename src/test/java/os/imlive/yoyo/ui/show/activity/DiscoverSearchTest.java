@@ -18,6 +18,7 @@ import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.me.info.activity.UserInfoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,9 @@ public class DiscoverSearchTest {
         TestSupport.until(() -> search.mSearchRv.findViewHolderForAdapterPosition(0) != null);
         View row = search.mSearchRv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Mia", ((TextView) row.findViewById(R.id.item_search_tv_username)).getText().toString());
-        click(row.findViewById(R.id.content_ll));
+        View tap = row.findViewById(R.id.content_ll); // all the screen listens on: the row a finger hits
+        assertTrue(tap.isShown() && tap.getWidth() > 0 && tap.getHeight() > 0);
+        click(tap);
         Intent user = shadowOf(search).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(10002L, user.getLongExtra("uid", 0));
