@@ -89,7 +89,7 @@ public class LoginNewUserTest {
         AppConfigSharedPreferences.setAppInfoString(ctx, AppConfigSharedPreferences.IS_WEB_OPEN_MSG, "10005");
         AppConfigSharedPreferences.setAppInfoBoolean(ctx, AppConfigSharedPreferences.IS_WEB_OPEN, true);
         FillInfoActivity fill = next(LoginPhoneTest.signIn("13900001302"), FillInfoActivity.class);
-        TestSupport.until(() -> fill.nickEt.length() > 0);
+        TestSupport.until(() -> fill.nickEt.length() > 0 && fill.femaleHeadUrl != null);
         fill.findViewById(R.id.start_app_tv).performClick();
         TestSupport.until(() -> shadowOf(fill).peekNextStartedActivity() != null);
         InvitationCodeActivity invite = next(fill, InvitationCodeActivity.class);
