@@ -17,11 +17,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import os.imlive.yoyo.data.db.DatabaseFactory;
+import os.imlive.yoyo.data.http.ServiceFactory;
 import os.imlive.yoyo.data.im.IMClient;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.SplashActivity;
 import os.imlive.yoyo.util.CommonUtils;
+import retrofit2.Retrofit;
 
 import yoyo.standin.ApiServer;
 
@@ -64,6 +68,12 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the server has answered every call the app sent: an answer that comes after the test reaches its screen while the next test is set up. */
+    public static boolean allAnswered() {
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getStaticField(ServiceFactory.class, "RETROFIT")).callFactory()).dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 
     public static void until(BooleanSupplier condition) {

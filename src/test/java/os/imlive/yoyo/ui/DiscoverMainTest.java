@@ -106,6 +106,7 @@ public class DiscoverMainTest {
             return rv.getAdapter().getItemCount() > 2 && "Mia".equals(name(rv, 0));
         });
         assertEquals("Lily", name(rv, 1));
+        TestSupport.until(TestSupport::allAnswered); // the pulls the loop sent after the one it read
     }
 
     static String name(RecyclerView rv, int pos) {

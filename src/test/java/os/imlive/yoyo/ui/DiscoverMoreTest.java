@@ -30,6 +30,7 @@ import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.home.fragment.HomeFragment;
 import os.imlive.yoyo.ui.live.EnterLiveUtils;
 import os.imlive.yoyo.ui.live.activity.LivePlayActivity;
+import os.imlive.yoyo.ui.live.dialog.RechargeDialog;
 import os.imlive.yoyo.ui.live.dialog.SendGiftDialog;
 import os.imlive.yoyo.ui.live.fragment.LiveFragment;
 import os.imlive.yoyo.ui.me.info.activity.UserInfoActivity;
@@ -113,6 +114,8 @@ public class DiscoverMoreTest {
         MainActivity main = start("13913130002");
         click(reward(dynamics(main)).sendTv);
         TestSupport.until(() -> main.getSupportFragmentManager().findFragmentByTag("rechargeDialog") != null);
+        RechargeDialog recharge = (RechargeDialog) main.getSupportFragmentManager().findFragmentByTag("rechargeDialog");
+        TestSupport.until(() -> recharge.currentChargeItemInfo != null); // the price list it asks for when shown
     }
 
     /** The next screen of that class the host started, past any other intents it sent. */

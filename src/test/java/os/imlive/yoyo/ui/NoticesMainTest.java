@@ -157,5 +157,6 @@ public class NoticesMainTest {
         TestSupport.until(() -> main.getSupportFragmentManager().findFragmentByTag("redPacketWebViewDialog") != null);
         RedPacketWebViewDialog page = (RedPacketWebViewDialog) main.getSupportFragmentManager().findFragmentByTag("redPacketWebViewDialog");
         assertTrue(page.url.contains("/register-drp.html"));
+        TestSupport.until(TestSupport::allAnswered); // the main screen's lists
     }
 }

@@ -95,6 +95,7 @@ public class PushRouteTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(10003L, started(main, UserInfoActivity.class).getLongExtra("uid", 0));
         TestSupport.until(() -> ApiServer.recalled(me.getUid(), "r60001"));
+        TestSupport.until(TestSupport::allAnswered); // the main screen's lists
     }
 
     @Test

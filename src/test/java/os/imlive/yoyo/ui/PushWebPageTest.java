@@ -89,6 +89,7 @@ public class PushWebPageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("paid", ((JsResponse) shadowOf(page).getResultIntent().getParcelableExtra("response")).getType());
         assertTrue(page.isFinishing());
+        TestSupport.until(TestSupport::allAnswered); // the share sheet's invite texts
     }
 
     @Test

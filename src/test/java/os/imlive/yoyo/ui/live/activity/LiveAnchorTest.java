@@ -73,6 +73,7 @@ public class LiveAnchorTest {
         ApiServer.as(10003, "/live/pk/match/cancel");
         ApiServer.as(10001, "/live/pk/match/cancel");
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.until(TestSupport::allAnswered); // what the room asked for on entering
     }
 
     public static class Subscribed {

@@ -46,6 +46,7 @@ public class LiveBroadcastTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.until(TestSupport::allAnswered); // what the room asked for on entering
     }
 
     static Anchor anchor(long uid) {

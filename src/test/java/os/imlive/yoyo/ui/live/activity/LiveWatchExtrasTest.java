@@ -80,6 +80,7 @@ public class LiveWatchExtrasTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.until(TestSupport::allAnswered); // what the room asked for on entering
     }
 
     void start(String phone) {

@@ -57,6 +57,7 @@ public class LiveWatchPeopleTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.until(TestSupport::allAnswered); // what the room asked for on entering
     }
 
     LiveFragment enter(String phone, long anchor) {

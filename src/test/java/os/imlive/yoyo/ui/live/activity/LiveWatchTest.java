@@ -65,6 +65,7 @@ public class LiveWatchTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.until(TestSupport::allAnswered); // what the room asked for on entering
     }
 
     public static class Conn {

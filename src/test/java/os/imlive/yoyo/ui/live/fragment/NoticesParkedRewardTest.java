@@ -45,6 +45,7 @@ public class NoticesParkedRewardTest {
 
     @After
     public void tearDown() {
+        TestSupport.until(TestSupport::allAnswered); // what the room asked for on entering
         IMClient.quit();
     }
 

@@ -58,6 +58,7 @@ public class DiscoverRankTest {
             assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(info.getUser().getUid(), next.getLongExtra("uid", 0));
         }
+        TestSupport.until(TestSupport::allAnswered); // the other ranks the screen loads
     }
 
     @Test

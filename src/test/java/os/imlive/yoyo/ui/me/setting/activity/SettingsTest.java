@@ -95,6 +95,7 @@ public class SettingsTest {
         open(LoginActivity.class, s);
         assertTrue(s.isFinishing());
         assertTrue(main.isFinishing());
+        TestSupport.until(TestSupport::allAnswered); // the main screen's lists
     }
 
     @Test
@@ -239,5 +240,6 @@ public class SettingsTest {
         TestSupport.until(off::isFinishing);
         mc.pause().resume();
         assertFalse(mc.get().findViewById(R.id.exit_tv).isShown());
+        TestSupport.until(TestSupport::allAnswered); // the lists the resumed main screen pulls again
     }
 }
