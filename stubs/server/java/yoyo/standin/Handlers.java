@@ -1163,14 +1163,14 @@ class Handlers {
                 U u = USERS.get(d.get("uid").getAsLong());
                 if (u.closed || r.me.blacks.contains(u.uid)) continue;
                 l.add(0, o("id", d.get("id"), "uid", u.uid, "userInfo", base(u), "content", d.get("content"), "imgUrl", url(d.get("imgUrl").getAsString()),
-                        "publishType", 1, "status", 1, "createTime", d.get("createTime"), "updateTime", d.get("createTime"), "rewardRecordList", d.get("rewards")));
+                        "publishType", d.get("publishType"), "status", 1, "createTime", d.get("createTime"), "updateTime", d.get("createTime"), "rewardRecordList", d.get("rewards")));
             }
             return a(r.page(l));
         });
         on("/dynamic/submit", r -> {
             need(!r.s("content").trim().isEmpty() || !r.s("imgUrl").isEmpty(), "F_ILLEGAL_PARAMS", "Please write something or add a picture");
             DYNAMICS.add(o("id", DYNAMICS.size() + 1, "uid", r.me.uid, "content", r.s("content"), "imgUrl", r.s("imgUrl"),
-                    "createTime", System.currentTimeMillis(), "rewards", new JsonArray()));
+                    "publishType", r.i("publishType", 0), "createTime", System.currentTimeMillis(), "rewards", new JsonArray()));
             return null;
         });
     }

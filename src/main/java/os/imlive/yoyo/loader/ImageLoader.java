@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import de.hdodenhof.circleimageview.CircleImageView;
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.util.DensityUtil;
@@ -88,7 +89,9 @@ public class ImageLoader {
         if (placeholder != null) {
             requestOptions.placeholder(placeholder);
         }
-        Glide.with(context).load(url).apply(requestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        // A CircleImageView draws a copy of the drawable it was given, so a cross-fade would stay
+        // at its first, empty frame there.
+        Glide.with(context).load(url).apply(requestOptions).transition(imageView instanceof CircleImageView ? new DrawableTransitionOptions() : DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**
