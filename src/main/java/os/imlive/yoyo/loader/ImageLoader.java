@@ -33,6 +33,14 @@ import os.imlive.yoyo.util.DensityUtil;
 public class ImageLoader {
 
     /**
+     * A CircleImageView draws a copy of the drawable it was given, so a cross-fade would stay at
+     * its first, empty frame there; other views fade the image in.
+     */
+    private static DrawableTransitionOptions crossFade(ImageView imageView) {
+        return imageView instanceof CircleImageView ? new DrawableTransitionOptions() : DrawableTransitionOptions.withCrossFade();
+    }
+
+    /**
      * 加载图片
      */
     public static void load(Context context, String url, ImageView imageView) {
@@ -52,7 +60,7 @@ public class ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The cross-fade is applied on top of the request options, so it runs when the image
         // replaces whatever the view held.
-        Glide.with(context).load(url).apply(requestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).load(url).apply(requestOptions).transition(crossFade(imageView)).into(imageView);
     }
 
     /**
@@ -66,7 +74,7 @@ public class ImageLoader {
      * 加载礼物
      */
     public static void loadGift(Context context, @DrawableRes @RawRes Integer resourceId, ImageView imageView) {
-        Glide.with(context).asGif().load(resourceId).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).asGif().load(resourceId).transition(crossFade(imageView)).into(imageView);
     }
 
     /**
@@ -89,9 +97,7 @@ public class ImageLoader {
         if (placeholder != null) {
             requestOptions.placeholder(placeholder);
         }
-        // A CircleImageView draws a copy of the drawable it was given, so a cross-fade would stay
-        // at its first, empty frame there.
-        Glide.with(context).load(url).apply(requestOptions).transition(imageView instanceof CircleImageView ? new DrawableTransitionOptions() : DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).load(url).apply(requestOptions).transition(crossFade(imageView)).into(imageView);
     }
 
     /**
@@ -115,7 +121,7 @@ public class ImageLoader {
         if (placeholder != null) {
             requestOptions.placeholder(placeholder);
         }
-        Glide.with(context).load(resourceId).apply(requestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).load(resourceId).apply(requestOptions).transition(crossFade(imageView)).into(imageView);
     }
 
     /**
@@ -179,7 +185,7 @@ public class ImageLoader {
         if (placeholder != null) {
             requestOptions.placeholder(placeholder);
         }
-        Glide.with(context).load(resourceId).apply(requestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).load(resourceId).apply(requestOptions).transition(crossFade(imageView)).into(imageView);
     }
 
     public static void loadBitmap(Context context, String url, final OnBitmapLoadListener listener) {
