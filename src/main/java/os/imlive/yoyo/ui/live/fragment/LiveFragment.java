@@ -5310,7 +5310,7 @@ public class LiveFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            contentRl.setVisibility(View.VISIBLE);
+                            if (contentRl != null) contentRl.setVisibility(View.VISIBLE);
                         }
                     }, 200);
                 }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import os.imlive.yoyo.ui.base.BaseActivity;
 
 /**
- * Year, month and day wheels added to the given view for picking a birthday (up to today).
+ * Year, month and day wheels added to the given view for picking a birthday.
  */
 public class TimeWheelMain {
     public static final int START_YEAR = 1900;

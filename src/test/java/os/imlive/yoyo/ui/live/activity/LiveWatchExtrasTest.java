@@ -33,10 +33,6 @@ import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
-import os.imlive.yoyo.data.http.ServiceFactory;
-import os.imlive.yoyo.data.http.param.AnchorParam;
-import os.imlive.yoyo.data.http.param.BaseParam;
-import os.imlive.yoyo.data.http.service.AnchorService;
 import os.imlive.yoyo.data.im.payload.PayloadType;
 import os.imlive.yoyo.data.im.payload.PayloadWrapper;
 import os.imlive.yoyo.data.im.payload.live.LiveChat;
@@ -274,17 +270,10 @@ public class LiveWatchExtrasTest {
         TestSupport.until(() -> again.openVipDialog != null && again.openVipDialog.isShowing());
     }
 
-    Anchor anchor(long uid) {
-        Anchor[] got = {null};
-        ServiceFactory.create(AnchorService.class).fetchAnchor(new BaseParam<>(new AnchorParam(uid))).observe(main, r -> got[0] = r.getData());
-        TestSupport.until(() -> got[0] != null);
-        return got[0];
-    }
-
     @Test
     public void slidingUpEntersTheNextRoomOfTheListButNotPastItsEnd() {
         start("13900031005");
-        List<Anchor> rooms = new ArrayList<>(List.of(anchor(10001), anchor(10002)));
+        List<Anchor> rooms = new ArrayList<>(List.of(LiveWatchTest.anchor(main, 10001), LiveWatchTest.anchor(main, 10002)));
         EnterLiveUtils.enterLivePlay(main, rooms.get(0), 0, rooms);
         LivePlayActivity play = open();
         LiveFragment f = play.mLiveFragment;

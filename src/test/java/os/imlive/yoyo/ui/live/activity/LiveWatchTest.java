@@ -2,6 +2,7 @@ package os.imlive.yoyo.ui.live.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,12 +28,17 @@ import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.SignIn;
 import os.imlive.yoyo.TestSupport;
+import os.imlive.yoyo.data.http.ServiceFactory;
+import os.imlive.yoyo.data.http.param.AnchorParam;
+import os.imlive.yoyo.data.http.param.BaseParam;
+import os.imlive.yoyo.data.http.service.AnchorService;
 import os.imlive.yoyo.data.im.IMClient;
 import os.imlive.yoyo.data.im.payload.PayloadType;
 import os.imlive.yoyo.data.im.payload.PayloadWrapper;
 import os.imlive.yoyo.data.im.payload.live.LiveGift;
 import os.imlive.yoyo.data.im.topic.TopicSubscriber;
 import os.imlive.yoyo.data.model.Account;
+import os.imlive.yoyo.data.model.Anchor;
 import os.imlive.yoyo.data.model.LiveAudienceUser;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.UserManager;
@@ -88,11 +94,26 @@ public class LiveWatchTest {
         return host;
     }
 
-    LivePlayActivity enter(String phone, long anchor) {
+    void signIn(String phone) {
         me = SignIn.phone(phone);
         UserManager.getInstance().reset(); // drop the user cached from an earlier test, as a fresh start has none
         main = connect();
+    }
+
+    static Anchor anchor(FragmentActivity main, long uid) {
+        Anchor[] got = {null};
+        ServiceFactory.create(AnchorService.class).fetchAnchor(new BaseParam<>(new AnchorParam(uid))).observe(main, r -> got[0] = r.getData());
+        TestSupport.until(() -> got[0] != null);
+        return got[0];
+    }
+
+    LivePlayActivity enter(String phone, long anchor) {
+        signIn(phone);
         EnterLiveUtils.enterLivePlay(main, main, anchor);
+        return open();
+    }
+
+    LivePlayActivity open() {
         Intent[] next = {null};
         TestSupport.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         play = Robolectric.buildActivity(LivePlayActivity.class, next[0]).setup();
@@ -120,7 +141,10 @@ public class LiveWatchTest {
 
     @Test
     public void enterRoomShowsAnchorPlaysAndSubscribesThenLeaving() {
-        LivePlayActivity play = enter("13900030001", 10001);
+        signIn("13900030001");
+        List<Anchor> hot = new ArrayList<>(List.of(anchor(main, 10001), anchor(main, 10002)));
+        EnterLiveUtils.enterLivePlay(main, hot.get(0), 0, hot); // as the hot list enters a room, handing on its rooms
+        LivePlayActivity play = open();
         LiveFragment f = play.mLiveFragment;
         assertEquals("Lily", f.liveNameTv.getText().toString());
         long audience = f.mLiveEntryData.getLiveFull().getLive().getAudienceCount();
@@ -132,9 +156,11 @@ public class LiveWatchTest {
         ApiServer.say(10001, 10004, "hello room");
         TestSupport.until(() -> shows(f, "hello room"));
 
+        TestSupport.until(() -> play.mCoverIv.getVisibility() == View.GONE); // the first frame, the clock not moved on since
         f.getView().findViewById(R.id.live_leave_img).performClick();
         assertTrue(play.isFinishing());
         this.play.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the 200 ms after which the room's content was to show again
         assertNull(TopicSubscriber.sLiveSubs);
         assertFalse(video.isPlaying());
         TestSupport.until(() -> !inAudience(lid));

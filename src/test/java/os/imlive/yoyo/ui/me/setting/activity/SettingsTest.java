@@ -107,6 +107,7 @@ public class SettingsTest {
         BindPhoneActivity b = open(BindPhoneActivity.class, safe);
         assertEquals("+86", b.countryCodeTv.getText().toString());
         assertFalse(b.sendPhoneSmsTv.isEnabled());
+        assertFalse(b.sureBtn.isEnabled());
         b.phoneEt.setText("13905000012");
         assertEquals(b.getString(R.string.send_verification_code), b.sendPhoneSmsTv.getText().toString());
         click(b.sendPhoneSmsTv);
@@ -182,8 +183,7 @@ public class SettingsTest {
         assertTrue(again.blackListAdapter.getData().isEmpty());
 
         FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        click(f.submitBtn);
-        TestSupport.until(() -> "Please describe your problem".equals(toast()));
+        assertFalse(f.submitBtn.isEnabled()); // an untouched form sends nothing
         f.contentEt.setText("  ");
         assertFalse(f.submitBtn.isEnabled());
         f.contentEt.setText("The room list is empty");
