@@ -26,6 +26,7 @@ import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -397,6 +398,16 @@ public class ApiServer {
             Handlers.Pk p = Handlers.pkOf(anchor);
             p.acceptTime -= 300000;
             Handlers.result(p);
+        }
+    }
+
+    /** The catalog codes of a user's orders that are not paid, oldest first. */
+    public static List<String> unpaid(long uid) {
+        synchronized (Store.class) {
+            List<String> l = new ArrayList<>();
+            for (JsonObject o : Store.ORDERS)
+                if (o.get("uid").getAsLong() == uid && !o.get("paid").getAsBoolean()) l.add(o.get("catalogCode").getAsString());
+            return l;
         }
     }
 

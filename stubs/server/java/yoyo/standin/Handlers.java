@@ -733,7 +733,19 @@ class Handlers {
             }
             return o("ranking", at);
         });
-        on("/charge/activity/listBeauty", r -> seed("promos"));
+        on("/charge/activity/listBeauty", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : seed("promos")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                boolean paid = false; // bought once one of the asking user's orders for the promo's codes is paid
+                for (JsonObject order : ORDERS)
+                    if (order.get("uid").getAsLong() == r.me.uid && order.get("paid").getAsBoolean() && (order.get("catalogCode").equals(p.get("wxCode"))
+                            || order.get("catalogCode").equals(p.get("aliCode")))) paid = true;
+                p.addProperty("status", paid ? 1 : 0);
+                l.add(p);
+            }
+            return a(l);
+        });
 
         // ---- people in a room (LiveUserService) ----
         on("/live/user/get", r -> {

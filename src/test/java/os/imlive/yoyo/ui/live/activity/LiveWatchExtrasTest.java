@@ -49,6 +49,7 @@ import os.imlive.yoyo.ui.live.dialog.LiveAlphaWebViewDialog;
 import os.imlive.yoyo.ui.live.dialog.LiveFollowGuideDialog;
 import os.imlive.yoyo.ui.live.dialog.LiveHalfWebViewDialog;
 import os.imlive.yoyo.ui.live.dialog.LiveTaskDialog;
+import os.imlive.yoyo.ui.live.dialog.NewUserGiftDialog;
 import os.imlive.yoyo.ui.live.dialog.SendGiftDialog;
 import os.imlive.yoyo.ui.live.dialog.ShareLiveDialog;
 import os.imlive.yoyo.ui.live.fragment.LiveFragment;
@@ -268,6 +269,28 @@ public class LiveWatchExtrasTest {
         again.viewPager.setCurrentItem(1);
         again.sendTv.performClick();
         TestSupport.until(() -> again.openVipDialog != null && again.openVipDialog.isShowing());
+    }
+
+    @Test
+    public void firstChargePackOpensFromTheRowAndAlipayLeavesAnUnpaidOrder() {
+        LivePlayActivity play = enter("13800000004", 10001);
+        LiveFragment f = play.mLiveFragment;
+        TestSupport.until(() -> f.mResourceData != null);
+        int pack = 0;
+        while (!"new_user_gift".equals(f.mLiveResourceAdapter.getData().get(pack).getUrl())) pack++;
+        View entry = row(f.rvFunctionList, pack);
+        LiveWatchTest.slow();
+        touch(entry, MotionEvent.ACTION_DOWN, entry.getWidth() / 2f, entry.getHeight() / 2f);
+        touch(entry, MotionEvent.ACTION_UP, entry.getWidth() / 2f, entry.getHeight() / 2f);
+        NewUserGiftDialog gift = (NewUserGiftDialog) f.getChildFragmentManager().findFragmentByTag("redPacketDialog");
+        TestSupport.until(() -> gift.info != null);
+        assertEquals("First charge", gift.tvMsg.getText().toString());
+        assertEquals(View.VISIBLE, gift.btnRechargeBuy.getVisibility());
+        click(gift.btnRechargeBuy);
+        assertEquals("￥6.00", gift.buyVipDialog.priceTv.getText().toString());
+        click(gift.buyVipDialog.aliPayImg);
+        TestSupport.until(() -> gift.payWebUtils != null);
+        assertEquals(List.of("C6-ALIPAYH5"), ApiServer.unpaid(me.getUid()));
     }
 
     @Test
