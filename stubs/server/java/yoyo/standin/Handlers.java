@@ -166,7 +166,7 @@ class Handlers {
         need(g != null, "F_NOT_FOUND", "This gift is not available");
         long count = Math.max(1, r.l("giftCount")), amount = g.price * count;
         U to = user(r.l("tid") != 0 ? r.l("tid") : r.l("blackLiveUid"));
-        if (g.type == 1 && "0".equals(me.vipLevel)) {
+        if (g.type == 1 && "none".equals(me.vipLevel)) {
             Reply x = new Reply("F_GIFT_VIP", "This gift is for VIP members", null);
             x.info = o("iconUrl", url(g.iconUrl), "description", "Open VIP to send " + g.name, "remark", "");
             throw x;
@@ -575,7 +575,7 @@ class Handlers {
         });
 
         // ---- gifts and ranks (GiftService) ----
-        on("/gift/list", r -> o("account", account(r.me), "vip", "0".equals(r.me.vipLevel) ? 0 : 1,
+        on("/gift/list", r -> o("account", account(r.me), "vip", "none".equals(r.me.vipLevel) ? 0 : 1,
                 "normalList", gifts(0), "vipList", gifts(1), "luckList", gifts(2)));
         on("/g/list/bag", r -> {
             List<JsonObject> l = new ArrayList<>();

@@ -26,7 +26,7 @@ class Store {
     static class U {
         long uid, shortId, birthday, jewel, score, inviteScore, richValue, glamourValue, invitedBy, regTime;
         String name, head, gender = "male", country = "CN", areaCode = "+86", phone, bio = "", city = "", guild, location;
-        String vipLevel = "0", youthPwd, idName, idNum, idPhone, wdFront, wdBack, token, clientId, headwear, signDate, redpackFrom;
+        String vipLevel = "none", youthPwd, idName, idNum, idPhone, wdFront, wdBack, token, clientId, headwear, signDate, redpackFrom;
         List<String> photos = new ArrayList<>();
         Set<Long> follows = new LinkedHashSet<>(), blacks = new LinkedHashSet<>(), props = new LinkedHashSet<>();
         boolean anchor, showLocation = true, youth, closed;

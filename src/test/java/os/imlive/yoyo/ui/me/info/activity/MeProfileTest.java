@@ -177,7 +177,7 @@ public class MeProfileTest {
         click(vip.buyVipDialog.aliPayImg);
         TestSupport.until(() -> vip.payWebUtils != null && vip.payWebUtils.webView != null);
         assertTrue(shadowOf(vip.payWebUtils.webView).getLastLoadedUrl().matches(".*/pay/T\\d+"));
-        assertEquals("1", page(tom.getUid()).userInfo.getUserBase().getVipLevel());
+        assertEquals("vip1", page(tom.getUid()).userInfo.getUserBase().getVipLevel());
 
         CloseRankActivity close = Robolectric.buildActivity(CloseRankActivity.class, new Intent().putExtra("tid", 10001L)).setup().get();
         assertEquals(2, close.mFragments.size());
