@@ -171,8 +171,7 @@ public class LiveWatchExtrasTest {
         LivePlayActivity play = enter("13900031002", 10001);
         LiveFragment f = play.mLiveFragment;
         TestSupport.until(() -> f.mResourceData != null);
-        int task = 0;
-        while (!"task".equals(f.mLiveResourceAdapter.getData().get(task).getUrl())) task++;
+        int task = LiveAnchorTest.indexOf(f.mLiveResourceAdapter.getData(), "task");
         click(row(f.rvFunctionList, task));
         LiveTaskDialog tasks = (LiveTaskDialog) f.getChildFragmentManager().findFragmentByTag("liveTaskDialog");
         TestSupport.until(() -> tasks.dayTaskAdapter.getData().size() == 3);
@@ -276,8 +275,7 @@ public class LiveWatchExtrasTest {
         LivePlayActivity play = enter("13800000004", 10001);
         LiveFragment f = play.mLiveFragment;
         TestSupport.until(() -> f.mResourceData != null);
-        int pack = 0;
-        while (!"new_user_gift".equals(f.mLiveResourceAdapter.getData().get(pack).getUrl())) pack++;
+        int pack = LiveAnchorTest.indexOf(f.mLiveResourceAdapter.getData(), "new_user_gift");
         View entry = row(f.rvFunctionList, pack);
         LiveWatchTest.slow();
         touch(entry, MotionEvent.ACTION_DOWN, entry.getWidth() / 2f, entry.getHeight() / 2f);

@@ -235,8 +235,7 @@ public class LiveWatchPeopleTest {
     public void viewersMoreMenuHoldsMountAndShare() {
         LiveFragment f = enter("13900140008", 10002);
         TestSupport.until(() -> f.mResourceData != null);
-        int more = 0;
-        while (!"more".equals(f.mLiveResourceAdapter.getData().get(more).getUrl())) more++;
+        int more = LiveAnchorTest.indexOf(f.mLiveResourceAdapter.getData(), "more");
         LiveWatchTest.slow();
         row(f.rvFunctionList, more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
