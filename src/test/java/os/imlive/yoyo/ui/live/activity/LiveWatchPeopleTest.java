@@ -150,7 +150,8 @@ public class LiveWatchPeopleTest {
         assertEquals(List.of(text(R.string.report), text(R.string.add_black)), rows(card.commListDialog));
         pick(card.commListDialog, R.string.report);
         pick(card.commListDialog, R.string.report_type_1);
-        TestSupport.until(() -> ApiServer.reported(me.getUid(), 10005));
+        TestSupport.until(TestSupport::allAnswered); // the report's answer, which the toast shows
+        assertTrue(ApiServer.reported(me.getUid(), 10005));
         assertEquals("Thanks, your report on Jack was sent", toast());
 
         card.manageTv.performClick();
