@@ -114,6 +114,10 @@ public final class IMService {
             public void onFetched(IMSettingFetcher.IMServerResponse imServerSetting) {
                 // The manager is assigned before generalModule, and isServiceReady needs both, so
                 // the service reports ready only after this callback finishes.
+                if (manager != null) {
+                    Log.w(TAG, "Mqtt manager has been initialized, aborting re-initialization.");
+                    return;
+                }
                 manager = new MqttManager(imServerSetting.getUrl(), mqttOpts);
                 manager.connect(context, opts);
                 generalModule = new GeneralModule(manager, mqttOpts);
