@@ -44,9 +44,17 @@ public class Subscription {
 
     @Override
     public int hashCode() {
-        // This hashes the Topic objects, not their literals ignoring case, so two equal
-        // subscriptions may hash differently in hash based collections.
-        return Objects.hash(this.topic, this.qos);
+        // This hashes the topic literal ignoring case and the QoS value, matching equals.
+        return Objects.hash(this.topic == null ? 0 : literalHash(this.topic.getLiteral()),
+                this.qos == null ? 0 : this.qos.value);
+    }
+
+    private static int literalHash(String literal) {
+        int h = 0;
+        for (int i = 0; i < literal.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(literal.charAt(i)));
+        }
+        return h;
     }
 
     @Override
