@@ -157,7 +157,7 @@ public final class IMSettingFetcher {
             int retryNum = 0;
             // With maxRetry 3 there are at most 4 attempts and about 30 seconds of waiting. Zero
             // or a negative value means no retry.
-            while(!roe.isRespSuccessful() && retryNum < maxRetry) {
+            while(roe.response == null && retryNum < maxRetry) {
                 retryNum++;
                 // Wait 10 seconds before the next attempt
                 try {
@@ -168,9 +168,9 @@ public final class IMSettingFetcher {
                 roe = tryResponse(chain);
             }
 
-            if( !roe.isRespSuccessful() ) {
-                // Throws the last IOException seen. If the last attempt returned an unsuccessful
-                // response, this is null.
+            if( roe.response == null ) {
+                // Throws the last IOException seen; reached only when every attempt failed with
+                // one.
                 throw roe.ioe;
             }
             return roe.response;
