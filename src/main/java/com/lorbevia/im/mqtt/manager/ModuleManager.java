@@ -164,19 +164,22 @@ public abstract class ModuleManager {
 
         @Override
         public void run() {
+            boolean succeeded;
             try {
                 // 开始等待，检查执行结果
                 token.waitForCompletion(opTimeout);
 
                 // waitForCompletion may return without the token being complete. In that case
                 // getException() can be null, so onFailure may receive a null cause on timeout.
-                if (token.isComplete() && token.getException() == null) {
-                    onSuccess();
-                } else {
-                    onFailure(token.getException());
-                }
+                succeeded = token.isComplete() && token.getException() == null;
             } catch (Exception exception) {
                 onFailure(exception);
+                return;
+            }
+            if (succeeded) {
+                onSuccess();
+            } else {
+                onFailure(token.getException());
             }
         }
 
