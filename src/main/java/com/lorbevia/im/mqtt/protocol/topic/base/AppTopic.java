@@ -63,8 +63,7 @@ public abstract class AppTopic implements Topic {
     }
 
     /**
-     * Comparison ignores case, but hashCode uses the exact literal, so topics differing only in
-     * case are equal yet may hash differently.
+     * Comparison ignores case, and hashCode folds the case of each character the same way.
      */
     public boolean equals(@Nullable Object obj) {
         if (!(obj instanceof AppTopic)) {
@@ -75,7 +74,15 @@ public abstract class AppTopic implements Topic {
     }
 
     public int hashCode() {
-        return Objects.hashCode(this.getLiteral());
+        String literal = this.getLiteral();
+        if (literal == null) {
+            return Objects.hashCode(null);
+        }
+        int h = 0;
+        for (int i = 0; i < literal.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(literal.charAt(i)));
+        }
+        return h;
     }
 
     @NonNull
