@@ -80,7 +80,7 @@ public class LiveMessageParserTool {
                     // Appends a non-breaking space and an img tag to the HTML built on the line
                     // above, so this must stay after that setContentShow call.
                     wrapper.setContentShow(new StringBuffer(wrapper.getContentShow()).append("&nbsp;<img src='https://img.app.example/cms/live_tag/icon_room_like.png")
-                            .append("'").append("'/>").toString());
+                            .append("'/>").toString());
                 }
                 break;
             case LIVE_GIFT:
