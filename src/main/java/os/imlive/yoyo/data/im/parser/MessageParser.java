@@ -145,7 +145,7 @@ public class MessageParser {
                             .append("<img src='")
                             .append("https://img.cdn.example/cms/live_tag/icon_room_like.png")
                             .append("'")
-                            .append("'/>");
+                            .append("/>");
                     contentFullHtml = sb.toString();
                     payload.setContentShow(contentFullHtml);
                 }
