@@ -14,10 +14,9 @@ public class PKHistroy {
     @SerializedName("matchGiveup")
     public boolean matchGiveup;
     /**
-     * Bound to the JSON key "RelativeLayout." exactly as written, so a "matchScore" key never
-     * fills this field and it stays 0.
+     * Bound to the JSON key "matchScore", alongside "selfScore".
      */
-    @SerializedName("RelativeLayout.")
+    @SerializedName("matchScore")
     public long matchScore;
     /**
      * Kept as a raw string, and any parsing is left to the caller.
