@@ -40,8 +40,8 @@ public class FilterRepo {
     }
 
     /**
-     * The default here is 2, while loadAll() marks index 3 as selected when nothing is saved, so
-     * the two can disagree until setSelectIndex is called.
+     * The default here is 2, matching the index loadAll() marks as selected when nothing is
+     * saved.
      */
     public int getSelectIndex() {
         int selectIndex = mPreferences.getInt(SELECT_INDEX, 2);
@@ -111,9 +111,9 @@ public class FilterRepo {
         mFilters.add(new FilterItem("gexing1",     R.string.blues,  R.mipmap.blues,gexing1));
 
 
-        // With nothing saved, index 3 ("fennen1") is marked selected. An index at or past 15
+        // With nothing saved, index 2 ("ziran3") is marked selected. An index at or past 15
         // throws IndexOutOfBoundsException.
-        int selectIndex = mPreferences.getInt(SELECT_INDEX, 3);
+        int selectIndex = mPreferences.getInt(SELECT_INDEX, 2);
         mFilters.get(selectIndex).selected = (true);
 
         return mFilters;

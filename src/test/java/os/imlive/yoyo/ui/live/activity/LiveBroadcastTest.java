@@ -11,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import effect.ui.entity.FilterItem;
+
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
 import os.imlive.yoyo.SignIn;
@@ -25,6 +29,7 @@ import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.pusher.agora.capture.video.camera.CameraVideoManager;
 import os.imlive.yoyo.pusher.agora.capture.video.camera.VideoCapture;
 import os.imlive.yoyo.ui.MainActivity;
+import os.imlive.yoyo.ui.live.dialog.BeautySettingDialog;
 import os.imlive.yoyo.ui.live.fragment.LiveFragment;
 import os.imlive.yoyo.ui.live.fragment.LiveSettingFragment;
 import yoyo.standin.ApiServer;
@@ -105,6 +110,29 @@ public class LiveBroadcastTest {
         assertEquals("1", finish.liveFinishAudienceTv.getText().toString());
         assertEquals("0", finish.liveFinishProfitTv.getText().toString());
         assertFalse(finish.followTv.isShown()); // the anchor's own screen: no viewer's follow button
+    }
+
+    @Test
+    public void beautySettingsHighlightTheFilterTheyNameOnAFreshInstall() {
+        SignIn.phone("13800000003");
+        shadowOf(FloatingApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_iv_live).performClick();
+        Intent[] next = {null};
+        TestSupport.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && LivePushActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class, next[0]).setup().get();
+        LiveSettingFragment setting = (LiveSettingFragment) push.getSupportFragmentManager().findFragmentById(R.id.live_push_fl_container);
+        setting.getView().findViewById(R.id.beauty_tv).performClick();
+        idle();
+        BeautySettingDialog beauty = (BeautySettingDialog) setting.getChildFragmentManager().findFragmentByTag("beautySettingDialog");
+        TestSupport.until(() -> !beauty.mFilterAdapter.getData().isEmpty());
+        List<FilterItem> filters = beauty.mFilterAdapter.getData();
+        int highlighted = -1;
+        for (int i = 0; i < filters.size(); i++) if (filters.get(i).selected) highlighted = i;
+        assertEquals(beauty.mFilterViewModel.getSelectIndex(), highlighted); // the one applied and named
+        assertEquals(beauty.getString(filters.get(highlighted).nameRes), beauty.mFilterTv.getText().toString());
     }
 
     @Test
