@@ -53,7 +53,10 @@ public class FileUploader {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (listener != null) {
+                response.close();
+                if (listener != null && !response.isSuccessful()) {
+                    listener.onFailed("HTTP " + response.code());
+                } else if (listener != null) {
                     // Reports the token's download URL rather than anything taken from the
                     // response.
                     listener.onSucceed(token.getDownloadUrl());
