@@ -58,6 +58,9 @@ public class ImageLoader {
 
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        if (placeholder != null) {
+            requestOptions = requestOptions.placeholder(placeholder);
+        }
         // The cross-fade is applied on top of the request options, so it runs when the image
         // replaces whatever the view held.
         Glide.with(context).load(url).apply(requestOptions).transition(crossFade(imageView)).into(imageView);
@@ -152,6 +155,9 @@ public class ImageLoader {
         // not on a cropped fill.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(
                 new RoundedCorners(DensityUtil.dp2px(roundingRadius)));
+        if (placeholder != null) {
+            requestOptions = requestOptions.placeholder(placeholder);
+        }
         Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
