@@ -43,14 +43,18 @@ public class VideoDownLoader {
      *
      */
     public void download(final String url) {
-        // Set before the guards, so an empty URL or path returns with the flag still true.
+        // Set before the guards; each guard clears it again and moves on to the next queued URL.
         isLoading = true;
         if (TextUtils.isEmpty(url)) {
+            isLoading = false;
+            judgeSize();
             return;
         }
 
         final String filePath = ResourceLoader.getVideoFilePath(url);
         if (TextUtils.isEmpty(filePath)) {
+            isLoading = false;
+            judgeSize();
             return;
         }
 
@@ -63,6 +67,8 @@ public class VideoDownLoader {
 
         String tempVideoFilePath = ResourceLoader.getTempVideoFilePath(url);
         if (TextUtils.isEmpty(tempVideoFilePath)) {
+            isLoading = false;
+            judgeSize();
             return;
         }
 
@@ -117,8 +123,12 @@ public class VideoDownLoader {
         InputStream is = null;
         FileOutputStream fos = null;
 
-        // Any HTTP response body is written out, whatever its status code.
+        // Only the body of a successful HTTP response is written out.
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             is = response.body().byteStream();
             fos = new FileOutputStream(tempFile);
 
@@ -179,8 +189,10 @@ public class VideoDownLoader {
         ResourceLoader.createResourceDir("video");
         // Replaces any pending queue; the caller's list is kept and items are removed from it as
         // downloads start.
-        this.list = list;
-        judgeSize();
+        synchronized (this) {
+            this.list = list;
+            judgeSize();
+        }
     }
 
     /**
@@ -201,17 +213,19 @@ public class VideoDownLoader {
 
         // 新建目录
         ResourceLoader.createResourceDir("video");
-        list = new ArrayList<>();
-        list.add(str);
-        judgeSize();
+        synchronized (this) {
+            list = new ArrayList<>();
+            list.add(str);
+            judgeSize();
+        }
     }
 
     /**
      * Starts the next queued URL only on Wi-Fi; otherwise the rest stay queued until this is
-     * called again. isLoading is not checked here.
+     * called again. Nothing new starts while isLoading is set.
      */
-    public void judgeSize() {
-        if (list.size() > 0 && AppUtil.isWifiNetWork(FloatingApplication.getInstance())) {
+    public synchronized void judgeSize() {
+        if (!isLoading && list.size() > 0 && AppUtil.isWifiNetWork(FloatingApplication.getInstance())) {
             this.download(list.remove(0));
         }
     }
