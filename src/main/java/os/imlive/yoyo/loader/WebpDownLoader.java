@@ -40,7 +40,7 @@ public class WebpDownLoader{
      * 下载
      *
      */
-    public void download(List<String> list) {
+    public synchronized void download(List<String> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -59,7 +59,7 @@ public class WebpDownLoader{
         judgeSize();
     }
 
-    public void judgeSize() {
+    public synchronized void judgeSize() {
         // isLoading blocks a second download while one is running; the other two fields pause the
         // queue during live activity.
         if (!FloatingApplication.getInstance().isLivePush && FloatingApplication.getInstance().anchorUid == 0 && !isLoading) {
@@ -74,15 +74,19 @@ public class WebpDownLoader{
      *
      */
     public void download(final String url) {
-        // Set before the guards, so an empty URL or path leaves the flag true and judgeSize then
-        // starts nothing more.
+        // Set before the guards; an empty URL or path clears the flag again and moves on to the
+        // next queued item.
         isLoading = true;
         if (TextUtils.isEmpty(url)) {
+            isLoading = false;
+            judgeSize();
             return;
         }
 
         final String filePath = ResourceLoader.getFilePath(url);
         if (TextUtils.isEmpty(filePath)) {
+            isLoading = false;
+            judgeSize();
             return;
         }
 
@@ -95,6 +99,8 @@ public class WebpDownLoader{
 
         String tempFilePath = ResourceLoader.getTempFilePath(url);
         if (TextUtils.isEmpty(tempFilePath)) {
+            isLoading = false;
+            judgeSize();
             return;
         }
 
@@ -147,6 +153,10 @@ public class WebpDownLoader{
         FileOutputStream fos = null;
 
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             is = response.body().byteStream();
             fos = new FileOutputStream(tempFile);
 
