@@ -265,7 +265,9 @@ public class LivePlayer implements PlayerEventListener, DisplayControl, Playback
     @Override
     public void onVideoSizeChanged(int width, int height) {
         Log.e("jorensize2","width"+width+"height"+height);
-        // Throws a NullPointerException if no PlayListener was set before the first size change.
-        mPlayListener.onVideoSizeChanged(width, height);
+        // Skipped if no PlayListener was set before the size change.
+        if (mPlayListener != null) {
+            mPlayListener.onVideoSizeChanged(width, height);
+        }
     }
 }
