@@ -57,14 +57,15 @@ public class QnLivePlayer implements PLOnPreparedListener, PLOnInfoListener,
     }
 
     public void play(String url) {
-        // A null or empty url is ignored. If setDataSource throws an IOException, it is only
-        // printed, so no state change is published.
+        // A null or empty url is ignored. If setDataSource throws an IOException, it is printed
+        // and PLAY_FAIL is published.
         if (TextUtils.isEmpty(url)) return;
         try {
             mPlayer.setDataSource(url);
             mPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            LivePlayerStateLiveData.getInstance().setState(LivePlayerState.PLAY_FAIL);
         }
     }
 
