@@ -10,4 +10,5 @@ public class Constants {
     public static final int AUDIO_PROFILE_MUSIC_HIGH_QUALITY = 4;
     public static final int AUDIO_SCENARIO_GAME_STREAMING = 3;
     public static final int LOG_FILTER_DEBUG = 2063;
+    public static final int RTMP_STREAM_PUBLISH_STATE_RUNNING = 2;
 }

@@ -47,8 +47,8 @@ public class AgoraLivePusher implements QnLivePusherListener, LiveActionBarListe
     /** 声网引擎 */
     public RtcEngine mRtcEngine;
     /**
-     * Created once at 1280x720 and reused across later setLocalView calls, so a later session
-     * keeps the first capturer.
+     * Created at 1280x720 and reused across later setLocalView calls for the same activity; a
+     * session with a new activity gets a new capturer.
      */
     public FuTextureCamera mFuTextureCamera;
     /** 将要在合流旁路中的UID */
@@ -162,9 +162,7 @@ public class AgoraLivePusher implements QnLivePusherListener, LiveActionBarListe
                     Log.d(TAG,"onCameraSwitched_facing"+cameraType+"orientation"+isFront);
                     beautyFilter.setCameraType(cameraType,isFront);
                     mFront=!mFront;
-                    if(mFront==false){
-                        switchMirror(false);
-                    }
+                    switchMirror(false);
                 }
             });
             mRtcEngine.setVideoSource(mFuTextureCamera);
@@ -191,6 +189,9 @@ public class AgoraLivePusher implements QnLivePusherListener, LiveActionBarListe
      */
     public void initLivePusher(LivePushActivity context, FrameLayout flContainer, FrameLayout flPkLeft, FrameLayout flPkRight,
                                AgoraChannelToken agoraChannelToken, String pushUrl, OnAgoraLivePushListener pushListener) {
+        if (this.mContext != context) {
+            mFuTextureCamera = null;
+        }
         this.mContext = context;
         //推流地址
         this.mPushUrl = pushUrl;
@@ -321,9 +322,8 @@ public class AgoraLivePusher implements QnLivePusherListener, LiveActionBarListe
         public void onRtmpStreamingStateChanged(String url, int state, int errCode) {
             super.onRtmpStreamingStateChanged(url, state, errCode);
             Log.d(TAG, "onRtmpStreamingStateChanged_url:" + url +" state:" + state + " errCode" + errCode);
-            // Any state change with errCode 0 counts as success, so the listener may be told more
-            // than once per session.
-            if(errCode==0){
+            // Only the running state with errCode 0 counts as success.
+            if(state==io.agora.rtc.Constants.RTMP_STREAM_PUBLISH_STATE_RUNNING && errCode==0){
                 if(onAgoraLivePushListener!=null){
                     onAgoraLivePushListener.onAgoraLivePushSuccess();
                 }
@@ -414,7 +414,7 @@ public class AgoraLivePusher implements QnLivePusherListener, LiveActionBarListe
                 // raw local stream.
                 mRtcEngine.addPublishStreamUrl(mPushUrl, true);
 
-                AppConfigSharedPreferences.getAppInfoString(mContext, AppConfigSharedPreferences.AGORA_PUSH_URL, !TextUtils.isEmpty(mPushUrl) ? mPushUrl : "");
+                AppConfigSharedPreferences.setAppInfoString(mContext, AppConfigSharedPreferences.AGORA_PUSH_URL, !TextUtils.isEmpty(mPushUrl) ? mPushUrl : "");
                 return this;
             } catch (Exception e) {
                 // Failures only log, and the method still returns this, so callers cannot tell
