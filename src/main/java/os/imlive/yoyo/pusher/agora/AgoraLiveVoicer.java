@@ -95,6 +95,7 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
              * to release resources in order to use other features such as RtcEngine next time.
              */
             RtcEngine.destroy();
+            mRtcEngine = null;
         }
         mRemoteUidList.clear();
         mIsInit = false;
@@ -125,9 +126,9 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
                     // callbacks.
                     beautyFilter.setCameraType(previousCameraId, currentCameraId);
                     mFront = !mFront;
-                    // mFront flips on each switch. Turning mirroring off for the rear camera
-                    // passes false into switchMirror, which then takes its rear-camera branch.
-                    if (!mFront) switchMirror(false);
+                    // mFront flips on each switch; switchMirror(false) then sets the default
+                    // mirroring of the camera now in use.
+                    switchMirror(false);
                 }
 
                 @Override
@@ -225,16 +226,18 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
     }
 
     /**
-     * Audience teardown: leaves and destroys the engine and hides the container, but does not
-     * clear mRemoteUidList.
+     * Audience teardown: leaves and destroys the engine, hides the container and clears
+     * mRemoteUidList.
      */
     public void destoryAgoraAudience() {
         if (mRtcEngine != null) {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+            mRtcEngine = null;
             Log.d(TAG,"destoryAgoraAudience");
             mFlContainer.setVisibility(View.GONE);
         }
+        mRemoteUidList.clear();
         mIsInit = false;
     }
 
@@ -263,6 +266,7 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
 
     @Override
     public void switchMirror(boolean mirror) {
+        if (mRtcEngine == null) return;
         if (mFront) {
             mRtcEngine.setLocalRenderMode(io.agora.rtc.Constants.RENDER_MODE_HIDDEN, mirror ? Constants.VIDEO_MIRROR_MODE_DISABLED : Constants.VIDEO_MIRROR_MODE_ENABLED);
             mVideoEncoderConfiguration.mirrorMode = !mirror ? io.agora.rtc.Constants.VIDEO_MIRROR_MODE_ENABLED : Constants.VIDEO_MIRROR_MODE_DISABLED;
@@ -455,9 +459,8 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
             public void onRtmpStreamingStateChanged(String url, int state, int errorCode) {
                 super.onRtmpStreamingStateChanged(url, state, errorCode);
                 Log.d(TAG, "onRtmpStreamingStateChanged_url:" + url + " state:" + state + " errCode" + errorCode);
-                // Every state change that reports error code 0 counts as success, including
-                // non-publishing states.
-                if (errorCode == 0 && mIsAnchor) {
+                // Only the running (publishing) state with error code 0 counts as success.
+                if (state == Constants.RTMP_STREAM_PUBLISH_STATE_RUNNING && errorCode == 0 && mIsAnchor) {
                     if (onAgoraLivePushListener != null) {
                         onAgoraLivePushListener.onAgoraLivePushVoiceSuccess();
                     }
@@ -547,6 +550,9 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
             if(mIsInit) return;
         }
         Log.d(TAG,"initLiveVoicer");
+        if (mContext != context) {
+            mFuTextureCamera = null;
+        }
         mContext = context;
         mPushUrl = rtmpUrl;
         this.anchorUid = anchorUid;
