@@ -618,6 +618,12 @@ public class V2AgoraLivePusher implements RtcEngineEventHandler {
         hasPushSuccess = false;
         mIsCreated = false;
         removeRtcHandler(this);
+        mLocalView = null;
+        mRemoteView = null;
+        mFlVideoView = null;
+        mFlPkLeft = null;
+        mFlPkRight = null;
+        mContext = null;
     }
 
     @Override
