@@ -84,6 +84,9 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
                 return;
             }
         }
+        if (mContext != context) {
+            mFuTextureCamera = null;
+        }
         mContext = context;
         mPushUrl = pushUrl;
         this.anchorUid=anchorUid;
@@ -176,9 +179,7 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
                     // once.
                     mFront = !mFront;
                     //设置前置摄像头纠正镜像
-                    if (!mFront) {
-                        switchMirror(false);
-                    }
+                    switchMirror(false);
                 }
             });
 
@@ -204,7 +205,7 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
 
     public void muteRemoteAllVoice(boolean mute) {
         if (rtcEngine() != null) {
-            rtcEngine().muteAllRemoteVideoStreams(mute);
+            rtcEngine().muteAllRemoteAudioStreams(mute);
         }
     }
 
@@ -269,11 +270,13 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
         if (rtcEngine() != null) {
             rtcEngine().leaveChannel();
             RtcEngine.destroy();
+            mRtcEngine = null;
             if (mFlContainer != null) {
                 mFlContainer.setVisibility(View.GONE);
             }
 
         }
+        mRemoteUidList.clear();
         mIsInit = false;
         removeRtcHandler(this);
     }
@@ -316,7 +319,7 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
         mRtcEventHandler = new RtcEngineEventHandlerProxy();
         try {
             // Any SDK init failure is turned into an unchecked exception. If the token is null,
-            // mRtcEngine keeps its old value, which may already be destroyed.
+            // mRtcEngine keeps its old value.
             mRtcEngine = RtcEngine.create(context, mAgoraChannelToken.getAppid(), mRtcEventHandler);
         } catch (Exception e) {
             Log.d(TAG, Log.getStackTraceString(e));
@@ -423,9 +426,8 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
 
     @Override
     public void onRtmpStreamingStateChanged(String url, int state, int errCode) {
-        // Any state change with errCode 0 reports success, including changes other than the stream
-        // starting.
-        if (errCode == 0 && mIsAnchor) {
+        // Only the running state with errCode 0 reports success.
+        if (state == io.agora.rtc.Constants.RTMP_STREAM_PUBLISH_STATE_RUNNING && errCode == 0 && mIsAnchor) {
             if (onAgoraLivePushListener != null) {
                 onAgoraLivePushListener.onAgoraLivePushVoiceSuccess();
             }
@@ -444,9 +446,10 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
         }
         if (rtcEngine() != null) {
             rtcEngine().leaveChannel();
-            // mRtcEngine still points at the destroyed engine afterwards, so the rtcEngine() !=
-            // null checks elsewhere do not detect this state.
+            // mRtcEngine is cleared afterwards, so the rtcEngine() != null checks elsewhere
+            // detect this state.
             RtcEngine.destroy();
+            mRtcEngine = null;
         }
         mRemoteUidList.clear();
         mIsInit = false;
