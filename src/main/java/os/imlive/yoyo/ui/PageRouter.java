@@ -107,7 +107,7 @@ public class PageRouter {
     public static String getUrl(Context context, String url) {
         try {
             url = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return url;
@@ -123,10 +123,11 @@ public class PageRouter {
     }
 
     public static void jumpToWebViewActivity(Context context, String routerUrl) {
+        if (routerUrl == null) return;
         try {
             Intent intent = WebViewActivity.newIntent(context, URLDecoder.decode(routerUrl, "UTF-8"));
             context.startActivity(intent);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -160,7 +161,9 @@ public class PageRouter {
                 try {
                     String forceMsg = pushPreferences.queryParameter("forcemsg");
                     String background = pushPreferences.queryParameter("background");
-                    String routerUrl = URLDecoder.decode(pushPreferences.queryParameter("url"), "UTF-8");
+                    String routerUrl = pushPreferences.queryParameter("url");
+                    if (routerUrl == null) break;
+                    routerUrl = URLDecoder.decode(routerUrl, "UTF-8");
 
 
                     if (!TextUtils.isEmpty(forceMsg)) {
@@ -190,14 +193,22 @@ public class PageRouter {
                 }
                 break;
             case LIVE:
-                String tid = pushPreferences.queryParameter("tid");
-                EnterLiveUtils.enterLivePlay(activity, owner, Long.parseLong(tid));
+                try {
+                    String tid = pushPreferences.queryParameter("tid");
+                    EnterLiveUtils.enterLivePlay(activity, owner, Long.parseLong(tid));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 break;
             case USER:
-                String uid = pushPreferences.queryParameter("tid");
-                Intent intent = new Intent(activity, UserInfoActivity.class);
-                intent.putExtra("uid", Long.valueOf(uid));
-                activity.startActivity(intent);
+                try {
+                    String uid = pushPreferences.queryParameter("tid");
+                    Intent intent = new Intent(activity, UserInfoActivity.class);
+                    intent.putExtra("uid", Long.valueOf(uid));
+                    activity.startActivity(intent);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 break;
 
             case HALF_USER:
