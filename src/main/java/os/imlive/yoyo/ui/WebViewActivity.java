@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 适应内容大小
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 
         webView.addJavascriptInterface(new JsAndroid(this), "JsAndroid");
@@ -169,7 +169,6 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         try {
             WebSettings webSettings = webView.getSettings();
             webSettings.setBuiltInZoomControls(true);
@@ -179,7 +178,7 @@ public class WebViewActivity extends BaseActivity {
         }catch (Exception e){
             LogUtil.e(TAG,e.getMessage());
         }
-
+        super.onDestroy();
     }
 
 
