@@ -140,7 +140,7 @@ public abstract class LazyFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        this.mVisibleToUser = hidden;
+        this.mVisibleToUser = !hidden;
         if (hidden) {
             // 不在最前端的时候
             onInvisiableToUser();
