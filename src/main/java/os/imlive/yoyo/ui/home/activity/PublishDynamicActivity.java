@@ -132,6 +132,9 @@ public class PublishDynamicActivity extends BaseActivity implements TextWatcher 
                             } else {
                                 path = "";
                             }
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             path = "";
@@ -249,10 +252,18 @@ public class PublishDynamicActivity extends BaseActivity implements TextWatcher 
         // data is used as the photo URL. Without a photo, the URL is empty.
         if (uploadPhotoFile != null) {
             uploadPhotoFile.getPath();
+            mFileUploadViewModel.getUploadState().removeObservers(this);
+            final Object previousState = mFileUploadViewModel.getUploadState().getValue();
             mFileUploadViewModel.upload(this, uploadPhotoFile, "dynamic");
             mFileUploadViewModel.getUploadState().observe(this, response -> {
+                if (response == previousState) {
+                    return;
+                }
                 if (response.succeed()) {
                     publish(dynamic, response.getData());
+                } else {
+                    cancelDialog();
+                    FloatingApplication.getInstance().showToast(getString(R.string.publish_fail));
                 }
             });
         } else {
