@@ -23,8 +23,8 @@ import os.imlive.yoyo.data.model.UserBase;
 import os.imlive.yoyo.ui.me.info.activity.UserInfoActivity;
 
 /**
- * Binds each nearby-user row from the item's user, city and bio; rows whose user is null are left
- * as the recycled view had them.
+ * Binds each nearby-user row from the item's user, city and bio; rows whose user is null are
+ * cleared and have no click listener.
  */
 public class NearbyUserAdapter extends BaseQuickAdapter<NearbyUserList, RxViewHolder> {
     public Context mContext;
@@ -37,8 +37,7 @@ public class NearbyUserAdapter extends BaseQuickAdapter<NearbyUserList, RxViewHo
     @Override
     public void convert(@NonNull RxViewHolder holder, NearbyUserList userList) {
         UserBase user = userList.getUser();
-        // With no user nothing is bound or reset, so a recycled row keeps the previous item's
-        // views and click listener.
+        // With no user the recycled row's views and click listener are cleared.
         if (user != null) {
             CircleImageView civHead = holder.getView(R.id.iv_head);
             ImageLoader.loadCircle(mContext, user.getAvatar(), civHead);
@@ -66,6 +65,15 @@ public class NearbyUserAdapter extends BaseQuickAdapter<NearbyUserList, RxViewHo
                 mContext.startActivity(new Intent(mContext, UserInfoActivity.class).putExtra("uid", user.getUid()));
             });
 
+        } else {
+            CircleImageView civHead = holder.getView(R.id.iv_head);
+            civHead.setImageDrawable(null);
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_gender_age, "");
+            holder.getView(R.id.tv_gender_age).setBackgroundResource(0);
+            holder.setText(R.id.tv_address, "");
+            holder.setText(R.id.tv_sign, "");
+            holder.getView(R.id.ll_parent).setOnClickListener(null);
         }
     }
 }
