@@ -74,6 +74,7 @@ public class NearbyUserRecomAdapter extends BaseQuickAdapter<NearbyUserList, Bas
         tv_follow.setVisibility(View.GONE);
         iv_loading.setVisibility(View.GONE);
         linearLayoutCompat.setBackground(null);
+        linearLayoutCompat.setVisibility(View.VISIBLE);
         if (user != null) {
             ImageLoader.loadCircle(mContext, user.getAvatar(), iv_head, R.drawable.comm_head_round);
             helper.setText(R.id.tv_name, user.getName());
@@ -103,8 +104,7 @@ public class NearbyUserRecomAdapter extends BaseQuickAdapter<NearbyUserList, Bas
                 linearLayoutCompat.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_round_stroke_pink_12));
             });
         } else {
-            // Nothing here sets ll_follow back to VISIBLE, so once a recycled row hides it, it
-            // stays hidden for later rows too.
+            // ll_follow is hidden here; the reset above shows it again when the row is rebound.
             linearLayoutCompat.setVisibility(View.INVISIBLE);
         }
     }
