@@ -50,15 +50,19 @@ public class RewardAdapter extends BaseQuickAdapter<WonderfulDynamicModel.Reward
 
             if (!TextUtils.isEmpty(bean.getIconUrl())) {
                 holder.bindImage(mContext, R.id.iv_reward_image, bean.getIconUrl());
+            } else {
+                holder.setImageDrawable(R.id.iv_reward_image, null);
             }
 
             // Only the last bound row's message view is kept in this field.
             mRewardMessage = (AppCompatTextView) holder.getView(R.id.tv_reward_message);
-            // The first four characters are plain and the rest is dark yellow, so getTextX() must
-            // be non-null and at least four characters long or substring throws.
-            String str1 = bean.getTextX().substring(0, 4);
+            // The first four characters are plain and the rest is dark yellow; shorter or missing
+            // text is shown plain as far as it goes.
+            String text = bean.getTextX() == null ? "" : bean.getTextX();
+            int split = Math.min(4, text.length());
+            String str1 = text.substring(0, split);
             SpanHelper builder = new SpanHelper(str1, null);
-            String str2 = bean.getTextX().substring(4);
+            String str2 = text.substring(split);
             // Each apply() appends the current text with the current style, so the color is set
             // after the first part is added and before the second.
             builder.apply();
