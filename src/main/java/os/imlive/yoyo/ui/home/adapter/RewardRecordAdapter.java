@@ -33,11 +33,12 @@ public class RewardRecordAdapter extends BaseQuickAdapter<WonderfulDynamicModel.
             holder.setVisible(R.id.reward_layout, true);
             holder.bindText(R.id.tv_reward_nick_name, bean.getSendUserName());
             AppCompatTextView mRewardMessage = (AppCompatTextView) holder.getView(R.id.tv_reward_message);
-            // getTextX() must be non-null with at least four characters; shorter text throws in
-            // substring.
-            String str1 = bean.getTextX().substring(0, 4);
+            // Shorter or missing text is shown plain as far as it goes.
+            String text = bean.getTextX() == null ? "" : bean.getTextX();
+            int split = Math.min(4, text.length());
+            String str1 = text.substring(0, split);
             SpanHelper builder = new SpanHelper(str1, null);
-            String str2 = bean.getTextX().substring(4);
+            String str2 = text.substring(split);
             builder.apply();
             builder.text = str2;
             builder.foregroundColor = ContextCompat.getColor(mContext, R.color.dark_yellow);
@@ -45,9 +46,11 @@ public class RewardRecordAdapter extends BaseQuickAdapter<WonderfulDynamicModel.
             if (mRewardMessage != null) {
                 mRewardMessage.setText(builder.spannable);
             }
-            // An empty icon URL skips loading, so a recycled row can keep the previous icon.
+            // An empty icon URL skips loading and clears any icon left on a recycled row.
             if (!TextUtils.isEmpty(bean.getIconUrl())) {
                 holder.bindImage(mContext, R.id.iv_reward_image, bean.getIconUrl());
+            } else {
+                holder.setImageDrawable(R.id.iv_reward_image, null);
             }
         } else {
             holder.setGone(R.id.reward_layout,false);
