@@ -89,12 +89,17 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
                 mRewardAdapter.notifyDataSetChanged();
                 int count = mRewardAdapter.getData().size();
                 if (EmptyUtil.isNotEmpty(mRewardAdapter.getData())) {
-                    // Past five rewards the more button appears and the dialog's own list gets the
-                    // record too, since it is not refreshed from the item.
+                    // Past five rewards the more button appears and opens a dialog built from this
+                    // post's list.
                     if (count > 5) {
                         helper.setVisible(R.id.iv_more, true);
-                        RewardDialog.getInstance().getAdapter().getData().add(0, bean);
-                        RewardDialog.getInstance().getAdapter().notifyDataSetChanged();
+                        DialogView rewardDialog = RewardDialog.getInstance().initView(mContext, mRewardAdapter.getData());
+                        helper.setOnClickListener(R.id.iv_more, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                RewardDialog.getInstance().show(rewardDialog);
+                            }
+                        });
                     } else {
                         helper.setGone(R.id.iv_more, false);
                     }
@@ -124,8 +129,7 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
             iv_headwear.setVisibility(View.GONE);
         }
         Gender female = Gender.female;
-        // Calling equals on getGender() throws if the gender is null.
-        boolean isWoman = item.getYoyoUser().getGender().equals("female");
+        boolean isWoman = "female".equals(item.getYoyoUser().getGender());
         helper.bindText(R.id.tv_nickname, item.getYoyoUser().getName());
         helper.setImageResource(R.id.iv_gender, isWoman ? R.mipmap.lady_icon : R.mipmap.man_icon);
         if (!TextUtils.isEmpty(item.getContent())) {
@@ -156,9 +160,9 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
         RewardAdapter mRewardAdapter = new RewardAdapter(beanList);
         reward_ry.setAdapter(mRewardAdapter);
 
-        // Visible count is capped at five, so the more button appears once there are five or more
-        // rewards; the else-if is always true when reached.
-        if (mRewardAdapter.getItemCount() >= 5) {
+        // Visible count is capped at five, so the more button appears once the data holds more
+        // than five rewards; the else-if is always true when reached.
+        if (mRewardAdapter.getData().size() > 5) {
             helper.setVisible(R.id.iv_more, true);
             // the dialog lists all rewards
             DialogView rewardDialog = RewardDialog.getInstance().initView(mContext, beanList);
@@ -214,8 +218,7 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
 
         // user labels
         WonderfulDynamicModel.YoyoUserBean userBean = item.getYoyoUser();
-        // Label chips are set only when the list is non-empty, so a recycled row without labels
-        // keeps the old chips.
+        // Label chips are set when the list is non-empty and cleared otherwise.
         if (userBean != null && userBean.getListLabel() != null && userBean.getListLabel().size() > 0) {
             RecyclerView mTableView = (RecyclerView) helper.getView(R.id.rv_table_list);
             BaseQuickAdapter<LabelInfo, BaseViewHolder> mAdapter = new LabelInfoAdapter (mContext);
@@ -224,6 +227,8 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mTableView.setLayoutManager(linearLayoutManager);
             mTableView.setAdapter(mAdapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_table_list)).setAdapter(null);
         }
     }
 
