@@ -194,7 +194,7 @@ public class HomeFragment extends LazyFragment implements
      * 解析数据并刷新
      */
     private void parsingDynamicData(BaseResponse<List<WonderfulDynamicModel>> dynamicResponse) {
-        // On failure the refresh spinner keeps running because only the success branch clears it.
+        // Both the success and the failure branch clear the refresh spinner.
         if (dynamicResponse.succeed()) {
             cancelDialog();
             mDynamicRefreshLayout.setRefreshing(false);
@@ -214,14 +214,15 @@ public class HomeFragment extends LazyFragment implements
             }
         } else {
             cancelDialog();
+            mDynamicRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads when the fragment becomes hidden, and only if data was loaded before.
-        if (hidden && EmptyUtil.isNotEmpty(mDatas)) {
+        // Reloads when the fragment becomes visible again, and only if data was loaded before.
+        if (!hidden && EmptyUtil.isNotEmpty(mDatas)) {
             initDynamic();
         }
     }
@@ -278,6 +279,8 @@ public class HomeFragment extends LazyFragment implements
             mCurrentCount = mWonderfulDynamicAdapter.getData().size();
             mWonderfulDynamicAdapter.loadMoreComplete();
             mLimit++;
+        } else {
+            mWonderfulDynamicAdapter.loadMoreFail();
         }
     }
 
