@@ -174,11 +174,11 @@ public class NearbyUserFragment extends LazyFragment implements SwipeRefreshLayo
 
   private void parseNearbyUser(int page, BaseResponse<NearbyUser> response) {
     refreshLayout.setRefreshing(false);
-    // mPage and loading are set before the success check, so a failed response still advances the
-    // page number and unblocks further requests.
-    mPage = page;
+    // loading is cleared before the success check, so any response unblocks further requests; the
+    // page number only advances on success.
     loading = false;
     if (response.succeed()) {
+      mPage = page;
       NearbyUser nearbyUser = response.getData();
       if (null != nearbyUser) {
         List<NearbyUserList> nearbyUserList = nearbyUser.getNearbyList();
@@ -274,7 +274,7 @@ public class NearbyUserFragment extends LazyFragment implements SwipeRefreshLayo
     UserBase userBase = recomUser.getUser();
     // Requests the opposite of the current follow state, then flips the local flag only after the
     // server reports success.
-    mRelationViewModel.follow(!recomUser.getRelation().follow(), userBase.getUid()).observe(this, response -> {
+    mRelationViewModel.follow(recomUser.getRelation() == null || !recomUser.getRelation().follow(), userBase.getUid()).observe(this, response -> {
       if (response.succeed()) {
         Relation relation = recomUser.getRelation();
         if (relation != null) {
