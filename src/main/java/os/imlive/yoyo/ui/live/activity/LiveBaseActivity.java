@@ -310,6 +310,14 @@ public class LiveBaseActivity extends BaseActivity {
             fbvPkDefeat2.clearAnimation();
             fbvPkDefeat2.setVisibility(View.GONE);
         }
+        if (mAgoraPageHandler != null){
+            mAgoraPageHandler.removeMessages(PK_MVP_ANIM_DISAPPEAR);
+            mAgoraPageHandler.removeMessages(PK_MVP_ANIM_LOOP_DISAPPEAR);
+            mAgoraPageHandler.removeMessages(PK_DEFEAT1_ANIM_DISAPPEAR);
+            mAgoraPageHandler.removeMessages(PK_DEFEAT2_ANIM_DISAPPEAR);
+            mAgoraPageHandler.removeMessages(PK_DEFEAT1_ANIM_LOOP_DISAPPEAR);
+            mAgoraPageHandler.removeMessages(PK_DEFEAT2_ANIM_LOOP_DISAPPEAR);
+        }
     }
 
 }
