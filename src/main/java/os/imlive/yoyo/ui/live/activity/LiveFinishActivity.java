@@ -148,8 +148,11 @@ public class LiveFinishActivity extends BaseActivity {
             mShareInfo.setShareImage(TextUtils.isEmpty(mLiveComplete.getCover()) ? "https://img.app.example/logo/40.png" : mLiveComplete.getCover());
             mShareInfo.setShareContent("分享一个好福利，精彩不容错过");
             mShareInfo.setShareTitle("这个主播太秀了，大家一起看~");
-            // The same id is used for both uid and anchorUid.
-            mShareInfo.setShareLink("https://m.app.example/live/preview.html?uid=" + getMyUid() + "&anchorUid=" + getMyUid());
+            // anchorUid is the watched anchor's id for a viewer, and the current user's id otherwise.
+            String anchorUid = String.valueOf(getMyUid());
+            if (!isAnchor && mAnchor != null && mAnchor.getUserBase() != null)
+                anchorUid = String.valueOf(mAnchor.getUserBase().getUid());
+            mShareInfo.setShareLink("https://m.app.example/live/preview.html?uid=" + getMyUid() + "&anchorUid=" + anchorUid);
             // This replaces the generic content set above only when the user is present.
             if (mLiveComplete.getUser() != null)
                 mShareInfo.setShareContent(buildShareContent(mLiveComplete.getUser().getName(), mLiveComplete.getUser().getShortId()));

@@ -40,6 +40,7 @@ import os.imlive.yoyo.data.im.topic.TopicSubscriber;
 import os.imlive.yoyo.data.model.Account;
 import os.imlive.yoyo.data.model.Anchor;
 import os.imlive.yoyo.data.model.LiveAudienceUser;
+import os.imlive.yoyo.data.model.ShareInfo;
 import os.imlive.yoyo.data.model.User;
 import os.imlive.yoyo.data.model.manager.UserManager;
 import os.imlive.yoyo.ui.live.EnterLiveUtils;
@@ -298,6 +299,9 @@ public class LiveWatchTest {
         assertEquals("Mia", finish.nameTv.getText().toString());
         assertTrue(finish.nameTv.isShown());
         TestSupport.until(() -> finish.recView1.itemLiveTvName != null && finish.recView1.itemLiveTvName.getText().length() > 0);
+        finish.findViewById(R.id.share_wx_img).performClick();
+        ShareInfo share = shadowOf(finish).getNextStartedActivity().getParcelableExtra("shareInfo");
+        assertEquals("https://m.app.example/live/preview.html?uid=" + me.getUid() + "&anchorUid=10002", share.getShareLink()); // the watched anchor's room, not the viewer's
     }
 
     /** Past the app's double-tap guard (CommonUtils.isMultipleClicks, wall clock). */
