@@ -683,9 +683,15 @@ public class LivePushActivity extends LiveBaseActivity {
 
     private void liveoffPre() {
         // mLiveEntryData is only set by onLiveOn. onBackPressed reaches this path only when it is
-        // non-null, but the nested getters are not checked.
-        Live live = mLiveEntryData.getLiveFull().getLive();
+        // non-null. Without a live in its full data, the live ends locally.
+        LiveFull liveFull = mLiveEntryData.getLiveFull();
+        Live live = liveFull != null ? liveFull.getLive() : null;
         sLiveCompleted = true;
+        if (live == null) {
+            cancelDialog();
+            liveOff(null);
+            return;
+        }
         mLiveViewModel.liveOff(live.getLiveId()).observe(this, this::handle);
     }
 
