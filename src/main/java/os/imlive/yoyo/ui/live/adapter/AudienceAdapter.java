@@ -38,9 +38,9 @@ public class AudienceAdapter extends BaseQuickAdapter<LiveAudienceUser, BaseView
         layoutBottom.setVisibility(View.GONE);
         holder.addOnClickListener(R.id.content_ll);
         holder.setText(R.id.item_audience_tv_username, item.getName());
-        // Any gender value other than the female name, including an unknown one, gets the male
-        // icon; a null gender throws here.
-        imgAvatar.setImageResource(item.getGender().equals(Gender.female.name()) ? R.mipmap.lady_icon : R.mipmap.man_icon);
+        // Any gender value other than the female name, including an unknown or null one, gets
+        // the male icon.
+        imgAvatar.setImageResource(Gender.female.name().equals(item.getGender()) ? R.mipmap.lady_icon : R.mipmap.man_icon);
         ImageLoader.loadCircle(mContext, item.getAvatar(), ivAvatar, R.drawable.comm_head_round);
         AppCompatImageView imgHead = (AppCompatImageView) holder.getView(R.id.head_box_img);
         if (!TextUtils.isEmpty(item.getHeadwearUrl())) {
@@ -49,8 +49,8 @@ public class AudienceAdapter extends BaseQuickAdapter<LiveAudienceUser, BaseView
         } else {
             imgHead.setVisibility(View.GONE);
         }
-        // With no labels the label list is left untouched, so a recycled row can still show the
-        // previous user's labels.
+        // With no labels the label list is cleared, so a recycled row does not keep the previous
+        // user's labels.
         if(item.getListLabel()!=null && item.getListLabel().size()>0) {
             RecyclerView rvTable = holder.getView(R.id.rv_table_list);
             // A new label adapter and layout manager are built on every bind of a row that has
@@ -61,6 +61,9 @@ public class AudienceAdapter extends BaseQuickAdapter<LiveAudienceUser, BaseView
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvTable.setLayoutManager(linearLayoutManager);
             rvTable.setAdapter(adapter);
+        } else {
+            RecyclerView rvTable = holder.getView(R.id.rv_table_list);
+            rvTable.setAdapter(null);
         }
         // indexOf finds the first equal element, so a duplicate user earlier in the list keeps the
         // last row from being detected.
