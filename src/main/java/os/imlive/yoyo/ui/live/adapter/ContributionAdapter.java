@@ -144,8 +144,8 @@ public class ContributionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final UserBase userBase = contribution.getUser();
                 viewHolder.tvFire.setText(NumberFormater.format(contribution.getCount()));
 
-                // With no user, the name, avatar and click listener keep whatever a recycled row
-                // last showed.
+                // With no user, the name, avatar and click listener are cleared so a recycled row
+                // shows nothing from its last entry.
                 if (userBase != null) {
                     viewHolder.itemRankTvUsername.setText(userBase.getName());
                     ImageLoader.loadCircle(FloatingApplication.getInstance(), userBase.getAvatar(), viewHolder.itemRankIvAvatar, R.drawable.comm_head_round);
@@ -160,6 +160,10 @@ public class ContributionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     });
 
+                } else {
+                    viewHolder.itemRankTvUsername.setText("");
+                    viewHolder.itemRankIvAvatar.setImageResource(R.drawable.comm_head_round);
+                    viewHolder.contentLl.setOnClickListener(null);
                 }
             }
         }
