@@ -53,11 +53,13 @@ public class FamilyMembersAdapter extends BaseQuickAdapter<Anchor, RxViewHolder>
             }
         }
 
-        // With no avatar nothing is loaded, so a recycled row keeps its previous image; a null
+        // With no avatar the image is cleared, so a recycled row shows no previous image; a null
         // user base throws here.
         if (!TextUtils.isEmpty(item.getUserBase().getAvatar())){
             ImageLoader.loadCircle(mContext,item.getUserBase().getAvatar(),
                     (CircleImageView) helper.getView(R.id.civ_family_head_photo));
+        } else {
+            ((CircleImageView) helper.getView(R.id.civ_family_head_photo)).setImageDrawable(null);
         }
         helper.bindText(R.id.tv_family_nick_name,item.getUserBase().getName());
     }
