@@ -107,12 +107,13 @@ public class GiftAdapter extends BaseAdapter {
         // frame shown.
         if(gift.isEmpty()){
             giftHolder.giftLl.setBackgroundColor(resources.getColor(R.color.transparent));
+            giftHolder.giftLl.setOnClickListener(null);
             giftHolder.giftContentLl.setVisibility(View.GONE);
             giftHolder.giftWaitFl.setVisibility(View.VISIBLE);
         }else {
             ImageLoader.load(FloatingApplication.getInstance(), gift.getIconUrl(), giftHolder.giftImg);
-            // The listener is set only on non-empty gifts, so a recycled view that last showed a
-            // real gift keeps its old listener; the isEmpty check inside guards that case.
+            // The listener is set only on non-empty gifts; empty gifts clear it, so a recycled
+            // view that last showed a real gift does not keep its old listener.
             giftHolder.giftLl.setOnClickListener(v -> {
                 if(!gift.isEmpty()){
                     // First tap on a new card selects it and resets the quantity to x1; further
@@ -169,7 +170,7 @@ public class GiftAdapter extends BaseAdapter {
                     animatorSet.play(animator1).with(animator2);
                     animatorSet.play(animator3).with(animator4).after(animator2);
                     animatorSet.play(animator5).with(animator6).after(animator4);
-                    animatorSet.setDuration(30 * 3);
+                    animatorSet.setDuration(30);
                     animatorSet.start();
                 }
             });
