@@ -37,9 +37,9 @@ public class HappyPKTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // Casts the object to View and unboxes its tag; each page object must be a View whose tag
-        // is an Integer, otherwise this throws.
-        return (int) ((View)object).getTag();
+        // Page objects are the Fragments in mFragments; any other object is reported as gone.
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Nullable
