@@ -79,7 +79,7 @@ public class InviteRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         inviteRewardHolder.contentLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (inviteRewardRecordInfo.getLive() != null) {
+                if (inviteRewardRecordInfo.getLive() != null && inviteRewardRecordInfo.getUser() != null) {
                     // Only records with a live room and a uid accepted by judgeState act on a
                     // click. The current live is finished and the activity closed before the new
                     // live is entered.
@@ -105,10 +105,10 @@ public class InviteRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageLoader.loadCircle(FloatingApplication.getInstance(), user.getAvatar(), inviteRewardHolder.headImg, R.drawable.comm_head_round);
             inviteRewardHolder.nameTv.setText(user.getName());
             // This is true when gender equals "female", which selects lady_icon.
-            boolean ismale = user.getGender().equals("female");
+            boolean ismale = "female".equals(user.getGender());
             inviteRewardHolder.genderImg.setImageResource(ismale ? R.mipmap.lady_icon : R.mipmap.man_icon);
-            // The label list is rebuilt only when labels are present. Otherwise the row keeps
-            // whatever an earlier bind set.
+            // The label list is rebuilt only when labels are present. Otherwise the list is
+            // cleared.
             if (user.getListLabel() != null && user.getListLabel().size() > 0) {
                 LabelInfoAdapter labelInfoAdapter = new LabelInfoAdapter(mContext);
                 labelInfoAdapter.addData(user.getListLabel());
@@ -116,6 +116,8 @@ public class InviteRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 inviteRewardHolder.rvTableList.setLayoutManager(linearLayoutManager);
                 inviteRewardHolder.rvTableList.setAdapter(labelInfoAdapter);
+            } else {
+                inviteRewardHolder.rvTableList.setAdapter(null);
             }
         }
     }
