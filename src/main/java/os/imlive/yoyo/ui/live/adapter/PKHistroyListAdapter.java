@@ -32,10 +32,13 @@ public class PKHistroyListAdapter extends BaseQuickAdapter<PKHistroy, BaseViewHo
         helper.setText(R.id.tv_time, bean.getPkTime());
 
         UserBase user = bean.getMatch();
-        // With no opponent, the name and avatar keep what an earlier bind set.
+        // With no opponent, the name is cleared and the avatar shows the default head.
         if (null != user) {
             helper.setText(R.id.tv_name, user.getName());
             ImageLoader.loadCircle(FloatingApplication.getInstance(), user.getAvatar(), (ImageView) helper.getView(R.id.iv_anchor_avatar), R.drawable.comm_head_round);
+        } else {
+            helper.setText(R.id.tv_name, "");
+            helper.setImageResource(R.id.iv_anchor_avatar, R.drawable.comm_head_round);
         }
 
         User self = UserManager.getInstance().getUser();
