@@ -47,13 +47,11 @@ public class PKInviteListAdapter extends BaseQuickAdapter<PKInviteList, BaseView
             ImageView ivAvatar = helper.getView(R.id.iv_anchor_avatar);
             ImageLoader.loadCircle(FloatingApplication.getInstance(), userBase.getAvatar(), ivAvatar, R.drawable.comm_head_round);
 
-            // Any gender other than exactly "female" gets the male icon; a null gender throws
-            // here.
-            int res = userBase.getGender().equals("female") ? R.mipmap.lady_icon : R.mipmap.man_icon;
+            // Any gender other than exactly "female", null too, gets the male icon.
+            int res = "female".equals(userBase.getGender()) ? R.mipmap.lady_icon : R.mipmap.man_icon;
             helper.setImageResource(R.id.iv_gender, res);
 
-            // Rows with no labels keep whatever adapter a recycled view last had, so a reused row
-            // can show another user's labels.
+            // Rows with no labels clear any adapter a recycled view last had.
             if (userBase.getListLabel() != null && userBase.getListLabel().size()>0) {
                 RecyclerView rvTable = helper.getView(R.id.rv_table_list);
                 // A fresh adapter and layout manager are built on every bind; labels scroll
@@ -64,6 +62,9 @@ public class PKInviteListAdapter extends BaseQuickAdapter<PKInviteList, BaseView
                 layoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rvTable.setLayoutManager(layoutmanager);
                 rvTable.setAdapter(quickAdapter);
+            } else {
+                RecyclerView rvTable = helper.getView(R.id.rv_table_list);
+                rvTable.setAdapter(null);
             }
 
             final String stateDesc = item.getStateDesc();
