@@ -47,6 +47,8 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean winMVP = false;
     public ListOperationListener listOperationListener;
     public int fontSize = 14;
+    // Text margins and background padding of a freshly inflated styled row, taken at its first bind.
+    private int[] mStyleDefaults;
 
     public OnTextClickListener mTextClickListener;
 
@@ -192,11 +194,11 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LiveChat liveChat = (LiveChat) wrapper.getPayload();
         followViewHolder.followTv.setTextSize(fontSize);
         followViewHolder.pubTextView.setTextSize(fontSize);
-        // An empty headwear URL only hides the headwear view and never sets it visible again. A
-        // recycled holder that once hid it stays hidden here even when a URL is present. An empty
+        // An empty headwear URL hides the headwear view, and a present URL shows it again. An empty
         // avatar URL leaves the previous avatar image in place.
         if (!TextUtils.isEmpty(liveChat.getUser().getHeadwearUrl())) {
             ImageLoader.load(mContext, liveChat.getUser().getHeadwearUrl(), followViewHolder.headwear);
+            followViewHolder.headwear.setVisibility(View.VISIBLE);
         } else {
             followViewHolder.headwear.setVisibility(View.INVISIBLE);
         }
@@ -269,8 +271,8 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Holders are recycled across STYLE payload types, so each bind must reset background,
-     * red-packet icon and visibility before applying type-specific state. Padding, text margins
-     * and headwear visibility are not reset here and can carry over from a previously bound item.
+     * red-packet icon and visibility before applying type-specific state. Padding and text margins
+     * are restored to their inflated values, and headwear is shown whenever a URL is present.
      */
     private void onBindVipViewHolder(PubTextBackgroundViewHolder listViewHolder, PayloadWrapper wrapper) {
         PayloadType payloadType = wrapper.getPayloadType();
@@ -280,6 +282,14 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The cast requires textTv's parent to be a LinearLayoutCompat; otherwise this throws
         // ClassCastException for every STYLE item, not only fan-group ones.
         LinearLayoutCompat.LayoutParams textParams = (LinearLayoutCompat.LayoutParams) listViewHolder.textTv.getLayoutParams();
+        if (mStyleDefaults == null) {
+            mStyleDefaults = new int[]{textParams.leftMargin, textParams.topMargin, textParams.rightMargin, textParams.bottomMargin,
+                    listViewHolder.textBackgroundLayout.getPaddingLeft(), listViewHolder.textBackgroundLayout.getPaddingTop(),
+                    listViewHolder.textBackgroundLayout.getPaddingRight(), listViewHolder.textBackgroundLayout.getPaddingBottom()};
+        }
+        textParams.setMargins(mStyleDefaults[0], mStyleDefaults[1], mStyleDefaults[2], mStyleDefaults[3]);
+        listViewHolder.textTv.setLayoutParams(textParams);
+        listViewHolder.textBackgroundLayout.setPadding(mStyleDefaults[4], mStyleDefaults[5], mStyleDefaults[6], mStyleDefaults[7]);
         // LIVE_CLICK_SYS and LIVE_GIFT_LUXE payloads must be LiveText. A user draws the portrait
         // and VIP background; without a user, style 1 gets an orange background with padding and
         // no prize image, and any other style shows the prize image on the default background.
@@ -295,6 +305,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 if (!TextUtils.isEmpty(liveText.getUser().getHeadwearUrl())) {
                     ImageLoader.load(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
+                    listViewHolder.headwear.setVisibility(View.VISIBLE);
                 } else {
                     listViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
@@ -321,6 +332,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 listViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_ff710c_to_fe161e_b3_8));
                 if (!TextUtils.isEmpty(liveText.getUser().getHeadwearUrl())) {
                     ImageLoader.load(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
+                    listViewHolder.headwear.setVisibility(View.VISIBLE);
                 } else {
                     listViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
@@ -347,6 +359,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 listViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_75_7419e6_to_f91018_8));
                 if (!TextUtils.isEmpty(liveText.getUser().getHeadwearUrl())) {
                     ImageLoader.load(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
+                    listViewHolder.headwear.setVisibility(View.VISIBLE);
                 } else {
                     listViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
@@ -377,6 +390,7 @@ public class PubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 listViewHolder.contentLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_ee0c0c_ffcdb20_8));
                 if (!TextUtils.isEmpty(liveText.getUser().getHeadwearUrl())) {
                     ImageLoader.load(mContext, liveText.getUser().getHeadwearUrl(), listViewHolder.headwear);
+                    listViewHolder.headwear.setVisibility(View.VISIBLE);
                 } else {
                     listViewHolder.headwear.setVisibility(View.INVISIBLE);
                 }
