@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -99,10 +101,16 @@ public class AudienceDialog extends Dialog {
         // While a request is in flight, further calls are dropped, including refreshes.
         if (loading) return;
         loading = true;
-        // Each call observes a new LiveData with mHost as owner, so the observer lives as long as
-        // the activity.
-        mLiveViewModel.fetchAudiences(mBlackLiveUid, mLiveId, page * mLimit, mLimit).observe(mHost, response -> {
-            handleResponse(page, response);
+        // Each call observes a new LiveData with mHost as owner; the observer removes itself after
+        // the first response.
+        final LiveData<BaseResponse<List<LiveAudienceUser>>> liveData =
+                mLiveViewModel.fetchAudiences(mBlackLiveUid, mLiveId, page * mLimit, mLimit);
+        liveData.observe(mHost, new Observer<BaseResponse<List<LiveAudienceUser>>>() {
+            @Override
+            public void onChanged(BaseResponse<List<LiveAudienceUser>> response) {
+                liveData.removeObserver(this);
+                handleResponse(page, response);
+            }
         });
     }
 
