@@ -311,7 +311,9 @@ public class LiveSystemGiftDialog extends BaseDialog {
             @Override
             public void onAnimationEnd(Animator animator) {
                 //开启背板动效
-                setAnimation(ivBg);
+                if (ivBg != null) {
+                    setAnimation(ivBg);
+                }
             }
 
             @Override
@@ -425,7 +427,7 @@ public class LiveSystemGiftDialog extends BaseDialog {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                dismiss();
+                dismissAllowingStateLoss();
             }
 
             @Override
