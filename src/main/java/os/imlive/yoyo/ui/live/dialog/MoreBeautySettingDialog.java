@@ -52,9 +52,9 @@ public class MoreBeautySettingDialog extends BaseDialog {
         // screens that use it and outlive this dialog.
         mBeautyViewModel = new ViewModelProvider(mHost).get(BeautyViewModel.class);
         mBeautyAdapter = new BeautyAdapter(mBeautyViewModel);
-        // The list is observed with the activity as owner, so this observer stays active after the
-        // dialog closes, and a new one is added each time the dialog is created.
-        mBeautyViewModel.getBeautiesLiveData().observe(mHost, beautyList -> {
+        // The list is observed with this dialog as owner, so the observer is removed when the
+        // dialog is destroyed.
+        mBeautyViewModel.getBeautiesLiveData().observe(this, beautyList -> {
             mBeautyAdapter.setNewData(beautyList);
             mBeautyAdapter.notifyDataSetChanged();
         });
