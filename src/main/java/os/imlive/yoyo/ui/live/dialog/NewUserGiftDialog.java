@@ -336,8 +336,8 @@ public class NewUserGiftDialog extends BaseDialog {
                 btnRecharge.setVisibility(View.GONE);
                 btnRechargeBuy.setVisibility(View.VISIBLE);
             }
-            // The check reads the content, but the text shown is the title, rendered as HTML.
-            if (!TextUtils.isEmpty(this.info.getContent())) {
+            // The check reads the title, and the text shown is the title, rendered as HTML.
+            if (!TextUtils.isEmpty(this.info.getTitle())) {
                 tvMsg.setText(Html.fromHtml(this.info.getTitle()));
             }
         }
@@ -431,9 +431,9 @@ public class NewUserGiftDialog extends BaseDialog {
         }
         loading = true;
         showDialogWith(context.getString(R.string.loading_pay_info));
-        // Observed with the activity as owner, so the response can arrive after this dialog has
-        // closed.
-        walletViewModel.createCharge(code).observe(context, response -> handleCharge(response, type));
+        // Observed with this dialog as owner, so the observer is removed when this dialog is
+        // destroyed.
+        walletViewModel.createCharge(code).observe(this, response -> handleCharge(response, type));
     }
 
     private void handleCharge(BaseResponse<ChargeOrderInfo> response, int type) {
