@@ -63,6 +63,7 @@ public class PlumFlowerRankDialog extends BaseDialog {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 fragmentActivity.startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -79,7 +80,7 @@ public class PlumFlowerRankDialog extends BaseDialog {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
