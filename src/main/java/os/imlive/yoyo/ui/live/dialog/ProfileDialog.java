@@ -368,7 +368,7 @@ public class ProfileDialog extends BaseDialog {
         // This makes a one-element list holding the level icon.
         chatUser.setLabels(Arrays.asList(mUserBase.getLevelIcon()));
         chatUser.setVipLevel(mUserBase.getVipLevel());
-        chatUser.setFollow(followImg.getVisibility() == View.VISIBLE);
+        chatUser.setFollow(followImg.getVisibility() != View.VISIBLE);
 
         ChatFragmentHalf chatFragment = ChatFragmentHalf.newInstance(true, chatUser);
         chatFragment.show(mHost.getSupportFragmentManager(), "chatFragmentHalf");
@@ -584,12 +584,12 @@ public class ProfileDialog extends BaseDialog {
     };
 
     /**
-     * This is observed on the host activity, not on this fragment, so the callback can run after
-     * the dialog is gone. On success the local flag is toggled rather than set from the argument,
+     * This is observed on this fragment, so the callback does not run after the dialog is gone.
+     * On success the local flag is toggled rather than set from the argument,
      * so the next menu label flips.
      */
     private void forbidOperation(boolean isForbidOperation) {
-        mLiveUserViewModel.setForbid(mLiveId, mTid, isForbidOperation).observe(mHost, response -> {
+        mLiveUserViewModel.setForbid(mLiveId, mTid, isForbidOperation).observe(this, response -> {
             if (response.succeed()) {
                 this.isForbid = !isForbid;
                 FloatingApplication.getInstance().showToast(response.getMsg());
@@ -619,11 +619,11 @@ public class ProfileDialog extends BaseDialog {
     }
 
     /**
-     * This is observed on mHost like forbidOperation. On success the flag is toggled, so the next
+     * This is observed on this fragment like forbidOperation. On success the flag is toggled, so the next
      * manage menu shows the opposite action.
      */
     private void blackRequest(boolean black) {
-        mRelationViewModel.black(black, mTid).observe(mHost, response -> {
+        mRelationViewModel.black(black, mTid).observe(this, response -> {
             if (response.succeed()) {
                 mBlack = !mBlack;
                 FloatingApplication.getInstance().showToast(response.getMsg());
