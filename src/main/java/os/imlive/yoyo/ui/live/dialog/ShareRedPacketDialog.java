@@ -216,6 +216,8 @@ public class ShareRedPacketDialog extends BaseDialog {
             case R.id.share_poster_tv://分享海报
                 if (rlyPoster.getVisibility() == View.VISIBLE) {
                     rlyPoster.setVisibility(View.GONE);
+                    llyBottom.setVisibility(View.VISIBLE);
+                    shareLinkTv.setVisibility(View.VISIBLE);
                 } else {
                     llyBottom.setVisibility(View.GONE);
                     shareLinkTv.setVisibility(View.GONE);
