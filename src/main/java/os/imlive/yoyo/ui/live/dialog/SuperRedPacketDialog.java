@@ -171,7 +171,9 @@ public class SuperRedPacketDialog extends BaseDialog {
             // so it does not happen at the start.
             @Override
             public void onAnimationEnd(Animator animation) {
-                llyAmount.setVisibility(View.VISIBLE);
+                if (null != llyAmount) {
+                    llyAmount.setVisibility(View.VISIBLE);
+                }
                 if (null != onGiftGivingListener) {
                     onGiftGivingListener.onRefreshRedPacket();
                 }
