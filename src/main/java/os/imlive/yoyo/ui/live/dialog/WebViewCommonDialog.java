@@ -119,7 +119,7 @@ public class WebViewCommonDialog extends BaseDialog {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebChromeClient(new ChromeClient());
         // 是否允许内容混合（https和http）
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webview, String url) {
@@ -222,6 +222,7 @@ public class WebViewCommonDialog extends BaseDialog {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 fragmentActivity.startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
