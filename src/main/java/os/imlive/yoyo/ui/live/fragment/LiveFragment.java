@@ -3071,6 +3071,7 @@ public class LiveFragment extends BaseFragment {
 
         // Message 100 fires 7 s later. pkEnd removes it only when the host is a LivePushActivity,
         // while reLoad removes it in every case.
+        commHandler.removeMessages(100);
         commHandler.sendEmptyMessageDelayed(100, 7000L);
         fetchPKAnchorsInfo(false, false);
         mPk = true;
@@ -3796,7 +3797,7 @@ public class LiveFragment extends BaseFragment {
         int mHeight = livePubRv.getHeight();
         if (isMax) {
             // The height field is also updated here; in normal PK mode it becomes the fixed 186.
-            height = DensityUtil.getScreenHeight() - DensityUtil.dp2px(110) - DensityUtil.dp2px(60) - DensityUtil.getScreenHeight() * 16 / 9;
+            height = 236;
             lyp.setMargins(DensityUtil.dp2px2(10), 0, DensityUtil.dp2px2(10),
                     DensityUtil.dp2px2(50));
             lyp.width = DensityUtil.getScreenWidth() - DensityUtil.dp2px2(20);
@@ -3815,7 +3816,7 @@ public class LiveFragment extends BaseFragment {
                 height = 186;
                 lyp.height = DensityUtil.dp2px2(230);
             } else {
-                height = DensityUtil.getScreenHeight() - DensityUtil.dp2px(110) - DensityUtil.dp2px(60) - DensityUtil.getScreenHeight() * 16 / 9;
+                height = 260;
                 lyp.height = DensityUtil.dp2px2(340);
             }
             lyp.setMargins(DensityUtil.dp2px2(10), 0, DensityUtil.dp2px2(110),
@@ -4073,11 +4074,11 @@ public class LiveFragment extends BaseFragment {
                 String redPacketNumber = StringUtils.getRedPacketNumber(mLiveRedPacketInfo.getCount());
                 if (!TextUtils.isEmpty(redPacketNumber)){
                     if (redPacketNumber.length()==1){
-                        tvRedNum01.setTextSize(9);
+                        tvRedNum.setTextSize(9);
                     }else if (redPacketNumber.length()==2){
-                        tvRedNum01.setTextSize(7);
+                        tvRedNum.setTextSize(7);
                     }else {
-                        tvRedNum01.setTextSize(6);
+                        tvRedNum.setTextSize(6);
                     }
                     tvRedNum.setText(StringUtils.getRedPacketNumber(mLiveRedPacketInfo.getCount()));
                     tvRedNum.setVisibility(View.VISIBLE);
@@ -5388,6 +5389,9 @@ public class LiveFragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initViews(View rootView) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         globalBarrage.setFragmentActivity(mHost);
         commFloatLayout.setFragmentActivity(mHost);
         giftFloatLayout.setFragmentActivity(mHost);
@@ -5732,6 +5736,9 @@ public class LiveFragment extends BaseFragment {
         }
         if(mExitLiveCountDownTimer!=null){
             mExitLiveCountDownTimer.cancel();
+        }
+        if (mChangeBitrateTimer != null){
+            mChangeBitrateTimer.cancel();
         }
         // Stops the bound chronometer as well, if the view was ever bound.
         if (chTime !=null){
@@ -6221,6 +6228,9 @@ public class LiveFragment extends BaseFragment {
                     return;
                 }
                 String webUrl = parsedUrl.queryParameter("url");
+                if (webUrl == null) {
+                    return;
+                }
                 showActivityDialog(webUrl);
                 pushRoomGoldenEggs();
                 break;
@@ -6689,13 +6699,12 @@ public class LiveFragment extends BaseFragment {
             activityDialog.dismiss();
         } else {
             try {
-                url = URLDecoder.decode(url, "UTF-8");
-                activityDialog = new CommonWebViewDialog(getActivity(), url);
+                activityDialog = new CommonWebViewDialog(getActivity(), URLDecoder.decode(url, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        // Decoding here also covers the reuse path, where the incoming url has not been decoded
+        // Decoding here covers both paths, since the incoming url has not been decoded
         // yet.
         try {
             url = URLDecoder.decode(url, "UTF-8");
