@@ -202,6 +202,7 @@ public class LiveTestFragment extends BaseFragment {
         // Bind before initUpDownView, because upImg and downImg are null until ButterKnife has
         // filled them in.
         mUnbinder = ButterKnife.bind(this, view);
+        list.clear();
         list.add("https://cdn.example/1575865179392_1575865198935.jpg");
         list.add("https://cdn.example/1575865186665_1575865206471.jpg");
         list.add("https://cdn.example/1575865170545_1575865190329.jpg");
