@@ -210,6 +210,7 @@ public class BaseGiftScrollView extends LinearLayout implements PageControl.OnPa
             }
             views.add(rl);
         }
+        currentSelectIndex = (mPosition == 0 && index != 3) ? 0 : page;
         GiftPageAdapter pagerAdapter = new GiftPageAdapter(views);
         viewPager.setAdapter(pagerAdapter);
         // The requested page is shown only if it exists; otherwise the pager stays at its default
