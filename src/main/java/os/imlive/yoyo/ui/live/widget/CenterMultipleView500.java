@@ -141,12 +141,15 @@ public class CenterMultipleView500 extends RelativeLayout {
         // and is not hidden early by the old timer.
         handler.removeMessages(4);
         if (objectAnimator != null) {
+            objectAnimator.removeAllListeners();
             objectAnimator.cancel();
         }
         if (as != null) {
+            as.removeAllListeners();
             as.cancel();
         }
         if (animationSet != null) {
+            animationSet.removeAllListeners();
             animationSet.cancel();
         }
         // Scale stays at 0 during the 500 ms slide from the right edge and 160 dp above, so the
