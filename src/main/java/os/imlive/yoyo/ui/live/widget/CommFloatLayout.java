@@ -43,11 +43,11 @@ public class CommFloatLayout extends LinearLayout {
     public int textViewWidth;
 
     public int screenWidth;
-    public boolean run = false;
+    public volatile boolean run = false;
     public int textLength;
     public int ext;
     public int speed = 0;
-    public int martin;
+    public volatile int martin;
 
     public List<LiveSlide> liveSlideList = new ArrayList<>();
 
@@ -161,9 +161,6 @@ public class CommFloatLayout extends LinearLayout {
     public void clearView() {
         try {
             liveSlideList.clear();
-            // Dropping pending messages stops a delayed hide or scroll start from acting after the
-            // clear.
-            mHandler.removeCallbacksAndMessages(null);
             run = false;
 
             if (animatorHide != null && animatorHide.isRunning()) {
@@ -172,6 +169,9 @@ public class CommFloatLayout extends LinearLayout {
             if (animatorShow != null && animatorShow.isRunning()) {
                 animatorShow.cancel();
             }
+            // Dropping pending messages stops a delayed hide or scroll start from acting after the
+            // clear.
+            mHandler.removeCallbacksAndMessages(null);
             removeAllViews();
 
         } catch (Exception e) {
