@@ -93,9 +93,9 @@ public class ContributionListView extends LinearLayout {
     private void handleSucceedResponse(List<PKContribution> list) {
         int size = list.size();
         if (size > 3) {
-            // subList gives views onto the caller's list, so later changes to that list show
-            // through here.
-            mContributionListTop3 = list.subList(0, 3);
+            // The top three are copied; the rest is a subList view onto the caller's list, so
+            // later changes to that list show through there.
+            mContributionListTop3 = new ArrayList<>(list.subList(0, 3));
             mContributionListOther = list.subList(3, size);
         } else {
             mContributionListTop3.clear();
