@@ -63,6 +63,7 @@ public class EnterLiveAnimationView extends LinearLayout {
      * Entries waiting while a banner is on screen, shown first in, first out.
      */
     public List<PayloadWrapper> payloadWrapperList = new ArrayList<>();
+    private int clearCount;
 
     public EnterLiveAnimationView(Context context) {
         super(context);
@@ -80,6 +81,7 @@ public class EnterLiveAnimationView extends LinearLayout {
      * over 500 ms; only the end of the text animation moves on to the next stage.
      */
     private void setLeftRightAnimation() {
+        final int gen = clearCount;
 
         PropertyValuesHolder imgHolder = PropertyValuesHolder.ofFloat("translationX", -DensityUtil.getScreenWidth(), 0);
         PropertyValuesHolder imgAlpha = PropertyValuesHolder.ofFloat("alpha", 0, 1.0f);
@@ -102,6 +104,7 @@ public class EnterLiveAnimationView extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (gen != clearCount) return;
                 starLightStarAnimation();
             }
 
@@ -125,6 +128,7 @@ public class EnterLiveAnimationView extends LinearLayout {
      * (1800 ms in all), so the sweeps finish before the exit starts.
      */
     private void starLightStarAnimation() {
+        final int gen = clearCount;
 
         ObjectAnimator lightAnim = ObjectAnimator.ofFloat(contentFl, "translationX", 0, -DensityUtil.dp2px(50));
         lightAnim.setDuration(2500);
@@ -136,6 +140,7 @@ public class EnterLiveAnimationView extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (gen != clearCount) return;
                 startAnimationGone();
             }
 
@@ -157,6 +162,7 @@ public class EnterLiveAnimationView extends LinearLayout {
 
 
     private void startAnimationGone() {
+        final int gen = clearCount;
 
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0);
         // Starts at -50 dp, where the drift stopped, so the content does not jump back before
@@ -174,6 +180,7 @@ public class EnterLiveAnimationView extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (gen != clearCount) return;
                 // Removing the children resets getChildCount to 0, which lets the next
                 // addEnterAnimation inflate instead of queueing again.
                 removeAllViews();
@@ -208,6 +215,7 @@ public class EnterLiveAnimationView extends LinearLayout {
      * the third.
      */
     private void startLight(final int count) {
+        final int gen = clearCount;
         PropertyValuesHolder lightAlphaHolder = PropertyValuesHolder.ofFloat("alpha", 0.4f, 1.0f, 0);
         // Sweeps from -65 dp to 400 dp while fading from 0.4 up to full and back to 0.
         PropertyValuesHolder lightTransHolder = PropertyValuesHolder.ofFloat("translationX", -DensityUtil.dp2px(65), DensityUtil.dp2px(400));
@@ -221,6 +229,7 @@ public class EnterLiveAnimationView extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (gen != clearCount) return;
                 if (count == 1) {
                     startLight(2);
                 } else if (count == 2) {
@@ -293,10 +302,11 @@ public class EnterLiveAnimationView extends LinearLayout {
 
     /**
      * Clearing the queue and the children makes the next addEnterAnimation show at once; any
-     * running animators keep going.
+     * running animators keep going but no longer move on to the next stage.
      */
     public void clearView() {
         try {
+            clearCount++;
             payloadWrapperList.clear();
             removeAllViews();
         } catch (Exception e) {
