@@ -258,8 +258,9 @@ public class GiftAnimationOperation {
                     }
                     // Only the head of the queue is checked. A gift that must wait blocks every
                     // gift queued behind it.
-                    if (giftAnimationOperation.liveGiftList.size() > 0) {
-                        if (giftAnimationOperation.judgeView(giftAnimationOperation.liveGiftList.get(0))) {
+                    LiveGift head = giftAnimationOperation.peekLiveGift();
+                    if (head != null) {
+                        if (giftAnimationOperation.judgeView(head)) {
                             Message message = new Message();
                             message.what = 10;
                             // This can be null if the queue was emptied between the check and the
@@ -279,7 +280,7 @@ public class GiftAnimationOperation {
             }
         }
 
-        public boolean run = true;
+        public volatile boolean run = true;
         public WeakReference<GiftAnimationOperation> giftAnimationOperationWeakReference;
 
         private MyThread(GiftAnimationOperation giftAnimationOperation) {
@@ -368,6 +369,10 @@ public class GiftAnimationOperation {
     /**
      * Dequeues the head gift, or returns null when the list is empty.
      */
+    private synchronized LiveGift peekLiveGift() {
+        return liveGiftList.isEmpty() ? null : liveGiftList.get(0);
+    }
+
     private synchronized LiveGift getLiveGiftChat() {
         try {
             return liveGiftList.remove(0);
@@ -385,7 +390,9 @@ public class GiftAnimationOperation {
             thread.close();
         }
         if (giftAnimationItemView1 != null && giftAnimationItemView2 != null) {
-            liveGiftList.clear();
+            synchronized (this) {
+                liveGiftList.clear();
+            }
             handler.removeCallbacksAndMessages(null);
             giftAnimationItemView1.clear();
             giftAnimationItemView2.clear();
@@ -420,11 +427,13 @@ public class GiftAnimationOperation {
      */
     public void reset() {
         if (giftAnimationItemView1 != null && giftAnimationItemView2 != null) {
-            liveGiftList.clear();
-            handler.removeCallbacksAndMessages(null);
+            synchronized (this) {
+                liveGiftList.clear();
+            }
+            handler.removeMessages(10);
             giftAnimationItemView1.clear();
             giftAnimationItemView2.clear();
-            handler.removeCallbacksAndMessages(null);
+            handler.removeMessages(10);
         }
         clearMultipleViewAnimation();
     }
