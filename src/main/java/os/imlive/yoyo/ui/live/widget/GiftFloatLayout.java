@@ -417,9 +417,9 @@ public class GiftFloatLayout extends LinearLayout {
             @Override
             public void onAnimationEnd(Animator animator) {
                 mLlyMsg.setVisibility(VISIBLE);
-                // A plain Handler created here binds to the current thread's looper. Animator
-                // callbacks run on the UI thread, so the delayed close runs there too.
-                Handler handler = new Handler();
+                // mHandler is bound to the main looper, so the delayed close runs on the UI
+                // thread and is dropped along with the other messages by clearAnimation.
+                Handler handler = mHandler;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -490,7 +490,7 @@ public class GiftFloatLayout extends LinearLayout {
             @Override
             public void onAnimationEnd(Animator animator) {
                 mLlyMsg.setVisibility(VISIBLE);
-                Handler handler = new Handler();
+                Handler handler = mHandler;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -550,7 +550,7 @@ public class GiftFloatLayout extends LinearLayout {
                 // The light effect runs on the background image for 2 s. It is then cleared before
                 // the shrink, so it doesn't keep running on a view that is about to be removed.
                 setAnimation(view);
-                Handler handler = new Handler();
+                Handler handler = mHandler;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -657,12 +657,12 @@ public class GiftFloatLayout extends LinearLayout {
     /**
      * Loop flag for the scroll thread. Setting it false ends the loop after its current step.
      */
-    public boolean run = false;
+    public volatile boolean run = false;
     /**
      * Current left margin of the scrolling text in px. It only decreases, in steps of speed, from
      * 0 toward -ext.
      */
-    public int martin;
+    public volatile int martin;
     /**
      * Overflow of the text past its visible width; a negative value means there is nothing to
      * scroll.
