@@ -65,7 +65,8 @@ public class GlobalBarrage extends LinearLayout {
     @BindView(R.id.emp_view)
     public View empView;
 
-    public int martin, ext, textViewWidth, textLength;
+    public volatile int martin;
+    public int ext, textViewWidth, textLength;
     public FragmentActivity fragmentActivity;
 
     public boolean isInit;
@@ -74,7 +75,7 @@ public class GlobalBarrage extends LinearLayout {
 
     public boolean hasStay = false;
     public boolean isAnimation;
-    public boolean run = false;
+    public volatile boolean run = false;
     /**
      * 动画效果移动速度
      */
@@ -275,9 +276,9 @@ public class GlobalBarrage extends LinearLayout {
         this.liveChat = liveChat;
         isAnimation = true;
         init();
-        // Calls getUser() without a null check here, while the name line below does check it.
-        ImageLoader.loadCircle(FloatingApplication.getInstance(), liveChat.getUser().getAvatar(), headImg, R.drawable.comm_head_round);
-        VipResourceUtils.setBarrageBg(liveChat.getUser().getVipLevel(), contentLl, vipImg);
+        // The user may be missing, as the name line below also allows.
+        ImageLoader.loadCircle(FloatingApplication.getInstance(), liveChat.getUser() != null ? liveChat.getUser().getAvatar() : null, headImg, R.drawable.comm_head_round);
+        VipResourceUtils.setBarrageBg(liveChat.getUser() != null ? liveChat.getUser().getVipLevel() : null, contentLl, vipImg);
         hasStay = false;
         martin = 0;
         ext = 0;
@@ -328,6 +329,7 @@ public class GlobalBarrage extends LinearLayout {
 
     private void doAlphaAnimationOut() {
         run = false;
+        hasStay = false;
         final ObjectAnimator animator = ObjectAnimator.ofFloat(mView, "alpha", 1, 0);
         animator.setDuration(600);
         animator.addListener(new Animator.AnimatorListener() {
