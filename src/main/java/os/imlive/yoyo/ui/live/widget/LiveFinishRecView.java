@@ -88,8 +88,8 @@ public class LiveFinishRecView extends LinearLayout {
     }
 
     /**
-     * Does nothing when the anchor has no user. live is used without a null check, even though the
-     * click handler below checks it.
+     * Does nothing when the anchor has no user. The live-room fields are filled only when live is
+     * present, as the click handler below also checks.
      */
     public void setContent(Anchor anchor) {
         UserBase userBase = anchor.getUserBase();
@@ -97,7 +97,9 @@ public class LiveFinishRecView extends LinearLayout {
         if (userBase == null) {
             return;
         } else {
-            ImageLoader.loadRect(FloatingApplication.getInstance(), live.getCover(), itemLiveIvCover, 10, R.mipmap.default_live_bg);
+            if (live != null) {
+                ImageLoader.loadRect(FloatingApplication.getInstance(), live.getCover(), itemLiveIvCover, 10, R.mipmap.default_live_bg);
+            }
             if (anchor.getUserBase() != null && anchor.getUserBase().getName() != null) {
                 itemLiveTvName.setText(anchor.getUserBase().getName());
             }
@@ -107,6 +109,7 @@ public class LiveFinishRecView extends LinearLayout {
                 mCity.setText(anchor.getCity());
                 anchor.getCity();
             }
+            if (live != null) {
             itemLiveTvNumber.setText("" + live.getAudienceCount());
             // The PK badge is shown only for a room with a positive live id that is in PK.
             if (live.getLiveId() > 0) {
@@ -137,6 +140,7 @@ public class LiveFinishRecView extends LinearLayout {
                 } else {
                     mLabel.setVisibility(View.GONE);
                 }
+            }
             }
             // Opens the live room when live is present, otherwise the user's profile by uid.
             contentFl.setOnClickListener(v -> {
