@@ -191,6 +191,7 @@ public class LiveSlideView extends LinearLayout {
 
                     break;
                 case MotionEvent.ACTION_CANCEL:
+                    canClick = true;
                     reset();
                     break;
                 default:
@@ -251,6 +252,9 @@ public class LiveSlideView extends LinearLayout {
                             }
                         }
 
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        canClick = true;
                         break;
 
                     default:
