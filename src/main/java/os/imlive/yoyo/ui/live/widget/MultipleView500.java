@@ -91,10 +91,13 @@ public class MultipleView500 extends RelativeLayout {
     // Both stages and the pending hide are cancelled so a new call restarts cleanly.
     handler.removeMessages(4);
     if (objectAnimator != null) {
+      objectAnimator.removeAllListeners();
       objectAnimator.cancel();
     }
-    if (as != null)
+    if (as != null) {
+      as.removeAllListeners();
       as.cancel();
+    }
 
     final int screenWidth = DensityUtil.getScreenWidth();
 
@@ -144,7 +147,12 @@ public class MultipleView500 extends RelativeLayout {
       if (handler != null) {
         handler.removeMessages(4);
       }
+      if (objectAnimator != null) {
+        objectAnimator.removeAllListeners();
+        objectAnimator.cancel();
+      }
       if (as != null) {
+        as.removeAllListeners();
         as.cancel();
       }
       if (multipleLightImg != null) {
