@@ -100,9 +100,11 @@ public class VideoDownLoader {
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("ResourceLoader", "Download failed: " + e.getMessage());
 
-                // On failure the temp file is dropped and the queue moves on; onDownloadFailed is
-                // never called.
+                // On failure the temp file is dropped, the listener is told and the queue moves on.
                 tempFile.delete();
+                if (listener != null) {
+                    listener.onDownloadFailed();
+                }
                 isLoading = false;
                 judgeSize();
             }
@@ -152,6 +154,9 @@ public class VideoDownLoader {
             // 删除缓存文件
             tempFile.delete();
             LogUtil.e("ResourceLoader", "Download failed Exception:\n " + AppUtil.getErrorStack(e, -1));
+            if (listener != null) {
+                listener.onDownloadFailed();
+            }
             isLoading = false;
             judgeSize();
         } finally {

@@ -269,7 +269,7 @@ public class WebpAnimationView extends RelativeLayout {
     }
 
     /**
-     * Any other type, or null, plays nothing and leaves the busy flags untouched.
+     * Any other type, or null, plays nothing and moves on to the next queued item.
      */
     public void showMountAnimation(LiveMount liveMount) {
         if ("svga".equals(liveMount.getCarAnimationType())) {
@@ -278,6 +278,8 @@ public class WebpAnimationView extends RelativeLayout {
             showVideoAnimation(liveMount);
         } else if ("video".equals(liveMount.getCarAnimationType())) {
             showVideo(liveMount);
+        } else {
+            nextAnimation();
         }
     }
 
@@ -287,13 +289,14 @@ public class WebpAnimationView extends RelativeLayout {
         initVideo(liveMount);
         if (!TextUtils.isEmpty(liveMount.getCarAnimationUrl())) {
             setLocalVideo(liveMount.getCarAnimationUrl());
+        } else {
+            handler.sendEmptyMessage(1);
         }
     }
 
     /**
-     * The success callback posts to gvView, so the video is set on the UI thread. It uses
-     * fileName, not the path it receives. A failed download does not reset isAnimation, so the
-     * queue stalls.
+     * The success callback posts to gvView, so the video is set on the UI thread. It plays the
+     * path it receives. A failed download ends this item and continues the queue.
      */
     private void downVideo(final String url, final String fileName) {
         videoDownLoader.downloadString(url, new VideoDownLoader.OnDownloadListener() {
@@ -305,7 +308,7 @@ public class WebpAnimationView extends RelativeLayout {
                 gvView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        gvView.setVideoFromSD(fileName);
+                        gvView.setVideoFromSD(path);
                     }
                 }, 0);
 
@@ -318,7 +321,7 @@ public class WebpAnimationView extends RelativeLayout {
 
             @Override
             public void onDownloadFailed() {
-
+                handler.sendEmptyMessage(1);
             }
         });
     }
@@ -370,6 +373,8 @@ public class WebpAnimationView extends RelativeLayout {
         initVideo(liveMount);
         if (!TextUtils.isEmpty(liveMount.getCarAnimationUrl())) {
             setLocalSVGA(liveMount.getCarAnimationUrl());
+        } else {
+            handler.sendEmptyMessage(1);
         }
     }
 
@@ -393,9 +398,11 @@ public class WebpAnimationView extends RelativeLayout {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        // A malformed URL skips this mount and continues the queue. The view stays visible, and
-        // its child stays attached.
+        // A malformed URL skips this mount and continues the queue. The view is hidden, and its
+        // child is removed.
         if (svga == null) {
+            removeAllViews();
+            setVisibility(View.GONE);
             isAnimation = false;
             isMount = false;
             nextAnimation();
@@ -412,11 +419,10 @@ public class WebpAnimationView extends RelativeLayout {
                 }
             }
 
-            // A decode error does not reset the busy flags. No onFinished follows, so the queue
-            // stalls.
+            // A decode error ends this item through message 1, which continues the queue.
             @Override
             public void onError() {
-
+                handler.sendEmptyMessage(1);
             }
         }, null);
         // setLoops(1) above makes onFinished fire once, after a single play.
@@ -455,13 +461,14 @@ public class WebpAnimationView extends RelativeLayout {
     public void showVideoAnimation(LiveMount liveMount) {
         isAnimation = true;
         isMount = true;
-        init(liveMount.getWebpHeight(), liveMount.getWebpWidth(), liveMount.getWebpMillisecond());
+        int millisecond = liveMount.getWebpMillisecond() == 0 ? 5000 : liveMount.getWebpMillisecond();
+        init(liveMount.getWebpHeight(), liveMount.getWebpWidth(), millisecond);
 //      如果本地解析到地址，就直接播放，否则下载后播放。
         String localResult = ResourceLoader.getFilePath(liveMount.getCarAnimationUrl());
         if (TextUtils.isEmpty(localResult)) {
-            setNetWebp(liveMount.getCarAnimationUrl(), liveMount.getWebpMillisecond());
+            setNetWebp(liveMount.getCarAnimationUrl(), millisecond);
         } else {
-            setLocalWebp(liveMount.getCarAnimationUrl(), localResult, liveMount.getWebpMillisecond());
+            setLocalWebp(liveMount.getCarAnimationUrl(), localResult, millisecond);
         }
     }
 
@@ -504,13 +511,12 @@ public class WebpAnimationView extends RelativeLayout {
 
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
-                // A still image with no animatable never posts message 1, so the view stays busy
-                // and nothing plays next.
+                // A still image with no animatable is shown for the duration, then message 1
+                // ends it.
                 if (animatable != null) {
                     animatable.start();
-                    handler.sendEmptyMessageDelayed(1, millisecond);
-
                 }
+                handler.sendEmptyMessageDelayed(1, millisecond);
             }
         });
         AbstractDraweeController controller = builder.build();
@@ -543,9 +549,8 @@ public class WebpAnimationView extends RelativeLayout {
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                 if (animatable != null) {
                     animatable.start();
-                    handler.sendEmptyMessageDelayed(1, millisecond);
-
                 }
+                handler.sendEmptyMessageDelayed(1, millisecond);
             }
         });
         AbstractDraweeController controller = builder.build();
