@@ -334,7 +334,7 @@ public class FillInfoActivity extends BaseActivity {
                 randomNickNameNum++;
                 UserSetInfo userSix = response.getData();
                 // An empty name in the response leaves the current nickname as it is.
-                if (!TextUtils.isEmpty(userSix.getName())) {
+                if (userSix != null && !TextUtils.isEmpty(userSix.getName())) {
                     nickEt.setText(userSix.getName());
                 }
             }
