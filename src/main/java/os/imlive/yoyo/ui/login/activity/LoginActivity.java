@@ -166,6 +166,7 @@ public class LoginActivity extends WXEntryActivity implements ShareOperationInte
                     // stored before the prefetch. Later launches that day then compare against
                     // this date.
                     UserAppConfigSharedPreferences.setAppInfoInt(this, AppConfigSharedPreferences.DAY_QUICK_LOGIN_NUM, 0);
+                    quickLoginNum = 0;
                     UserAppConfigSharedPreferences.setAppInfoString(this, AppConfigSharedPreferences.DAY_QUICK_LOGIN_TIME, nowDate);
                     showDialog();
                     QuickGetToken();
@@ -479,6 +480,9 @@ public class LoginActivity extends WXEntryActivity implements ShareOperationInte
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     public void setOtherLoginListener(OnOtherLoginListener otherLoginListener) {
