@@ -162,7 +162,7 @@ public class SelectCountryCodeActivity extends BaseActivity {
 
         countryLetter.setOnTouchingLetterChangedListener(s -> {
             if (null != countryFirstNamePosition && null != countryFirstNamePosition.get(s)) {
-                listView.setSelection(countryFirstNamePosition.get(s));
+                listView.setSelection(countryFirstNamePosition.get(s) + listView.getHeaderViewsCount());
             }
         });
 
@@ -348,7 +348,7 @@ public class SelectCountryCodeActivity extends BaseActivity {
                 holder.line_view.setVisibility(View.GONE);
             } else {
                 int sectionIndex = getSectionForPosition(position + 1);
-                if (getPositionForSection(sectionIndex) == position + 1 && !firstName.get(sectionIndex).equals("*")) {
+                if (!all && getPositionForSection(sectionIndex) == position + 1 && !firstName.get(sectionIndex).equals("*")) {
                     holder.line_view.setVisibility(View.GONE);
                 } else {
                     holder.line_view.setVisibility(View.VISIBLE);
