@@ -1,5 +1,7 @@
 package os.imlive.yoyo.ui.login.adapter;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -76,9 +78,12 @@ public class RecommendFollowAdapter extends BaseQuickAdapter<Anchor, BaseViewHol
         }
 
         if (live != null) {
-            // Nothing here clears the tag when live is null, so a recycled view can still show the
-            // previous anchor's label.
+            // The tag is hidden when live is null, so a recycled view never shows the previous
+            // anchor's label.
+            tagTv.setVisibility(View.VISIBLE);
             UserTagImgUtils.setLabel64(tagTv, live.getTag(), anchor.getRandomTagColor());
+        } else {
+            tagTv.setVisibility(View.GONE);
         }
 
     }
