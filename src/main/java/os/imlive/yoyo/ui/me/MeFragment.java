@@ -143,8 +143,8 @@ public class MeFragment extends LazyFragment {
         layoutParams.height = layoutParams.width * 76 / 351;
         inviteImg.setLayoutParams(layoutParams);
 
-        // Pull-to-refresh reuses the same fetch; the spinner is stopped only in
-        // handleUserInfoResponse, so it keeps spinning when user is null and no request is made.
+        // Pull-to-refresh reuses the same fetch; the spinner is stopped in
+        // handleUserInfoResponse, or at once when user is null and no request is made.
         refreshLayout.setOnRefreshListener(() -> getUserInfo());
 
         fansCountTv.setTypeface(mTypeface);
@@ -181,8 +181,8 @@ public class MeFragment extends LazyFragment {
         ImageLoader.loadCircle(FloatingApplication.getInstance(), avatar, headImg, R.drawable.comm_head_round);
 
         Gender genderType = Gender.female;
-        // gender must be non-null here; any value other than "female" shows the male icon.
-        boolean isGirl = gender.equals("female");
+        // Any value other than "female", null too, shows the male icon.
+        boolean isGirl = "female".equals(gender);
         genderImg.setImageResource(isGirl ? R.mipmap.lady_icon : R.mipmap.man_icon);
     }
 
@@ -198,9 +198,10 @@ public class MeFragment extends LazyFragment {
     private void getUserInfo() {
 
         if (user != null) {
-            // Each call observes a new result with the fragment as owner, so repeated refreshes
-            // add observers that stay alive until the fragment is destroyed.
-            userViewModel.fetchUserInfo(user.getUid()).observe(this, this::handleUserInfoResponse);
+            // Each call observes a new result with the view as owner, so observers end with the view.
+            userViewModel.fetchUserInfo(user.getUid()).observe(getViewLifecycleOwner(), this::handleUserInfoResponse);
+        } else {
+            refreshLayout.setRefreshing(false);
         }
 
     }
@@ -222,7 +223,7 @@ public class MeFragment extends LazyFragment {
                 UserManager.getInstance().updateName(userBase.getName());
                 UserInfoSharedPreferences.setUserInfoMe(userBase);
             }
-            // setExtInfo reads userInfo.getUserBase() without a null check, unlike the branch
+            // setExtInfo also checks userInfo.getUserBase() for null, like the branch
             // above.
             setExtInfo();
         } else {
@@ -235,7 +236,7 @@ public class MeFragment extends LazyFragment {
         UserBase userBase = userInfo.getUserBase();
         // The VIP badge and the open-VIP prompt are mutually exclusive: an icon URL means both
         // badge views show and the prompt hides.
-        if (userBase.getVipLabel() != null && userBase.getVipLabel().getIconUrl() != null) {
+        if (userBase != null && userBase.getVipLabel() != null && userBase.getVipLabel().getIconUrl() != null) {
             vipImg.setVisibility(View.VISIBLE);
             vipTagImg.setVisibility(View.VISIBLE);
             ImageLoader.load(FloatingApplication.getInstance(), userBase.getVipLabel().getIconUrl(), vipImg);
@@ -248,12 +249,12 @@ public class MeFragment extends LazyFragment {
         }
 
         // With no rich or glamour label the previous images are left as they were.
-        if (userBase.getRichLabel() != null) {
+        if (userBase != null && userBase.getRichLabel() != null) {
             ImageLoader.load(FloatingApplication.getInstance(), userBase.getRichLabel().getIconUrl(), richLevelImg);
             ImageLoader.load(FloatingApplication.getInstance(), userBase.getRichLabel().getIconUrl(), richLevelHeadImg);
         }
 
-        if (userBase.getGlamourLabel() != null) {
+        if (userBase != null && userBase.getGlamourLabel() != null) {
             ImageLoader.load(FloatingApplication.getInstance(), userBase.getGlamourLabel().getIconUrl(), glamourLevelImg);
             ImageLoader.load(FloatingApplication.getInstance(), userBase.getGlamourLabel().getIconUrl(), glamourLevelHeadImg);
         }
@@ -297,9 +298,11 @@ public class MeFragment extends LazyFragment {
                 break;
             case R.id.rank_ll:
                 intent = new Intent(getActivity(), CloseRankActivity.class);
-                // Unlike the other entries this uses user without a null check.
-                intent.putExtra("tid", user.getUid());
-                startActivity(intent);
+                // Like the other entries this needs a cached user.
+                if (user != null) {
+                    intent.putExtra("tid", user.getUid());
+                    startActivity(intent);
+                }
                 break;
             case R.id.coin_ll:
                 intent = new Intent(getActivity(), WalletActivity.class);
