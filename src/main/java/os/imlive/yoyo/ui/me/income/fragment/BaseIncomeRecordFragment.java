@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,7 @@ public abstract class BaseIncomeRecordFragment extends LazyFragment {
     public WithdrawIncomeRecordAdapter withdrawIncomeRecordAdapter;
     public WithdrawModel withdrawModel;
     public EmptyView mEmptyView;
+    private LiveData<?> incomeLiveData;
 
     @Override
     public int getLayoutID() {
@@ -122,9 +124,9 @@ public abstract class BaseIncomeRecordFragment extends LazyFragment {
         } else {
             glType = "GUILDSCORE";
         }
-        // The observer is bound to the fragment lifecycle, not the view's, and a new LiveData is
-        // observed on every refresh.
-        withdrawModel.fetchWithdrawIncomeList(0, 100, glType).observe(this, response -> {
+        // The observer is bound to the fragment lifecycle, not the view's, and the previous
+        // request's observer is removed on every refresh.
+        replaceIncomeLiveData(withdrawModel.fetchWithdrawIncomeList(0, 100, glType)).observe(this, response -> {
             freshLayout.setRefreshing(false);
             if (response.succeed()) {
                 WithdrawIncomeInfo withdrawIncomeInfo = response.getData();
@@ -165,7 +167,7 @@ public abstract class BaseIncomeRecordFragment extends LazyFragment {
         } else {
             glType = "GUILDSCORE";
         }
-        withdrawModel.fetchWithdrawRecordList(0, 100, glType).observe(this, response -> {
+        replaceIncomeLiveData(withdrawModel.fetchWithdrawRecordList(0, 100, glType)).observe(this, response -> {
             freshLayout.setRefreshing(false);
             if (response.succeed()) {
                 WithdrawIncomeInfo withdrawIncomeInfo = response.getData();
@@ -182,6 +184,14 @@ public abstract class BaseIncomeRecordFragment extends LazyFragment {
                 FloatingApplication.getInstance().showToast(response.getMsg());
             }
         });
+    }
+
+    private <T> LiveData<T> replaceIncomeLiveData(LiveData<T> liveData) {
+        if (incomeLiveData != null) {
+            incomeLiveData.removeObservers(this);
+        }
+        incomeLiveData = liveData;
+        return liveData;
     }
 
     private void setEmptyViewLayoutParams(LinearLayoutCompat layout) {
