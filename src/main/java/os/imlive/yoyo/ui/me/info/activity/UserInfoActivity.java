@@ -314,7 +314,7 @@ public class UserInfoActivity extends BaseActivity {
                         mChatUser.setAvatar(userBase.getAvatar());
                         mChatUser.setGender(userBase.getGender());
                         mChatUser.setVipLevel(userBase.getVipLevel());
-                        mChatUser.setFollow(userInfo.getRelation().follow());
+                        mChatUser.setFollow(userInfo.getRelation() != null && userInfo.getRelation().follow());
                         startActivity(ChatNewActivity.newIntent(this, mChatUser, true));
                     }
                 }
@@ -504,7 +504,9 @@ public class UserInfoActivity extends BaseActivity {
             }
             // The local relation is updated only on success, and judgeFollow then hides the follow
             // button once the user is followed.
-            userInfo.getRelation().setFollow(isFollow);
+            if (userInfo.getRelation() != null) {
+                userInfo.getRelation().setFollow(isFollow);
+            }
             judgeFollow();
             MessageEvent messageEvent = new MessageEvent();
             messageEvent.setMessageEventCode(4);
@@ -725,7 +727,7 @@ public class UserInfoActivity extends BaseActivity {
 
         Gender sex = Gender.female;
         // Any value other than "female" is shown with the male icon.
-        if (gender.equals("female")) {
+        if ("female".equals(gender)) {
             sex = Gender.female;
         } else {
             sex = Gender.male;
