@@ -108,7 +108,7 @@ public class VipActivity extends BaseActivity {
                     } else {
                         PageRouter.jump(VipActivity.this, url);
                     }
-                } else if (url.startsWith("http")) {
+                } else if ("https".equals(Uri.parse(url).getScheme()) && "m.primary.example".equals(Uri.parse(url).getHost())) {
                     view.loadUrl(url);
                 }else{
                     try {
@@ -199,13 +199,13 @@ public class VipActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         try {
             WebSettings webSettings = webView.getSettings();
             webSettings.setBuiltInZoomControls(true);
@@ -218,6 +218,7 @@ public class VipActivity extends BaseActivity {
         if (payWebUtils != null) {
             payWebUtils.destroy();
         }
+        super.onDestroy();
     }
 
     private void getUserInfo() {
