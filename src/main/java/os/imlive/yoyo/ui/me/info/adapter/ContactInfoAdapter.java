@@ -35,7 +35,7 @@ public class ContactInfoAdapter extends BaseQuickAdapter<LiveUser, BaseViewHolde
         UserBase userBase = liveUser.getUser();
         helper.setText(R.id.item_search_tv_about, liveUser.getBio() == null ? "" : liveUser.getBio());
         helper.setText(R.id.item_search_tv_username, userBase.getName());
-        genderImageView.setImageResource(userBase.getGender().equals("female") ? R.mipmap.lady_icon : R.mipmap.man_icon);
+        genderImageView.setImageResource("female".equals(userBase.getGender()) ? R.mipmap.lady_icon : R.mipmap.man_icon);
         if (!TextUtils.isEmpty(userBase.getHeadwearUrl())) {
             ivHeadwear.setVisibility(View.VISIBLE);
             ImageLoader.load(mContext, userBase.getHeadwearUrl(), ivHeadwear);
@@ -54,6 +54,9 @@ public class ContactInfoAdapter extends BaseQuickAdapter<LiveUser, BaseViewHolde
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvList.setLayoutManager(layoutManager);
             rvList.setAdapter(mLabelAdapter);
+        } else {
+            RecyclerView rvList = helper.getView(R.id.rv_table_list);
+            rvList.setAdapter(null);
         }
     }
 }
