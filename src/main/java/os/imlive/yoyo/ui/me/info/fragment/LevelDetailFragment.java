@@ -106,7 +106,7 @@ public class LevelDetailFragment extends BaseFragment {
                 // The width is 140dp scaled by current/(current+needed). The multiplication
                 // happens before the division so that integer math does not round to 0. At 3x
                 // density, 420px times 300, divided by 1000, gives 126px.
-                int value = DensityUtil.dp2px(140) * (int)userLevelDetailInfo.getGlamourValue() / (int)sum_current_next;
+                int value = (int) ((long) DensityUtil.dp2px(140) * currentValue / sum_current_next);
                 // A nonzero progress that would draw thinner than 4dp is widened to 4dp so it
                 // stays visible. Zero progress stays at 0.
                 if (value > 0 && value < DensityUtil.dp2px(4)){
@@ -142,7 +142,7 @@ public class LevelDetailFragment extends BaseFragment {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)  progressValueView.getLayoutParams();
             if (sum_current_next > 0) {
                 // Same scaling as the glamour branch, using rich values.
-                int value = DensityUtil.dp2px(140) * (int)userLevelDetailInfo.getRichValue() / (int)sum_current_next;
+                int value = (int) ((long) DensityUtil.dp2px(140) * currentValue / sum_current_next);
                 if (value > 0 && value < DensityUtil.dp2px(4)){
                     layoutParams.width = DensityUtil.dp2px(4);
                 } else {
