@@ -48,7 +48,7 @@ public class BlacklistActivity extends BaseActivity {
     public RelationViewModel relationViewModel;
 
     /**
-     * mPage is the last page whose response arrived; loading blocks overlapping requests; hasMore
+     * mPage is the last page loaded successfully; loading blocks overlapping requests; hasMore
      * gates the scroll-triggered next page.
      */
     public int mPage;
@@ -134,13 +134,16 @@ public class BlacklistActivity extends BaseActivity {
     }
 
     /**
-     * The row is removed by its adapter position captured at click time; the empty view is shown
+     * The row is removed by its current position, looked up by uid on response; the empty view is shown
      * once the last row goes.
      */
     private void cancelBlack(int position, long uid) {
         relationViewModel.black(false, uid).observe(this, response -> {
             if (response.succeed()) {
-                blackListAdapter.remove(position);
+                int current = indexOfUid(uid);
+                if (current >= 0) {
+                    blackListAdapter.remove(current);
+                }
                 blackListAdapter.notifyDataSetChanged();
                 if (blackListAdapter.getData().isEmpty()) {
                     mEmptyView.setVisibility(View.VISIBLE);
@@ -154,13 +157,23 @@ public class BlacklistActivity extends BaseActivity {
         });
     }
 
+    private int indexOfUid(long uid) {
+        List<LiveUser> data = blackListAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getUser().getUid() == uid) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void handleBlacklistResponse(int page, BaseResponse<List<LiveUser>> response) {
         // Runs on failure too, so the spinner stops and loading is reset either way; mPage
-        // advances even when the request failed.
+        // advances only when the request succeeded.
         contactRefresh.setRefreshing(false);
-        mPage = page;
         loading = false;
         if (response.succeed()) {
+            mPage = page;
             handleBlacklistSucceedResponse(page == 0, response);
         } else {
             FloatingApplication.getInstance().showToast(response.getMsg());

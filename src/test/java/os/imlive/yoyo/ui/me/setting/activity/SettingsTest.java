@@ -169,10 +169,22 @@ public class SettingsTest {
         User me = signIn("13905000004");
         boolean[] done = {false};
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        new RelationViewModel().black(true, 10003).observe(about, r -> done[0] = r.succeed());
-        TestSupport.until(() -> done[0]);
+        for (long uid : new long[]{10003, 10004}) {
+            done[0] = false;
+            new RelationViewModel().black(true, uid).observe(about, r -> done[0] = r.succeed());
+            TestSupport.until(() -> done[0]);
+        }
         BlacklistActivity black = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
-        TestSupport.until(() -> black.blackListAdapter.getData().size() == 1);
+        TestSupport.until(() -> black.blackListAdapter.getData().size() == 2);
+        assertEquals("Ava", black.blackListAdapter.getItem(0).getUser().getName());
+        black.contactRv.measure(0, 0);
+        black.contactRv.layout(0, 0, 480, 800);
+        View unblockTom = black.contactRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.follow_state_img);
+        unblockTom.performClick();
+        unblockTom.performClick(); // a double tap: both go out before the first reply
+        TestSupport.until(TestSupport::allAnswered);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, black.blackListAdapter.getData().size()); // Tom went, Ava stays
         assertEquals("Ava", black.blackListAdapter.getItem(0).getUser().getName());
         black.contactRv.measure(0, 0);
         black.contactRv.layout(0, 0, 480, 800);
