@@ -204,6 +204,14 @@ public class RealNameActivity extends BaseActivity{
         getData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick
     public void onViewClicked(View view){
         switch (view.getId()) {
