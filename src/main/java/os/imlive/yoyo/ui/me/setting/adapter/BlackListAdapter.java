@@ -42,12 +42,12 @@ public class BlackListAdapter extends BaseQuickAdapter<LiveUser, BaseViewHolder>
         }
         helper.setText(R.id.item_search_tv_about, bio);
         helper.setText(R.id.item_search_tv_username, userBase.getName());
-        // Any gender value other than "female" shows the male icon; a null gender throws here.
-        genderIv.setImageResource(userBase.getGender().equals("female") ? R.mipmap.lady_icon : R.mipmap.man_icon);
+        // Any gender value other than "female" shows the male icon, a null one too.
+        genderIv.setImageResource("female".equals(userBase.getGender()) ? R.mipmap.lady_icon : R.mipmap.man_icon);
         ImageLoader.loadCircle(mContext, userBase.getAvatar(), headIv, R.drawable.comm_head_round);
         followStateImg.setImageResource(R.drawable.btn_list_x);
-        // The label list is only rebuilt when labels exist; a recycled row with no labels keeps
-        // whatever adapter it had before.
+        // The label list is only rebuilt when labels exist; a recycled row with no labels has
+        // its adapter cleared.
         if (userBase.getListLabel() != null
                 && userBase.getListLabel().size() > 0) {
             RecyclerView rvTableLabel = helper.getView(R.id.rv_table_list);
@@ -59,6 +59,9 @@ public class BlackListAdapter extends BaseQuickAdapter<LiveUser, BaseViewHolder>
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             rvTableLabel.setLayoutManager(linearLayoutManager);
             rvTableLabel.setAdapter(adapter);
+        } else {
+            RecyclerView rvTableLabel = helper.getView(R.id.rv_table_list);
+            rvTableLabel.setAdapter(null);
         }
     }
 
