@@ -121,8 +121,8 @@ public class ChatPersonalAdapter extends BaseAdapter {
                         chatOperationListener.goToUserInfo(0L);
                     }
                 });
-                // This listener is attached only when the row is inflated, so it keeps the message
-                // of that position even after the row is recycled for another received message.
+                // This listener is attached when the row is inflated and is replaced on every bind
+                // below, so a recycled row opens the link of its current message.
                 viewHolder.lly_say_hello.setOnClickListener(v -> {
                     if (chatOperationListener != null) {
                         chatOperationListener.initUrl(chatMsg.getSystemYoYoUrl());
@@ -166,6 +166,11 @@ public class ChatPersonalAdapter extends BaseAdapter {
         viewHolder.gift_ll.setVisibility(View.GONE);
         if (chatMsg.getDirection() != 1) {
             viewHolder.lly_say_hello.setVisibility(View.GONE);
+            viewHolder.lly_say_hello.setOnClickListener(v -> {
+                if (chatOperationListener != null) {
+                    chatOperationListener.initUrl(chatMsg.getSystemYoYoUrl());
+                }
+            });
         }
         // The top view appears only on the last item in the list.
         viewHolder.top_view.setVisibility(position == chatMessages.size() - 1 ? View.VISIBLE : View.GONE);
@@ -200,6 +205,8 @@ public class ChatPersonalAdapter extends BaseAdapter {
         } else if (chatMsg.getPayLoadType().equals(PayloadType.USER_GIFT.name())) {
             viewHolder.gift_ll.setVisibility(View.VISIBLE);
             viewHolder.msg_text_tv.setVisibility(View.GONE);
+            viewHolder.progressbar.setVisibility(View.GONE);
+            viewHolder.state_img.setVisibility(View.GONE);
             ImageLoader.load(FloatingApplication.getInstance(), chatMsg.getGiftIcon(), viewHolder.gift_img);
             viewHolder.gift_name_tv.setText(chatMsg.getGiftTitle() != null ? chatMsg.getGiftTitle() : "");
             if (TextUtils.isEmpty(chatMsg.getGiftContent())) {
