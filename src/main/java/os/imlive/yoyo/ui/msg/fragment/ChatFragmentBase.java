@@ -136,7 +136,7 @@ public abstract class ChatFragmentBase extends BaseDialog {
         EventBus.getDefault().register(this);
         FloatingApplication.getInstance().isChat = true;
         // This marks which conversation is open. onDestroyView resets it to 0.
-        FloatingApplication.getInstance().chatUid = chatUser.getId();
+        FloatingApplication.getInstance().chatUid = chatUser != null ? chatUser.getId() : 0L;
         mPhotoSelector = new PhotoSelector(this);
         mPhotoSelector.setListener(media -> uploadPhoto(media));
         mFileUploadViewModel = new ViewModelProvider(this).get(FileUploadViewModel.class);
@@ -153,7 +153,12 @@ public abstract class ChatFragmentBase extends BaseDialog {
 
         relationViewModel = new ViewModelProvider(this).get(RelationViewModel.class);
         mChatViewModel = new ViewModelProvider(this).get(ChatViewModel.class);
-        mChatViewModel.getChatInfos().observe(this, list -> onChatInfoChanged(list));
+        final Object heldPage = mChatViewModel.getChatInfos().getValue();
+        mChatViewModel.getChatInfos().observe(this, list -> {
+            if (list != heldPage) {
+                onChatInfoChanged(list);
+            }
+        });
         MsgStateLiveData.getInstance().observe(this, msg -> changeNotificationState(msg));
     }
 
@@ -162,6 +167,9 @@ public abstract class ChatFragmentBase extends BaseDialog {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = View.inflate(getActivity(), getLayoutID(), null); // 初始化布局界面
         mUnbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         return view;
     }
@@ -182,6 +190,7 @@ public abstract class ChatFragmentBase extends BaseDialog {
         EventBus.getDefault().post(chatMessageEvent);
 
         EventBus.getDefault().unregister(this);
+        commHandler.removeCallbacksAndMessages(null);
         // Unbinding comes last, after the other cleanup that still uses fields.
         if (mUnbinder != null) {
             mUnbinder.unbind();
@@ -324,8 +333,7 @@ public abstract class ChatFragmentBase extends BaseDialog {
      * 初始化
      */
     private void initView() {
-        // With no chat user the page closes at once and the rest of setup is skipped. Note that
-        // onCreate has already dereferenced chatUser before this point.
+        // With no chat user the page closes at once and the rest of setup is skipped.
         if (chatUser == null) {
             if (fromLive) {
                 dismissAllowingStateLoss();

@@ -50,10 +50,12 @@ import os.imlive.yoyo.ui.live.dialog.LiveFollowGuideDialog;
 import os.imlive.yoyo.ui.live.dialog.LiveHalfWebViewDialog;
 import os.imlive.yoyo.ui.live.dialog.LiveTaskDialog;
 import os.imlive.yoyo.ui.live.dialog.NewUserGiftDialog;
+import os.imlive.yoyo.ui.live.dialog.ProfileDialog;
 import os.imlive.yoyo.ui.live.dialog.SendGiftDialog;
 import os.imlive.yoyo.ui.live.dialog.ShareLiveDialog;
 import os.imlive.yoyo.ui.live.fragment.LiveFragment;
 import os.imlive.yoyo.ui.me.info.activity.VipActivity;
+import os.imlive.yoyo.ui.msg.fragment.ChatFragmentHalf;
 import os.imlive.yoyo.ui.widget.dialog.InviteShareDialog;
 import yoyo.standin.ApiServer;
 
@@ -289,6 +291,20 @@ public class LiveWatchExtrasTest {
         click(gift.buyVipDialog.aliPayImg);
         TestSupport.until(() -> gift.payWebUtils != null);
         assertEquals(List.of("C6-ALIPAYH5"), ApiServer.unpaid(me.getUid()));
+    }
+
+    @Test
+    public void privateChatFromTheAnchorsCardClosedRightAfterTheEmojiTap() {
+        LivePlayActivity play = enter("13900031006", 10001);
+        LiveFragment f = play.mLiveFragment;
+        ProfileDialog card = LiveWatchPeopleTest.profile(f, () -> f.getView().findViewById(R.id.live_ll_user).performClick());
+        click(card.getDialog().findViewById(R.id.profile_tv_chat));
+        ChatFragmentHalf chat = (ChatFragmentHalf) play.getSupportFragmentManager().findFragmentByTag("chatFragmentHalf");
+        click(chat.getDialog().findViewById(R.id.face_btn)); // the emoji panel is to open 100 ms later
+        click(chat.getDialog().findViewById(R.id.chat_iv_back)); // the sheet is closed before that
+        assertFalse(chat.isAdded());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(play.isFinishing()); // back in the room
     }
 
     @Test
