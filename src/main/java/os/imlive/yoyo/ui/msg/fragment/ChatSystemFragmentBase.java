@@ -88,10 +88,13 @@ public abstract class ChatSystemFragmentBase extends BaseDialog {
         mChatViewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         mLiveViewModel = new ViewModelProvider(this).get(LiveViewModel.class);
 
-        // Every emission is treated as an older page and prepended, never as a replacement for the
-        // list.
+        // Every emission after the page already held at observe time is treated as an older page
+        // and prepended, never as a replacement for the list.
+        final Object heldPage = mChatViewModel.getSystemLiveData().getValue();
         mChatViewModel.getSystemLiveData().observe(this, yoyoChatMsgList -> {
-            onChatInfoChanged(yoyoChatMsgList);
+            if (yoyoChatMsgList != heldPage) {
+                onChatInfoChanged(yoyoChatMsgList);
+            }
         });
     }
 
@@ -100,6 +103,9 @@ public abstract class ChatSystemFragmentBase extends BaseDialog {
     public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         view = View.inflate(getActivity(), getLayoutID(), null);
         mUnbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         return view;
     }
