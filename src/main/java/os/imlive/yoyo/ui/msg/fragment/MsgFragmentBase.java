@@ -105,6 +105,9 @@ public abstract class MsgFragmentBase extends BaseDialog {
         view = View.inflate(getActivity(), getLayoutID(), null);
 
         mUnbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews(view);
 
         return view;
@@ -114,9 +117,8 @@ public abstract class MsgFragmentBase extends BaseDialog {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Registration happens in initVariables during onCreate, but unregistering happens here.
-        // If the view is recreated without a new onCreate, the subscriber stays unregistered for
-        // the rest of the fragment's life.
+        // Registration happens in initVariables during onCreate, and again in onCreateView when
+        // the view is recreated without a new onCreate. Unregistering happens here.
         EventBus.getDefault().unregister(this);
         if (null != mUnbinder) {
             mUnbinder.unbind();
