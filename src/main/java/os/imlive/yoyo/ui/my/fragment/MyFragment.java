@@ -168,12 +168,12 @@ public class MyFragment extends LazyFragment {
 
     @Override
     public void lazyLoad() {
-        // The spinner is turned on before the null check, so with no logged-in user it stays on.
-        refreshLayout.setRefreshing(true);
         // Draws the header from the locally held user first, so it shows before the network answer
         // arrives.
         user = UserManager.getInstance().getUser();
         if (user != null) {
+            // The spinner is turned on only when there is a logged-in user to fetch for.
+            refreshLayout.setRefreshing(true);
             setBaseInfo(user.getShortId(), user.getLiangNum(), user.getName(), user.getAvatar(), user.getHeadwearUrl());
             getUserInfo();
         }
@@ -292,7 +292,8 @@ public class MyFragment extends LazyFragment {
                 // That account is read before the dialog, so the click handler sees the same value
                 // the dialog showed.
                 String content = getResources().getString(R.string.service_wechat);
-                String serviceWechat = CustomerInfoSharedPreferences.getCustomerInfoWechat(mActivity);
+                String storedWechat = CustomerInfoSharedPreferences.getCustomerInfoWechat(mActivity);
+                String serviceWechat = TextUtils.isEmpty(storedWechat) ? "example_service01" : storedWechat;
 
                 content = String.format(content, serviceWechat);
                 commDialog.showOneButtonDialog(content, R.string.sure, R.string.add_service_wechat, v -> {
@@ -311,8 +312,10 @@ public class MyFragment extends LazyFragment {
                 break;
             case R.id.rl_relations:
                 pushClickMineFunction(getString(R.string.close_rank));
-                startActivity(new Intent(getActivity(), CloseRankActivity.class)
-                        .putExtra("tid", user.getUid()));
+                if (user != null) {
+                    startActivity(new Intent(getActivity(), CloseRankActivity.class)
+                            .putExtra("tid", user.getUid()));
+                }
                 break;
         }
     }
@@ -363,11 +366,12 @@ public class MyFragment extends LazyFragment {
         mNickName.setText(nickname == null ? "" : nickname);
 
 
-        // The headwear view is only ever made visible here, never hidden. An empty URL leaves it
-        // as it was before.
+        // The headwear view is shown for a non-empty URL and hidden for an empty one.
         if (!TextUtils.isEmpty(headwear)) {
             mHeawear.setVisibility(View.VISIBLE);
             ImageLoader.load(FloatingApplication.getInstance(), headwear, mHeawear);
+        } else {
+            mHeawear.setVisibility(View.GONE);
         }
 
         ImageLoader.loadCircle(FloatingApplication.getInstance(), avatar, mHeadPhoto); //头像
@@ -378,20 +382,20 @@ public class MyFragment extends LazyFragment {
      */
     private void getUserInfo() {
         if (user != null) {
-            // A new LiveData is observed on each call, with this fragment as the lifecycle owner.
-            // Each refresh and each onResume adds an observer that lives until the fragment is
+            // A new LiveData is observed on each call, with the fragment's view as the lifecycle
+            // owner. Each refresh and each onResume adds an observer that lives until the view is
             // destroyed.
-            userViewModel.fetchUserInfo(user.getUid()).observe(this, this::handleUserInfoResponse);
+            userViewModel.fetchUserInfo(user.getUid()).observe(getViewLifecycleOwner(), this::handleUserInfoResponse);
         }
     }
 
     /**
-     * Handles both the first load and every refresh or resume. The spinner is cleared only on
-     * success; on failure only the server message is shown.
+     * Handles both the first load and every refresh or resume. The spinner is cleared on every
+     * response; on failure only the server message is shown.
      */
     private void handleUserInfoResponse(BaseResponse<UserInfo> response) {
+        refreshLayout.setRefreshing(false);
         if (response.succeed()) {
-            refreshLayout.setRefreshing(false);
             userInfo = response.getData();
             // Privacy settings are stored before any view work, so they are saved even when
             // userBase is null.

@@ -2,6 +2,7 @@ package os.imlive.yoyo.ui.my.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
@@ -28,11 +30,15 @@ import os.imlive.yoyo.ui.me.setting.activity.SettingActivity;
 import os.imlive.yoyo.ui.me.wallet.activity.WalletActivity;
 import os.imlive.yoyo.ui.rank.activity.CloseRankActivity;
 import os.imlive.yoyo.vm.RelationViewModel;
+import yoyo.standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static os.imlive.yoyo.Screens.click;
+import static os.imlive.yoyo.Screens.open;
 import static os.imlive.yoyo.Screens.signIn;
+import static os.imlive.yoyo.Screens.toast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -71,5 +77,49 @@ public class MeTabTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aHeadwearTakenOffInMyPropsIsGoneFromTheMeTabOnReturn() {
+        signIn("13800000004"); // Tom owns the golden frame
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        click(main.mMy);
+        MyFragment my = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
+        MyFragment tab = my;
+        TestSupport.until(() -> tab.userInfo != null);
+
+        click(tab.getView().findViewById(R.id.rl_mytools));
+        MyPropsActivity props = open(MyPropsActivity.class, main);
+        TestSupport.until(() -> props.mData != null && props.mData.size() == 1);
+        props.rvList.measure(0, 0);
+        props.rvList.layout(0, 0, 480, 800);
+        click(props.rvList.findViewHolderForAdapterPosition(0).itemView);
+        click(props.tvSelect);
+        TestSupport.until(() -> "佩戴成功".equals(toast()));
+        screen.pause().resume(); // back on the Me tab, which fetches the user again
+        TestSupport.until(() -> tab.userBase != null && tab.userBase.getHeadwearUrl() != null);
+        assertEquals(View.VISIBLE, tab.mHeawear.getVisibility());
+
+        click(props.tvSelect);
+        TestSupport.until(() -> "取消佩戴成功".equals(toast()));
+        screen.pause().resume();
+        TestSupport.until(() -> tab.userBase.getHeadwearUrl() == null);
+        assertEquals(View.GONE, tab.mHeawear.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadOfTheMeTabStopsTheSpinner() {
+        User me = signIn("13905000022");
+        ApiServer.kick(me.getUid()); // signed in elsewhere: this session's token no longer works
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.mMy);
+        MyFragment my = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
+        MyFragment tab = my;
+        TestSupport.until(() -> TestSupport.allAnswered() && "Your session has expired, please sign in again".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tab.refreshLayout.isRefreshing());
     }
 }
