@@ -262,7 +262,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     Gender gender = Gender.female;
                     // Any value other than "female" gets the male icon.
-                    boolean lady = user.getGender().equals("female");
+                    boolean lady = "female".equals(user.getGender());
 
                     rankViewHolder.itemRankIvGender.setImageResource(lady ? R.mipmap.lady_icon : R.mipmap.man_icon);
                     ImageLoader.loadCircle(FloatingApplication.getInstance(),
@@ -287,9 +287,13 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         rankViewHolder.rvTableList.setLayoutManager(layoutManager);
                         rankViewHolder.rvTableList.setAdapter(adapter);
+                    } else {
+                        rankViewHolder.rvTableList.setAdapter(null);
                     }
                     if (user.getGlamourLabel() != null) {
                         ImageLoader.load(FloatingApplication.getInstance(),user.getGlamourLabel().getIconUrl(),rankViewHolder.ivLevel);
+                    } else {
+                        rankViewHolder.ivLevel.setVisibility(View.GONE);
                     }
                     if (user.getRichLabel() != null) {
                         ImageLoader.load(FloatingApplication.getInstance(),user.getRichLabel().getIconUrl(),rankViewHolder.ivLevelRich);
@@ -307,6 +311,8 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (rank.getLive() != null) {
                     rankViewHolder.fbvLiveIng.setVisibility(View.VISIBLE);
                     rankViewHolder.fbvLiveIng.setController(getDraweeController());
+                    rankViewHolder.llFollow.setOnClickListener(null);
+                    rankViewHolder.llFollow.setClickable(false);
                     rankViewHolder.llFollow.setBackground(null);
                     rankViewHolder.tvFollow.setText(resources.getString(R.string.liveing));
                     rankViewHolder.tvFollow.setTextColor(resources.getColor(R.color.text_pink));
@@ -333,14 +339,14 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // This runs after the branches above and overrides their visibility whenever user
-                // is non-null. It shows llFollow again for other users even when the GONE branch
-                // hid it, and makes it INVISIBLE for the current user. It re-reads the current
+                // is non-null. It shows llFollow again for other users on live rows or rows with a
+                // known relation, and makes it INVISIBLE for the current user. It re-reads the current
                 // user from UserManager instead of using the field.
                 if (user != null) {
                     User self = UserManager.getInstance().getUser();
                     if (user.getUid() == self.getUid()) {
                         rankViewHolder.llFollow.setVisibility(View.INVISIBLE);
-                    } else {
+                    } else if (rank.getLive() != null || rank.getRelation() != null) {
                         rankViewHolder.llFollow.setVisibility(View.VISIBLE);
                     }
                 }
