@@ -39,13 +39,13 @@ public class RelationCloseRankAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Casts the page object to View and returns its tag as the position. The tag must be an
-     * Integer, or this throws.
+     * Returns the index of the page fragment in mList as the position, or POSITION_NONE if
+     * it is no longer in the list.
      */
     @Override
     public int getItemPosition(@NonNull Object object) {
-        int tag = (int) ((View) object).getTag();
-        return tag;
+        int tag = mList.indexOf(object);
+        return tag >= 0 ? tag : POSITION_NONE;
     }
 
     @Nullable
