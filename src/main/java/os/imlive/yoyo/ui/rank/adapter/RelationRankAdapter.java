@@ -142,9 +142,9 @@ public class RelationRankAdapter extends
                     // or the click throws.
                     rankHolder.contentLl.setOnClickListener(view -> itemClickListener.headClick(position, item));
                     rankHolder.itemRankTvUsername.setText(u.getName());
-                    // Gender strings other than the female enum name, including unknown values,
-                    // show the male icon; a null gender throws here.
-                    rankHolder.itemRankIvGender.setImageResource(u.getGender().equals(Gender.female.name()) ?
+                    // Gender strings other than the female enum name, including unknown and null
+                    // values, show the male icon.
+                    rankHolder.itemRankIvGender.setImageResource(Gender.female.name().equals(u.getGender()) ?
                             R.mipmap.lady_icon : R.mipmap.man_icon);
                     ImageLoader.loadCircle(FloatingApplication.getInstance(), u.getAvatar(), rankHolder.itemRankIvAvatar, R.drawable.comm_head_round);
                     // Headwear is hidden with INVISIBLE, not GONE, so the avatar area keeps its
@@ -157,8 +157,7 @@ public class RelationRankAdapter extends
                     }
 
                     // At most two labels are shown, for example five labels become the first two.
-                    // With no labels the previous row's label adapter stays on the recycled
-                    // holder.
+                    // With no labels the label adapter is cleared from the recycled holder.
                     if(u.getListLabel() != null && u.getListLabel().size() > 0){
                         BaseQuickAdapter<LabelInfo, BaseViewHolder> tableAdapter = new LabelInfoAdapter(mHost);
                         tableAdapter.addData(u.getListLabel().size() > 2 ? u.getListLabel().subList(0, 2) : u.getListLabel());
@@ -166,6 +165,8 @@ public class RelationRankAdapter extends
                         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         rankHolder.rvTableList.setLayoutManager(manager);
                         rankHolder.rvTableList.setAdapter(tableAdapter);
+                    } else {
+                        rankHolder.rvTableList.setAdapter(null);
                     }
 
                 }
@@ -181,6 +182,8 @@ public class RelationRankAdapter extends
                 if(item.getLive() != null){
                     rankHolder.fbvLiveIng.setVisibility(View.VISIBLE);
                     rankHolder.fbvLiveIng.setController(getDraweeController());
+                    rankHolder.llFollow.setOnClickListener(null);
+                    rankHolder.llFollow.setClickable(false);
                     rankHolder.llFollow.setBackground(null);
                     rankHolder.tvFollow.setText(resources.getString(R.string.liveing));
                     rankHolder.tvFollow.setTextColor(resources.getColor(R.color.text_pink));
@@ -207,13 +210,12 @@ public class RelationRankAdapter extends
                 }
 
                 // This runs after the follow branch and overrides its visibility: for any other
-                // user the follow area becomes VISIBLE again, even if the branch above set it
-                // GONE.
+                // user that is live or has a known relation the follow area becomes VISIBLE.
                 if (null != u) {
                     User self = UserManager.getInstance().getUser();
                     if (u.getUid() == self.getUid()) {
                         rankHolder.llFollow.setVisibility(View.INVISIBLE);
-                    } else {
+                    } else if (item.getLive() != null || item.getRelation() != null) {
                         rankHolder.llFollow.setVisibility(View.VISIBLE);
                     }
                 }
