@@ -171,7 +171,7 @@ public class RelationsRankFragment extends LazyFragment {
      */
     private void follow(GiftRank gift, int index) {
         UserBase user = gift.getUser();
-        mRelationViewModel.follow(!gift.getRelation().follow(), user.getUid())
+        mRelationViewModel.follow(!(gift.getRelation() != null && gift.getRelation().follow()), user.getUid())
                 .observe(mContext, response -> {
                     if (response.succeed()) {
 
