@@ -168,12 +168,12 @@ public class BaseRankListView extends LinearLayout {
         } else {
             // 列表上方占用的高度(dp)
             int titleHeight;
-            // Without an anchor id, titleHeight is 338 less the status bar's pixel size when the
+            // Without an anchor id, titleHeight is 338 less the status bar's height in dp when the
             // platform defines one; with an anchor it is 208. Example: screenHeight 2000 px at 3
             // px per dp gives 2000 - 624 = 1376, and 1376 / 204 + 1 = 7 rows.
             if (mTid == 0) {
                 int identifier = mHost.getResources().getIdentifier("status_bar_height", "dimen", "android");
-                titleHeight = (338 - (identifier > 0 ? mHost.getResources().getDimensionPixelSize(identifier) : 0));
+                titleHeight = (338 - (identifier > 0 ? Math.round(mHost.getResources().getDimensionPixelSize(identifier) / mHost.getResources().getDisplayMetrics().density) : 0));
             } else
                 titleHeight = 208;
             extHeight = screenHeight - DensityUtil.dp2px(titleHeight);
@@ -268,6 +268,8 @@ public class BaseRankListView extends LinearLayout {
     }
 
     private void fetchGiftRanks(final int offset) {
+        isSelf = UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().getUid() == mTid;
+        myRankLl.setVisibility(mTid != 0 ? GONE : VISIBLE);
         // An id of 0 is sent as null, so the request has no anchor. Page 0 asks for 200 items from
         // position 0, and page 1 for 200 from position 200.
         Long tid = this.mTid != 0 ? mTid : null;
@@ -330,7 +332,7 @@ public class BaseRankListView extends LinearLayout {
             // Example: with 10 entries the header gets entries 0 to 2 and the adapter gets 3 to 9.
             // With 2 entries the header gets both and the adapter an empty list.
             if (size > 3) {
-                giftRankTop3 = list.subList(0, 3);
+                giftRankTop3 = new ArrayList<>(list.subList(0, 3));
                 giftRankListOther = list.subList(3, size);
             } else {
                 giftRankTop3.clear();
