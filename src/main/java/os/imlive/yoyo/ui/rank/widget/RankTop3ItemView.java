@@ -159,8 +159,7 @@ public class RankTop3ItemView extends LinearLayout {
     public void setUserInfo(GiftRank info) {
         this.info = info;
         if (this.info != null && this.info.getUser() != null && this.info.getRelation() != null) {
-            // getGender must not be null here or this throws.
-            boolean isFemale = info.getUser().getGender().equals(Gender.female.name());
+            boolean isFemale = Gender.female.name().equals(info.getUser().getGender());
             gender_img.setImageResource(isFemale?R.mipmap.lady_icon:R.mipmap.man_icon);
             ImageLoader.loadCircle(FloatingApplication.getInstance(), info.getUser().getAvatar(), head_img, R.drawable.comm_head_round);
             name_tv.setText(this.info.getUser().getName() == null ? "" : this.info.getUser().getName());
@@ -173,6 +172,8 @@ public class RankTop3ItemView extends LinearLayout {
                 linearLayoutManage.setOrientation(RecyclerView.HORIZONTAL);
                 rv_table_list.setLayoutManager(linearLayoutManage);
                 rv_table_list.setAdapter(mLableInfoAdapter);
+            } else {
+                rv_table_list.setAdapter(null);
             }
             if(info.getUser().getGlamourLabel()!=null){
                 ImageLoader.load(FloatingApplication.getInstance(),info.getUser().getGlamourLabel().getIconUrl(),leveImg);
@@ -213,14 +214,14 @@ public class RankTop3ItemView extends LinearLayout {
                     break;
             }
 
-            // When the user is live the follow button stays visible with its previous state, even
-            // for the viewer's own entry.
+            // The follow button reflects the current relation whether or not the user is live.
             llFollow.setVisibility(VISIBLE);
             if (this.info.getLive() != null) {
                 initLiveIngAnim();
             } else {
                 fbvLiveIng.clearAnimation();
                 fbvLiveIng.setVisibility(GONE);
+            }
                 // The viewer cannot follow themself, so the button is hidden on their own entry.
                 if(info.getUser().getUid()==myUid) {
                     llFollow.setVisibility(GONE);
@@ -239,7 +240,6 @@ public class RankTop3ItemView extends LinearLayout {
                         tvFollow.setTextColor(FloatingApplication.getInstance().getResources().getColor(R.color.white));
                     }
                 }
-            }
 
             // The click toggles against the relation's current state, which relationOperation
             // updates on success.
@@ -253,6 +253,7 @@ public class RankTop3ItemView extends LinearLayout {
             fbvLiveIng.clearAnimation();
             fbvLiveIng.setVisibility(GONE);
             llFollow.setVisibility(GONE);
+            rv_table_list.setAdapter(null);
             leveImg.setVisibility(GONE);
             gender_img.setVisibility(GONE);
             ivLevelRich.setVisibility(GONE);
