@@ -145,9 +145,13 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void searchAnchors() {
-        mSearchViewModel.searchAnchors(0, 100, mKeyword).observe(this, new Observer<BaseResponse<List<Anchor>>>() {
+        final String keyword = mKeyword;
+        mSearchViewModel.searchAnchors(0, 100, keyword).observe(this, new Observer<BaseResponse<List<Anchor>>>() {
             @Override
             public void onChanged(BaseResponse<List<Anchor>> response) {
+                if (!TextUtils.equals(keyword, mKeyword)) {
+                    return;
+                }
                 handleSearchResponse(response);
             }
         });
