@@ -76,7 +76,7 @@ public class LiveAdapter extends BaseQuickAdapter<Anchor, BaseViewHolder> {
         rl_red_packet.setVisibility(View.INVISIBLE);
         switch (tab) {
             case 0:
-                UserTagImgUtils.setLabel(vip_tv_tag, vip_iv_tag, live.getBaseTag(), data.getUserBase().getUid());
+                UserTagImgUtils.setLabel(vip_tv_tag, vip_iv_tag, live.getBaseTag(), data.getUserBase() != null ? data.getUserBase().getUid() : 0);
                 rl_red_packet.setVisibility(data.getLive().isRedpack() ? View.VISIBLE : View.INVISIBLE);
                 if (TextUtils.isEmpty(live.getTag())) {
                     tv_label.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class LiveAdapter extends BaseQuickAdapter<Anchor, BaseViewHolder> {
                 helper.setVisible(R.id.tv_distance, true);
                 helper.setVisible(R.id.view_line, true);
                 long originDistance = data.getDistance();
-                double distance = (Math.rint(data.getDistance() / 100)) / 10f;
+                double distance = (Math.rint(data.getDistance() / 100.0)) / 10f;
                 int intDis = (int) distance;
                 if (intDis != 12401) {
                     helper.setText(R.id.tv_distance, distance + "km");
