@@ -122,7 +122,7 @@ public class LiveHotAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 rl_red_packet.setVisibility(View.INVISIBLE);
                 switch (tab) {
                     case 0:
-                        UserTagImgUtils.setLabel(vip_tv_tag, vip_iv_tag, live.getBaseTag(), data.getUserBase().getUid());
+                        UserTagImgUtils.setLabel(vip_tv_tag, vip_iv_tag, live.getBaseTag(), data.getUserBase() != null ? data.getUserBase().getUid() : 0);
                         rl_red_packet.setVisibility(data.getLive().isRedpack() ? View.VISIBLE : View.INVISIBLE);
                         if (TextUtils.isEmpty(live.getTag())) {
                             tv_label.setVisibility(View.GONE);
