@@ -90,7 +90,7 @@ public class LiveHotRecommendAdapter extends BaseQuickAdapter<Anchor, BaseViewHo
         rl_red_packet.setVisibility(View.INVISIBLE);
 
 
-        UserTagImgUtils.setLabel(vip_tv_tag, vip_iv_tag, live.getBaseTag(), data.getUserBase().getUid());
+        UserTagImgUtils.setLabel(vip_tv_tag, vip_iv_tag, live.getBaseTag(), data.getUserBase() != null ? data.getUserBase().getUid() : 0);
 
         rl_red_packet.setVisibility(data.getLive().isRedpack() ? View.VISIBLE : View.INVISIBLE);
         if (TextUtils.isEmpty(live.getTag())) {
