@@ -35,7 +35,8 @@ public class LiveListTabAdapter extends FragmentPagerAdapter  {
     }
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return (int) ((View) object).getTag();
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
     @Nullable
     @Override
