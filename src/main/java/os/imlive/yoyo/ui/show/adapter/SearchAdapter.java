@@ -48,7 +48,7 @@ public class SearchAdapter extends BaseQuickAdapter<Anchor, BaseViewHolder> {
         holder.setText(R.id.item_search_tv_username, userBase.getName());
 
         // 性别
-        ivGender.setImageResource(userBase.getGender().equals("female") ? R.mipmap.lady_icon : R.mipmap.man_icon);
+        ivGender.setImageResource("female".equals(userBase.getGender()) ? R.mipmap.lady_icon : R.mipmap.man_icon);
 
         // 头像
         ImageLoader.loadCircle(
@@ -56,7 +56,7 @@ public class SearchAdapter extends BaseQuickAdapter<Anchor, BaseViewHolder> {
                 R.drawable.comm_head_round
         );
 
-        // The label list is only rebuilt when labels exist; an empty or null list leaves whatever
+        // The label list is only rebuilt when labels exist; an empty or null list clears whatever
         // the recycled row last showed.
         if (userBase.getListLabel() != null && userBase.getListLabel().size() > 0) {
             RecyclerView rv = holder.getView(R.id.rv_table_list);
@@ -69,6 +69,9 @@ public class SearchAdapter extends BaseQuickAdapter<Anchor, BaseViewHolder> {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rv.setLayoutManager(linearLayoutManager);
             rv.setAdapter(adapter);
+        } else {
+            RecyclerView rv = holder.getView(R.id.rv_table_list);
+            rv.setAdapter(null);
         }
     }
 
