@@ -283,7 +283,13 @@ public abstract class BaseLiveFragment extends LazyFragment {
                 mAnchorViewModel.fetchFollowAnchors(0, mLimit).observe(this, res -> handleLiveResponse(res, showError));
                 break;
             case 2:
-                mAnchorViewModel.fetchNearbyAnchors(0, mLimit).observe(this, res -> handleNearbyResponse(refresh, res));
+                mAnchorViewModel.fetchNearbyAnchors(0, mLimit).observe(this, res -> {
+                    if (showError || res.succeed()) {
+                        handleNearbyResponse(refresh, res);
+                    } else {
+                        mRefreshSl.setRefreshing(false);
+                    }
+                });
                 break;
         }
     }
@@ -305,7 +311,7 @@ public abstract class BaseLiveFragment extends LazyFragment {
         mRefreshSl.setRefreshing(false);
         if (response.succeed()) {
             LiveHotData liveHotData = response.getData();
-            if (refresh) {
+            if (refresh && liveHotData != null) {
                 List<Banner> banners = liveHotData.getBanners();
                 if (banners == null) {
                     banners = new ArrayList<>();
