@@ -99,7 +99,7 @@ public class LiveBannerWebView extends LinearLayout {
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setBlockNetworkImage(false);
-        webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //设置WebView的回调监听
         web_view.setWebViewClient(new WebViewClient() {
             @Override
@@ -148,6 +148,7 @@ public class LiveBannerWebView extends LinearLayout {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
