@@ -49,7 +49,7 @@ public class MyEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (dRight != null && event.getAction() == MotionEvent.ACTION_UP) {
+        if (dRight != null && getCompoundDrawables()[2] != null && event.getAction() == MotionEvent.ACTION_UP) {
             rBounds = dRight.getBounds();
             final int x = (int) event.getX();
             //判断触摸点是否在水平范围内

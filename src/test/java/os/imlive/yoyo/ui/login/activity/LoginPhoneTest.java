@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaListener;
@@ -28,6 +29,7 @@ import os.imlive.yoyo.data.repository.IMSettingsRepo;
 import os.imlive.yoyo.data.repository.UserRepo;
 import os.imlive.yoyo.ui.MainActivity;
 import os.imlive.yoyo.ui.WebViewActivity;
+import os.imlive.yoyo.ui.widget.MyEditText;
 import os.imlive.yoyo.ui.widget.dialog.CommToast;
 import yoyo.standin.ApiServer;
 
@@ -119,8 +121,14 @@ public class LoginPhoneTest {
         PhoneSMSLoginActivity sms2 = smsScreen("13900001202");
         TestSupport.until(() -> !sms2.mSendSMSTv.isEnabled());
         assertFalse(sms2.mLoginTv.isEnabled());
+        sms2.mSMSCodeEdt.requestFocus();
         sms2.mSMSCodeEdt.setText("0");
         assertTrue(sms2.mLoginTv.isEnabled());
+        MyEditText phone = sms2.phoneEt; // the code field took its clear icon away: a tap at its end only moves the cursor
+        assertNull(phone.getCompoundDrawables()[2]);
+        phone.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, phone.getWidth() - 5, phone.getHeight() / 2f, 0));
+        phone.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, phone.getWidth() - 5, phone.getHeight() / 2f, 0));
+        assertEquals("13900001202", phone.getText().toString());
         sms2.mLoginTv.performClick();
         TestSupport.until(() -> "The verification code is wrong".equals(toast()));
         assertNull(started(sms2));
