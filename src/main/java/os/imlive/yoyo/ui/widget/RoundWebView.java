@@ -46,9 +46,9 @@ public class RoundWebView extends LollipopFixedWebView {
         x = getScrollX();
         y = getScrollY();
         Path path = new Path();
-        // The clip rect follows the scroll offset vertically so the rounded corners stay fixed on
+        // The clip rect follows the scroll offset in both directions so the rounded corners stay fixed on
         // screen while content scrolls; vWidth and vHeight are zero until the first measure.
-        RectF rect = new RectF(0, y, x + vWidth, y + vHeight);
+        RectF rect = new RectF(x, y, x + vWidth, y + vHeight);
         path.addRoundRect(rect, radiusArray, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
@@ -70,9 +70,9 @@ public class RoundWebView extends LollipopFixedWebView {
         this.radiusArray[1] = topLeftRadius;
         this.radiusArray[2] = topRightRadius;
         this.radiusArray[3] = topRightRadius;
-        this.radiusArray[4] = bottomLeftRadius;
-        this.radiusArray[5] = bottomLeftRadius;
-        this.radiusArray[6] = bottomRightRadius;
-        this.radiusArray[7] = bottomRightRadius;
+        this.radiusArray[4] = bottomRightRadius;
+        this.radiusArray[5] = bottomRightRadius;
+        this.radiusArray[6] = bottomLeftRadius;
+        this.radiusArray[7] = bottomLeftRadius;
     }
 }
