@@ -132,9 +132,9 @@ public class SharePosterView extends LinearLayout {
                     FloatingApplication.getInstance().showToast("图片已保存到popo_live/share目录");
                 }
             } else {
-                // The current page is found by the position tag the adapter put on it; a null view
+                // The poster's page is found by the position tag the adapter put on it; a null view
                 // makes the conversion return null.
-                Bitmap bitmap = this.viewConversionBitmap(vpGalleryVp.findViewWithTag(vpGalleryVp.getCurrentItem()));
+                Bitmap bitmap = this.viewConversionBitmap(vpGalleryVp.findViewWithTag(sharePosterInfoList.indexOf(inviteSharePosterInfo)));
                 if (bitmap == null) {
                     FloatingApplication.getInstance().showToast("bitmap为null");
                     return;
@@ -163,13 +163,13 @@ public class SharePosterView extends LinearLayout {
      * 2 on any exception, in which case the partial file is deleted.
      */
     public void saveBitmapToSdCard(final Bitmap bitmap, final InviteSharePosterInfo inviteSharePosterInfo, boolean shareType) {
+        // The flag is set before the thread starts, so a second request arriving before then is
+        // blocked.
+        saving = true;
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                // The flag is set only once the thread runs, so a second request arriving before
-                // then is not blocked.
-                saving = true;
                 ResourceLoader.createResourceDir("share");
 
                 StringBuffer file = new StringBuffer();
@@ -188,13 +188,16 @@ public class SharePosterView extends LinearLayout {
                 try {
                     fOut = new FileOutputStream(f);
                     // PNG is lossless, so the quality value 50 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 50, fOut);
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 50, fOut)) {
+                        throw new IOException("compress failed");
+                    }
+                    fOut.flush();
+                    fOut.close();
                     Message message = new Message();
                     message.what = 1;
                     message.arg1 = shareType ? 0 : 1;
                     message.obj = file.toString();
-                    // The success message is sent before the stream is flushed and closed in
-                    // finally.
+                    // The success message is sent only after the stream is flushed and closed.
                     handler.sendMessage(message);
 
                 } catch (Exception e) {
