@@ -243,8 +243,8 @@ public class SignInDialog extends BaseDialog {
             case R.id.tv_signup:
                 // Repeated quick taps are ignored, so the listener gets one sign-in request.
                 if (CommonUtils.isMultipleClicks()) return;
-                if (onSignInListener != null) {
-                    // Throws if the dialog was opened without data and a listener is set.
+                if (onSignInListener != null && signListInfo != null) {
+                    // The tap is ignored if the dialog was opened without data.
                     onSignInListener.onSignIn(signListInfo.getLid());
                 }
                 break;
