@@ -266,12 +266,17 @@ public class HomeBannerView extends RelativeLayout implements PageControl.OnPage
             return arg0 == arg1;
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         /**
-         * Removes the page by index from the current views list, not by the object passed in.
+         * Removes the page passed in, which may come from a views list that has since been replaced.
          */
         @Override
         public void destroyItem(@NonNull ViewGroup arg0, int arg1, @NonNull Object arg2) {
-            ((ViewPager) arg0).removeView(views.get(arg1));
+            ((ViewPager) arg0).removeView((View) arg2);
         }
 
         @NonNull

@@ -1,16 +1,22 @@
 package os.imlive.yoyo.ui.show.fragment;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -23,6 +29,7 @@ import os.imlive.yoyo.data.model.Anchor;
 import os.imlive.yoyo.data.model.SystemRecommendAnchor;
 import os.imlive.yoyo.ui.MainActivity;
 import os.imlive.yoyo.ui.live.activity.LivePlayActivity;
+import os.imlive.yoyo.ui.me.wallet.activity.WalletActivity;
 import os.imlive.yoyo.vm.RelationViewModel;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +78,29 @@ public class DiscoverLiveListTest {
         click(hot.mAnchorRv.findViewHolderForAdapterPosition(2).itemView);
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(LivePlayActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    @Test
+    public void hotBannerShowsTheNewListAfterPull() throws Exception {
+        JsonObject seed = ReflectionHelpers.getStaticField(Class.forName("yoyo.standin.Store"), "SEED");
+        JsonObject rank = seed.getAsJsonArray("banners").get(0).getAsJsonObject(), second = rank.deepCopy(), charge = rank.deepCopy();
+        second.addProperty("imgUrl", rank.get("imgUrl").getAsString().replace("1.png", "2.png"));
+        seed.getAsJsonArray("banners").add(second);
+        start("13900000203");
+        BaseLiveFragment hot = list.mLiveFragments.get(0);
+        TestSupport.until(() -> hot.mBanners.size() == 2);
+
+        charge.addProperty("imgUrl", rank.get("imgUrl").getAsString().replace("1.png", "3.png"));
+        charge.addProperty("url", "popolive://charge");
+        JsonArray one = new JsonArray();
+        one.add(charge);
+        seed.add("banners", one); // the server now has a shorter list: one other banner
+        pull(hot);
+        TestSupport.until(() -> hot.mBanners.size() == 1);
+        ViewPager pages = hot.mBanner.imageScrollView;
+        assertEquals(1, pages.getChildCount());
+        click(((ViewGroup) pages.getChildAt(0)).getChildAt(0));
+        assertEquals(WalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
