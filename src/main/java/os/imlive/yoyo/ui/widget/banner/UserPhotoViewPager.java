@@ -58,7 +58,7 @@ public class UserPhotoViewPager extends ViewPager implements PageControl.OnPageC
                         // Landing on the leading sentinel (a copy of the last image) jumps to the
                         // real last page, list.size() - 2; e.g. 3 images give 5 pages and a jump
                         // to index 3.
-                        setCurrentItem(list.size() - 2);
+                        setCurrentItem(list.size() - 2, false);
                     } else if (i > list.size() - 2) { //末位之后，跳转到首位（1）
 
                         // Landing on the trailing sentinel (a copy of the first image) jumps to
