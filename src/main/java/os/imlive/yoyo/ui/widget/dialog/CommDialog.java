@@ -155,6 +155,7 @@ public class CommDialog extends Dialog {
     public void showOneButtonDialog(String content, String sure, String dialog, View.OnClickListener listener) {
         // The cancel button is hidden, but its text is still reset for later two-button use.
         cancel_tv.setVisibility(View.GONE);
+        close_img.setVisibility(View.GONE);
         cancel_tv.setText(R.string.cancel);
         sure_tv.setText(R.string.sure);
         if (!TextUtils.isEmpty(sure)) {
