@@ -111,7 +111,7 @@ public class PushWebPageTest {
         RedPacketWebViewDialog dialog = RedPacketWebViewDialog.newInstance(PAGE, "Tom", "http://head.example/t.png");
         dialog.show(web.getSupportFragmentManager(), "redPacket");
         shadowOf(getMainLooper()).idle();
-        assertTrue(shadowOf(dialog.webView).getLastLoadedUrl().startsWith(PAGE + "?uid=" + me.getUid() + "&token=" + me.getToken() + "&name=Tom&head=http://head.example/t.png&version=1.0.0"));
+        assertTrue(shadowOf(dialog.webView).getLastLoadedUrl().startsWith(PAGE + "?uid=" + me.getUid() + "&token=" + me.getToken() + "&name=Tom&head=http%3A%2F%2Fhead.example%2Ft.png&version=1.0.0"));
         Dialog shown = dialog.getDialog();
         shadowOf(dialog.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.webView, "popolive://close");
         shadowOf(getMainLooper()).idle();

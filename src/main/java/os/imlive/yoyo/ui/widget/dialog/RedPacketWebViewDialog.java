@@ -55,6 +55,7 @@ public class RedPacketWebViewDialog extends BaseDialog {
             try {
                 name = new String(name.getBytes("UTF-8"));
                 name = URLEncoder.encode(name, "UTF-8");
+                head = URLEncoder.encode(head, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -83,7 +84,7 @@ public class RedPacketWebViewDialog extends BaseDialog {
                 WindowManager.LayoutParams.MATCH_PARENT);
         initWidget();
         if (url.contains("?")){
-                url = url+"&uid="+getMyUid()+"&token="+getMyToken()+"&version="+ AppUtil.getVersionName(getContext())+"&app=yoyo";
+                url = url+"&uid="+getMyUid()+"&token="+getMyToken()+"&name="+name+"&head="+head+"&version="+ AppUtil.getVersionName(getContext())+"&app=yoyo";
         }else {
             url = url+"?uid="+getMyUid()+"&token="+getMyToken()+"&name="+name+"&head="+head+"&version="+ AppUtil.getVersionName(getContext())+"&app=yoyo";
         }
@@ -191,6 +192,7 @@ public class RedPacketWebViewDialog extends BaseDialog {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 fragmentActivity.startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
