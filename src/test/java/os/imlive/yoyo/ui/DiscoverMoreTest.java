@@ -1,7 +1,9 @@
 package os.imlive.yoyo.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -69,6 +73,15 @@ public class DiscoverMoreTest {
             MainActivity main = start("13913130001");
             TestSupport.until(() -> main.versionDialog != null && main.versionDialog.isShowing());
             assertEquals(version.get("updateTips").getAsString(), main.versionDialog.versionTv.getText().toString());
+
+            // the seed's update link is no file of the server: it answers "not found"
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            click(main.versionDialog.btnUpdate);
+            TestSupport.until(() -> !main.versionDialog.progressTv.getText().toString().startsWith(main.versionDialog.downLoading));
+            assertEquals(main.getString(R.string.download_failed), main.versionDialog.progressTv.getText().toString());
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; )
+                assertFalse(String.valueOf(i), "application/vnd.android.package-archive".equals(i.getType())); // nothing to install
         } finally {
             version.add("build", build);
         }

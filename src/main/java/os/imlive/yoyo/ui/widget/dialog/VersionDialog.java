@@ -200,14 +200,14 @@ public class VersionDialog extends Dialog {
             long sum = msg.getData().getLong("sum");
             long total = msg.getData().getLong("total");
             try {
-                proper = (int) (sum * 100L / total);
+                proper = total > 0 ? (int) (sum * 100L / total) : 0;
             } catch (Exception e) {
 
             }
 
             int width = 0;
             try {
-                width = (int) (sum * maxWidth / total);
+                width = total > 0 ? (int) (sum * maxWidth / total) : 0;
             } catch (Exception e) {
 
             }
@@ -253,6 +253,10 @@ public class VersionDialog extends Dialog {
                     FileOutputStream fos = null;
                     File file = new File(filePath);
                     try {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code());
+                        }
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         fos = new FileOutputStream(file);
