@@ -121,9 +121,9 @@ public class CacheUtil {
      * 格式化单位
      */
     public static String getFormatSize(long size) {
-        // size / 1024 is integer division before widening, so fractions under one unit are lost;
-        // e.g. 1536 bytes gives 1.00K, not 1.50K.
-        double kiloByte = size / 1024;
+        // size / 1024d divides in floating point, so fractions under one unit are kept;
+        // e.g. 1536 bytes gives 1.50K.
+        double kiloByte = size / 1024d;
         if (kiloByte < 1) {
             return size + "B";
         }
