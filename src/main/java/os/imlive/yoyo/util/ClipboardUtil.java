@@ -35,9 +35,9 @@ public class ClipboardUtil {
         }
         try {
             if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
-                // String.valueOf turns a null text into the string "null", which is not empty and
-                // is returned as is.
-                String content = String.valueOf(clipboardManager.getPrimaryClip().getItemAt(0).getText());
+                // A null text becomes an empty string, so the result stays empty.
+                CharSequence text = clipboardManager.getPrimaryClip().getItemAt(0).getText();
+                String content = text == null ? "" : text.toString();
                 if (!TextUtils.isEmpty(content)) {
                     result = content;
                 }
