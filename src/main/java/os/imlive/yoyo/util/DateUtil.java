@@ -80,8 +80,8 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // A parse failure leaves tagDate null, and this line then throws NullPointerException.
-        return tagDate.getTime();
+        // Returns 0 when the string does not parse.
+        return tagDate == null ? 0 : tagDate.getTime();
     }
 
     /**
@@ -99,7 +99,7 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return tagDate.getTime();
+        return tagDate == null ? 0 : tagDate.getTime();
     }
 
 
