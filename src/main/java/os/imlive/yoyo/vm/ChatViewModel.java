@@ -37,6 +37,12 @@ public class ChatViewModel extends ViewModel {
      */
     public ExecutorService mExecutorService = Executors.newFixedThreadPool(10);
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mExecutorService.shutdown();
+    }
+
     public void deleteUserMessage(YoYoChatMsg msg){
            mExecutorService.submit(() -> {
                try {
@@ -188,35 +194,35 @@ public class ChatViewModel extends ViewModel {
      * The LiveData getters create their holder lazily, so callers always get the same instance on
      * later calls.
      */
-    public MutableLiveData<List<YoYoChatMsg>> getChatInfos() {
+    public synchronized MutableLiveData<List<YoYoChatMsg>> getChatInfos() {
         if (null == mChatInfos) {
             mChatInfos = new MutableLiveData<>();
         }
         return mChatInfos;
     }
 
-    public MutableLiveData<List<YoYoChatMsg>> getSystemLiveData() {
+    public synchronized MutableLiveData<List<YoYoChatMsg>> getSystemLiveData() {
         if (null == systemLiveData) {
             systemLiveData = new MutableLiveData<>();
         }
         return systemLiveData;
     }
 
-    public MutableLiveData<List<YoYoChatMsg>> getSecretaryLiveData() {
+    public synchronized MutableLiveData<List<YoYoChatMsg>> getSecretaryLiveData() {
         if (null == secretaryLiveData) {
             secretaryLiveData = new MutableLiveData<>();
         }
         return secretaryLiveData;
     }
 
-    public MutableLiveData<ChatRemoteList> getChatRemoteListLiveData() {
+    public synchronized MutableLiveData<ChatRemoteList> getChatRemoteListLiveData() {
         if (null == chatRemoteListLiveData) {
             chatRemoteListLiveData = new MutableLiveData<>();
         }
         return chatRemoteListLiveData;
     }
 
-    public MutableLiveData<List<YoYoChatMsg>> getUnFollowLiveData() {
+    public synchronized MutableLiveData<List<YoYoChatMsg>> getUnFollowLiveData() {
         if (null == unFollowLiveData) {
             unFollowLiveData = new MutableLiveData<>();
         }
