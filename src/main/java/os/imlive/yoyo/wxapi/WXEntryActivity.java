@@ -25,6 +25,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
@@ -149,7 +150,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             } else {
                 try {
                     WXImageObject imageObj = new WXImageObject();
-                    Bitmap thumb_bitmap = BitmapFactory.decodeStream(new URL(img_url).openStream());
+                    InputStream in = new URL(img_url).openStream();
+                    Bitmap thumb_bitmap;
+                    try {
+                        thumb_bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                     // If saving to storage fails, the remote URL itself is used as the image path.
                     File file = ResourceLoader.saveBitmapToSdCard(thumb_bitmap);
                     if (file != null) {
@@ -177,13 +184,17 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 }
             }
             // Null means the request was handed to the SDK. The non-null strings above are error
-            // texts, and onPostExecute does nothing with either.
+            // texts, which onPostExecute shows before finishing the activity.
             return null;
         }
 
         @Override
         public void onPostExecute(String info) {
             super.onPostExecute(info);
+            if (info != null) {
+                FloatingApplication.getInstance().showToast(info);
+                finish();
+            }
         }
     }
 
@@ -269,7 +280,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 if (!bWXAppInstalled && miniProject) {
                     //微信小程序
                     try {
-                        Bitmap thumb_bitmap = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                        InputStream in = new URL(imgUrl).openStream();
+                        Bitmap thumb_bitmap;
+                        try {
+                            thumb_bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         // Mini program thumbnails are scaled to 300x300, larger than the 120 used
                         // for other shares.
                         Bitmap bmp1 = Bitmap.createScaledBitmap(thumb_bitmap, 300, 300, true);
@@ -280,7 +297,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                 } else {
                     try {
-                        Bitmap thumb_bitmap = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                        InputStream in = new URL(imgUrl).openStream();
+                        Bitmap thumb_bitmap;
+                        try {
+                            thumb_bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         Bitmap bmp = Bitmap.createScaledBitmap(thumb_bitmap, THUMB_SIZE, THUMB_SIZE, true);
                         thumb_bitmap.recycle();
                         msg.thumbData = bmpToByteArray(bmp, true, imgUrl);
