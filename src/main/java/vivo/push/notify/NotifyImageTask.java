@@ -88,10 +88,12 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
             if (!TextUtils.isEmpty(url)) {
                 Bitmap bitmap = null;
                 InputStream inputStream = null;
+                HttpURLConnection httpURLConnection = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
-                    // Only the connect timeout is set. The read uses the platform default.
+                    httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+                    // The connect and read timeouts share the same limit.
                     httpURLConnection.setConnectTimeout(30000);
+                    httpURLConnection.setReadTimeout(30000);
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.setUseCaches(false);
                     httpURLConnection.connect();
@@ -114,6 +116,9 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                             inputStream.close();
                         } catch (Exception ignored) {
                         }
+                    }
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
                     }
                 }
                 // Failed downloads are still added as null, which keeps the large icon at index 0
