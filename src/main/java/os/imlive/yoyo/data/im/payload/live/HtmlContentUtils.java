@@ -53,7 +53,7 @@ public class HtmlContentUtils {
         html.append("</font>");
         html.append("&nbsp;");
         html.append("<img src='").append(liveGift.getIconUrl()).append("'");
-        html.append("'/>");
+        html.append("/>");
         return html.toString();
     }
 
@@ -64,7 +64,7 @@ public class HtmlContentUtils {
                 html.append("<img src='");
                 html.append(label);
                 html.append("'");
-                html.append("'/>");
+                html.append("/>");
                 html.append("&nbsp;");
             }
         }
@@ -141,7 +141,7 @@ public class HtmlContentUtils {
         StringBuffer html = new StringBuffer();
         html.append(liveInvite.getText());
         html.append("<img src='").append(liveInvite.getPopoUrl()).append("'");
-        html.append("'/>");
+        html.append("/>");
         return html.toString();
     }
 
