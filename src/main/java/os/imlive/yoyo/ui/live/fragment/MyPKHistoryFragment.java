@@ -175,11 +175,9 @@ public class MyPKHistoryFragment extends LazyFragment {
         // The refresh spinner and the loading flag are reset on every response, successful or not,
         // so a failed request does not block later ones.
         freshLayout.setRefreshing(false);
-        // mPage moves to the requested page even on failure, so the next scroll asks for the page
-        // after it.
-        mPage = page;
         loading = false;
         if (response.succeed()) {
+            mPage = page;
             PKHistroyList data = response.getData();
             if (data != null) {
                 Grade todayGrade = data.getTodayGrade();
