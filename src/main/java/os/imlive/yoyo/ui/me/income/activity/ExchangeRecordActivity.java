@@ -132,11 +132,9 @@ public class ExchangeRecordActivity extends BaseActivity {
 
   private void handleResponse(int page, BaseResponse<ExchangeRecordInfo> listBaseResponse) {
     freshLayout.setRefreshing(false);
-    // The page is recorded only once a reply arrives, so a failed load still moves mPage to the
-    // requested page.
-    mPage = page;
     loading = false;
     if (listBaseResponse.succeed()) {
+      mPage = page;
       ExchangeRecordInfo exchangeRecordInfo = listBaseResponse.getData();
       if (exchangeRecordInfo != null) {
         // The balance label is refreshed from every successful page, not only the first.
