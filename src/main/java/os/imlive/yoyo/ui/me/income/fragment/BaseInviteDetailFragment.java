@@ -137,10 +137,9 @@ public abstract class BaseInviteDetailFragment extends LazyFragment {
         inviteModel.fetchInviteDetailList(page * mLimit, mLimit, getTabIndex() == 0 ? "DAILY" : "ALL")
                 .observe(this, response -> {
                     freshLayout.setRefreshing(false);
-                    // mPage advances even when the request fails.
-                    mPage = page;
                     loading = false;
                     if (response.succeed()) {
+                        mPage = page;
                         handleInviteRequestSucceedResponse(page == 0, response.getData());
                     } else {
                         FloatingApplication.getInstance().showToast(response.getMsg());
