@@ -173,10 +173,9 @@ public class FanFollowListActivity extends BaseActivity {
 
     private void handleContactResponse(int page, BaseResponse<List<LiveUser>> response) {
         contactRefresh.setRefreshing(false);
-        // The page is recorded even on failure, so the next scroll asks for the following page.
-        mPage = page;
         loading = false;
         if (response.succeed()) {
+            mPage = page;
             handleContactSucceedResponse(page == 0, response);
         } else {
             FloatingApplication.getInstance().showToast(response.getMsg());
