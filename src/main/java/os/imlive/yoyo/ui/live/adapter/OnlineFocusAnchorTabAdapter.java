@@ -46,8 +46,8 @@ public class OnlineFocusAnchorTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // The page object must be a View whose tag is an Integer. Otherwise the cast throws.
-        return  (int) ((View) object).getTag();
+        int index = fragmentList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
 }
