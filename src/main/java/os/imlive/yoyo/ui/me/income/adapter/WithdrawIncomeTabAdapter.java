@@ -36,9 +36,8 @@ public class WithdrawIncomeTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // The pager passes a Fragment here, not a View. Casting it to View throws if this is ever
-        // called.
-        return (int) ((View) object).getTag();
+        int index = fragmentList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Nullable
