@@ -25,6 +25,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,6 +44,7 @@ import java.util.List;
 
 import os.imlive.yoyo.FloatingApplication;
 import os.imlive.yoyo.R;
+import os.imlive.yoyo.data.http.response.BaseResponse;
 import os.imlive.yoyo.data.http.response.ResponseCode;
 import os.imlive.yoyo.data.model.Account;
 import os.imlive.yoyo.data.model.Gift;
@@ -295,7 +297,9 @@ public class SendGiftDialog extends Dialog {
     }
 
     private void getBagData() {
-        mGiftViewModel.bag().observe(mHost, response -> {
+        LiveData<BaseResponse<GiftNewUserList>> bag = mGiftViewModel.bag();
+        bag.observe(mHost, response -> {
+            bag.removeObservers(mHost);
             if (response.succeed()) {
                 GiftNewUserList data = response.getData();
                 if (!hasSet1) {
@@ -460,7 +464,9 @@ public class SendGiftDialog extends Dialog {
 
 
     private void fetchGifts() {
-        mGiftViewModel.fetchGifts(myUid).observe(mHost, response -> {
+        LiveData<BaseResponse<GiftList>> gifts = mGiftViewModel.fetchGifts(myUid);
+        gifts.observe(mHost, response -> {
+            gifts.removeObservers(mHost);
             if (response.succeed()) {
                 GiftList data = response.getData();
                 // Gift lists are applied only on the first successful load after each reset. The
