@@ -196,7 +196,8 @@ public class LiveAlphaWebViewDialog extends BaseDialog {
                 Uri uri = Uri.parse(url);
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 fragmentActivity.startActivity(i);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
