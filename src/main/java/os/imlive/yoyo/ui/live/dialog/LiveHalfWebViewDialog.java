@@ -154,6 +154,7 @@ public class LiveHalfWebViewDialog extends BaseDialog {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 fragmentActivity.startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
