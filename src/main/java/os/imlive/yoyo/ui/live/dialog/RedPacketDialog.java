@@ -638,7 +638,9 @@ public class RedPacketDialog extends BaseDialog {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                llyFail.setVisibility(View.VISIBLE);
+                if (llyFail != null) {
+                    llyFail.setVisibility(View.VISIBLE);
+                }
                 if (onGiftGivingListener != null) {
                     onGiftGivingListener.onRefreshRedPacket();
                 }
@@ -676,7 +678,9 @@ public class RedPacketDialog extends BaseDialog {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                llyAmount.setVisibility(View.VISIBLE);
+                if (llyAmount != null) {
+                    llyAmount.setVisibility(View.VISIBLE);
+                }
                 if (onGiftGivingListener != null) {
                     onGiftGivingListener.onRefreshRedPacket();
                 }
@@ -714,7 +718,9 @@ public class RedPacketDialog extends BaseDialog {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                llyAmount.setVisibility(View.VISIBLE);
+                if (llyAmount != null) {
+                    llyAmount.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
