@@ -81,8 +81,10 @@ public class MultipleView10 extends RelativeLayout {
     multipleTv.setText(multiple + "倍");
 
     handler.removeMessages(3);
-    if (as != null)
+    if (as != null) {
+      as.removeAllListeners();
       as.cancel();
+    }
 
     as = new AnimatorSet();
     // Bounces the scale 1.4, 0.8, 1.2, 0.9 and settles at 1 over 400 ms.
@@ -110,6 +112,7 @@ public class MultipleView10 extends RelativeLayout {
       handler.removeMessages(3);
     }
     if (as != null) {
+      as.removeAllListeners();
       as.cancel();
     }
     setVisibility(View.GONE);
