@@ -425,7 +425,6 @@ public class GiftAnimationItemView extends LinearLayout {
         try {
             if (handler != null) {
                 liveGiftList.clear();
-                handler.removeCallbacksAndMessages(null);
                 if (leftAnimator != null && leftAnimator.isRunning()) {
                     leftAnimator.cancel();
                 }
@@ -438,6 +437,7 @@ public class GiftAnimationItemView extends LinearLayout {
                 if (countScaleAnimatorSet != null && countScaleAnimatorSet.isRunning()) {
                     countScaleAnimatorSet.cancel();
                 }
+                handler.removeCallbacksAndMessages(null);
                 setVisibility(GONE);
             }
         } catch (Exception e) {
