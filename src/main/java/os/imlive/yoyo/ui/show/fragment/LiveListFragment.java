@@ -103,6 +103,9 @@ public class LiveListFragment extends BaseFragment {
 
     @Override
     public void initViews(View rootView) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mPagerVpr.setAdapter(mAdapter);
         mPagerVpr.setOffscreenPageLimit(mTabTitles.length);
         mPagerVpr.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
