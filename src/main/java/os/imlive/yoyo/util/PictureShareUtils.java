@@ -37,11 +37,14 @@ public class PictureShareUtils {
         }
         new Thread(() -> {
             try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                handler.post(done);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw new Exception("compress failed");
+                }
             } catch (Exception e) {
                 file.delete();
+                return;
             }
+            handler.post(done);
         }).start();
     }
 
