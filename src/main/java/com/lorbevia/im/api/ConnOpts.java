@@ -1,6 +1,6 @@
 package com.lorbevia.im.api;
 
-import f.e0.a.l.a_2;
+import android.webkit.URLUtil;
 
 public final class ConnOpts {
 
@@ -30,9 +30,9 @@ public final class ConnOpts {
     }
 
     public ConnOpts setImSettingRequestUrl(String imSettingRequestUrl) {
-        // The URL is only replaced when a_2.C accepts it; otherwise the value from the constructor
+        // The URL is only replaced when it is an http or https URL; otherwise the value from the constructor
         // stays and the call still returns this for chaining.
-        if (a_2.C(imSettingRequestUrl)) this.imSettingRequestUrl = imSettingRequestUrl;
+        if (URLUtil.isNetworkUrl(imSettingRequestUrl)) this.imSettingRequestUrl = imSettingRequestUrl;
         return this;
     }
 
