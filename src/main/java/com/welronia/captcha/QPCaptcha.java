@@ -159,7 +159,7 @@ public class QPCaptcha {
                         }
                     }
 
-                    if (code == 200) {
+                    if (code == HttpsURLConnection.HTTP_OK) {
                         //检查更新
                         try {
                             JSONObject jo = new JSONObject(rsp);
@@ -187,19 +187,19 @@ public class QPCaptcha {
                             }
 
                             JSONObject h5Obj = jo.optJSONObject("h5");
-                            String oldh5Version = h5Obj.optString("version");
-                            String h5Minor1 = h5Obj.optString("minor");
-                            String oldh5Version2 = PrefsHelper.getInstance(context).preferences.getString("sdk_h5_version", h5Version);
-                            String oldh5Minor2 = PrefsHelper.getInstance(context).preferences.getString("sdk_h5_minor", h5Minor);
-                            if(!(TextUtils.equals(oldh5Version2, oldh5Version) && TextUtils.equals(oldh5Minor2, h5Minor1))) {
+                            String latestH5Version = h5Obj.optString("version");
+                            String latestH5Minor = h5Obj.optString("minor");
+                            String storedH5Version = PrefsHelper.getInstance(context).preferences.getString("sdk_h5_version", h5Version);
+                            String storedH5Minor = PrefsHelper.getInstance(context).preferences.getString("sdk_h5_minor", h5Minor);
+                            if(!(TextUtils.equals(storedH5Version, latestH5Version) && TextUtils.equals(storedH5Minor, latestH5Minor))) {
                                 String url = h5Obj.optString("url");
                                 boolean isSuccess = HttpUtils.downloadFile(url, QPUtils.getSDKH5File(context));
                                 if(isSuccess) {
-                                    PrefsHelper.getInstance(context).putString("sdk_h5_version", oldh5Version);
-                                    PrefsHelper.getInstance(context).putString("sdk_h5_minor", h5Minor1);
+                                    PrefsHelper.getInstance(context).putString("sdk_h5_version", latestH5Version);
+                                    PrefsHelper.getInstance(context).putString("sdk_h5_minor", latestH5Minor);
 
-                                    h5Version = oldh5Version;
-                                    h5Minor = h5Minor1;
+                                    h5Version = latestH5Version;
+                                    h5Minor = latestH5Minor;
 
                                     HttpUtils.headers.put("x-internal-versions", "h5=" + h5Version
                                             + "(" + h5Minor + ");js-sdk=" + jsSdkVersion
