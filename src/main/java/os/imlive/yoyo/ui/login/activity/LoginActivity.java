@@ -410,19 +410,19 @@ public class LoginActivity extends WXEntryActivity implements ShareOperationInte
     }
 
     @Override
-    public void onActivityResult(int requestCode, int requestCode1, Intent data) {
-        super.onActivityResult(requestCode, requestCode1, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // QQ results are passed on only after a QQ login has started, because tencentQq is created
         // lazily in setAgreement. The listed request and result codes are also forwarded to the
         // result dispatcher.
         if (tencentQq != null) {
             UiListener iUiListener = tencentQq.iUiListener;
             if (iUiListener != null) {
-                ResultHandler.handleActivityResult(requestCode, requestCode1, data, iUiListener);
+                ResultHandler.handleActivityResult(requestCode, resultCode, data, iUiListener);
                 if (requestCode == 10100) {
-                    if (requestCode1 == 10103 ||
-                            requestCode1 == 10104 ||
-                            requestCode1 == 11103) {
+                    if (resultCode == 10103 ||
+                            resultCode == 10104 ||
+                            resultCode == 11103) {
                         UiListener listener = tencentQq.iUiListener;
                         SdkLogger.log("openSDK_LOG.Tencent", "handleResultData() data = null ? " + (data == null) + ", listener = null ? " + (listener == null));
                         ResultDispatcher.getInstance().dispatch(data, listener);
