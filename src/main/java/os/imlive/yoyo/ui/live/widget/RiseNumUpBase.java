@@ -5,14 +5,14 @@ package os.imlive.yoyo.ui.live.widget;
  */
 public interface RiseNumUpBase {
     /**
-     * 显示从i1到i2
+     * 显示从from到to
      */
-    void start(int i1, int i2);
+    void start(int from, int to);
 
     /**
-     * 仅显示i1，不进行动画
+     * 仅显示value，不进行动画
      */
-    void startWithoutAnimation(int i1);
+    void startWithoutAnimation(int value);
 
     RiseNumUpTextView setDuration(long duration);
 

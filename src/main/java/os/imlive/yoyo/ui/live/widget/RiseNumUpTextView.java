@@ -17,7 +17,7 @@ public class RiseNumUpTextView extends AppCompatTextView implements RiseNumUpBas
     public float number;
     public float fromNumber;
     public long duration = 300;
-    public long duration_300 = 150;
+    public long shortDuration = 150;
     public EndListener mEndListener = null;
 
     public RiseNumUpTextView(Context context) {
@@ -38,7 +38,7 @@ public class RiseNumUpTextView extends AppCompatTextView implements RiseNumUpBas
         // A rise under 200 uses the short 150 ms. Otherwise it uses duration, 300 by default. For
         // example, 0→150 takes 150 ms and 0→500 takes 300 ms. setDuration changes only the long
         // one.
-        animator.setDuration(((number - fromNumber) < 200) ? duration_300 : duration);
+        animator.setDuration(((number - fromNumber) < 200) ? shortDuration : duration);
         animator.addUpdateListener(animation -> {
             // The trailing space matches the format used by startWithoutAnimation.
             setText(animation.getAnimatedValue().toString() + " ");
@@ -66,21 +66,21 @@ public class RiseNumUpTextView extends AppCompatTextView implements RiseNumUpBas
     }
 
     @Override
-    public void start(int i1, int i2) {
+    public void start(int from, int to) {
         // Calls made while running are dropped, not queued.
         if (!isRunning()) {
             mPlayingState = RUNNING;
-            number = i2;
-            fromNumber = i1;
+            number = to;
+            fromNumber = from;
             runInt();
         }
     }
 
     @Override
-    public void startWithoutAnimation(int i1) {
+    public void startWithoutAnimation(int value) {
         // Ignored while an animation runs, so it cannot overwrite the counting text.
         if (!isRunning()) {
-            setText(i1 + " ");
+            setText(value + " ");
         }
     }
 
