@@ -145,42 +145,42 @@ public class NotifierLocal {
         // A random request code keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT does not
         // overwrite the extras of another notification.
         PendingIntent pendingIntent = PendingIntent.getActivity(FloatingApplication.getInstance(), random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        StringBuilder builder = new StringBuilder();
-        builder.append(FloatingApplication.getInstance().getString(R.string.app_name));
+        StringBuilder title = new StringBuilder();
+        title.append(FloatingApplication.getInstance().getString(R.string.app_name));
         String text = "有一条新消息";
         int id = 2;
-        Notification.Builder builder1;
+        Notification.Builder builder;
         // From Android O onwards a channel is required; creating an existing channel again does
         // nothing, so calling this every time is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(NotifierLocal.id, NotifierLocal.name, NotificationManager.IMPORTANCE_HIGH);
             notifyManager.createNotificationChannel(channel);
-            builder1 = new Notification.Builder(FloatingApplication.getInstance(), NotifierLocal.id);
-            builder1.setContentTitle(builder);
+            builder = new Notification.Builder(FloatingApplication.getInstance(), NotifierLocal.id);
+            builder.setContentTitle(title);
             if (chatMsg.getNoticeShowContent() != null) {
                 text = chatMsg.getNoticeShowContent();
             }
-            builder1.setContentText(text);
-            builder1.setSmallIcon(R.mipmap.app_round_icon);
-            builder1.setAutoCancel(true);
-            builder1.setWhen(System.currentTimeMillis());
-            builder1.setContentIntent(pendingIntent);
+            builder.setContentText(text);
+            builder.setSmallIcon(R.mipmap.app_round_icon);
+            builder.setAutoCancel(true);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(pendingIntent);
         } else {
-            builder1 = new Notification.Builder(FloatingApplication.getInstance());
-            builder1.setContentTitle(builder);  //设置标题
+            builder = new Notification.Builder(FloatingApplication.getInstance());
+            builder.setContentTitle(title);  //设置标题
             if (chatMsg.getNoticeShowContent() != null) {
                 text = chatMsg.getNoticeShowContent();
             }
-            builder1.setContentText(text);
-            builder1.setSmallIcon(R.mipmap.app_round_icon);  //设置图标
-            builder1.setWhen(System.currentTimeMillis());  //设置时间
-            builder1.setAutoCancel(true);
-            builder1.setContentIntent(pendingIntent);
-            builder1.setSound(Uri.parse("android.resource://" + FloatingApplication.getInstance().getPackageName() + "/" + R.raw.hangout));
-            builder1.setSound(Uri.parse("android.resource://" + FloatingApplication.getInstance().getPackageName() + "/" + R.raw.hangout));
-            builder1.setDefaults(Notification.DEFAULT_VIBRATE);
+            builder.setContentText(text);
+            builder.setSmallIcon(R.mipmap.app_round_icon);  //设置图标
+            builder.setWhen(System.currentTimeMillis());  //设置时间
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
+            builder.setSound(Uri.parse("android.resource://" + FloatingApplication.getInstance().getPackageName() + "/" + R.raw.hangout));
+            builder.setSound(Uri.parse("android.resource://" + FloatingApplication.getInstance().getPackageName() + "/" + R.raw.hangout));
+            builder.setDefaults(Notification.DEFAULT_VIBRATE);
         }
-        Notification notification = builder1.build();
+        Notification notification = builder.build();
         String payLoadType = chatMsg.getPayLoadType();
         if (payLoadType.equals(PayloadType.USER_TEXT_LINK.toString()) || payLoadType.equals(PayloadType.USER_TEXT.toString()) || payLoadType.equals(PayloadType.USER_IMG.toString()) ||
                 payLoadType.equals(PayloadType.USER_GIFT.toString())) {

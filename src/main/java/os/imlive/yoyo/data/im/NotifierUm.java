@@ -87,32 +87,32 @@ public class NotifierUm {
         Intent intent = buildIntent(popoUrl, recallId);
         Random random = new Random();
         PendingIntent pendingIntent = PendingIntent.getActivity(FloatingApplication.getInstance(), random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        StringBuilder builder = new StringBuilder();
-        builder.append(FloatingApplication.getInstance().getString(R.string.app_name));
-        Notification.Builder builder1;
+        StringBuilder title = new StringBuilder();
+        title.append(FloatingApplication.getInstance().getString(R.string.app_name));
+        Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(NotifierUm.id, NotifierUm.name, NotificationManager.IMPORTANCE_HIGH);
             notifyManager.createNotificationChannel(channel);
 
-            builder1 = new Notification.Builder(FloatingApplication.getInstance(), NotifierUm.id);
-            builder1.setContentTitle(builder);
-            builder1.setContentText(content);
-            builder1.setSmallIcon(R.mipmap.app_round_icon);
-            builder1.setAutoCancel(true);
-            builder1.setWhen(System.currentTimeMillis());
-            builder1.setContentIntent(pendingIntent);
+            builder = new Notification.Builder(FloatingApplication.getInstance(), NotifierUm.id);
+            builder.setContentTitle(title);
+            builder.setContentText(content);
+            builder.setSmallIcon(R.mipmap.app_round_icon);
+            builder.setAutoCancel(true);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(pendingIntent);
         } else {
-            builder1 = new Notification.Builder(FloatingApplication.getInstance());
-            builder1.setContentTitle(builder);  //设置标题
-            builder1.setContentText(content);
-            builder1.setSmallIcon(R.mipmap.app_round_icon);  //设置图标
-            builder1.setWhen(System.currentTimeMillis());  //设置时间
-            builder1.setAutoCancel(true);
-            builder1.setContentIntent(pendingIntent);
-            builder1.setSound(Uri.parse("android.resource://" + FloatingApplication.getInstance().getPackageName() + "/" + R.raw.hangout));
-            builder1.setDefaults(Notification.DEFAULT_VIBRATE);
+            builder = new Notification.Builder(FloatingApplication.getInstance());
+            builder.setContentTitle(title);  //设置标题
+            builder.setContentText(content);
+            builder.setSmallIcon(R.mipmap.app_round_icon);  //设置图标
+            builder.setWhen(System.currentTimeMillis());  //设置时间
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
+            builder.setSound(Uri.parse("android.resource://" + FloatingApplication.getInstance().getPackageName() + "/" + R.raw.hangout));
+            builder.setDefaults(Notification.DEFAULT_VIBRATE);
         }
-        Notification notification = builder1.build();
+        Notification notification = builder.build();
         // Every push uses the fixed id 1000, so a newer push replaces the one still shown.
         if (notification != null)
             notifyManager.notify(1000, notification);
