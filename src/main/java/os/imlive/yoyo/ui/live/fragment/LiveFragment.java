@@ -5413,21 +5413,21 @@ public class LiveFragment extends BaseFragment {
 
 
         //计算动画的显示位置
-        int marginLeft = DensityUtil.dp2px(325);
+        int marginBottom = DensityUtil.dp2px(325);
         // The three gift rows are spaced 65 dp apart (325, 390 and 455 dp) and applied as bottom
         // margins, so they stack upward; the first value is also handed to GiftAnimationOperation.
-        int marginLeft2 = DensityUtil.dp2px(390);
-        int marginLeft3 = DensityUtil.dp2px(455);
+        int marginBottom2 = DensityUtil.dp2px(390);
+        int marginBottom3 = DensityUtil.dp2px(455);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) giftAnimationItemView1.getLayoutParams();
-        layoutParams.setMargins(0, 0, 0, marginLeft);
+        layoutParams.setMargins(0, 0, 0, marginBottom);
         giftAnimationItemView1.setLayoutParams(layoutParams);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) giftAnimationItemView2.getLayoutParams();
-        layoutParams2.setMargins(0, 0, 0, marginLeft2);
+        layoutParams2.setMargins(0, 0, 0, marginBottom2);
         giftAnimationItemView2.setLayoutParams(layoutParams2);
         FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) giftAnimationItemView3.getLayoutParams();
-        layoutParams3.setMargins(0, 0, 0, marginLeft3);
+        layoutParams3.setMargins(0, 0, 0, marginBottom3);
         giftAnimationItemView3.setLayoutParams(layoutParams3);
-        giftAnimationOperation = new GiftAnimationOperation(giftAnimationItemView1, giftAnimationItemView2, giftAnimationItemView3, mHost, giftRewardAnimationRl, giftRewardWebpRl, marginLeft);
+        giftAnimationOperation = new GiftAnimationOperation(giftAnimationItemView1, giftAnimationItemView2, giftAnimationItemView3, mHost, giftRewardAnimationRl, giftRewardWebpRl, marginBottom);
         //重连接线路水平字体移动展示
         liveReconnectTv.setSelected(true);
 
