@@ -6607,8 +6607,8 @@ public class LiveFragment extends BaseFragment {
 
     //pk画面PK的PK数值的变化
     public void setPkProgressView(long leftNum, long rightNum) {
-        int p = 0;
-        float exact = 0.25f;
+        int markerLeft = 0;
+        float leftShare = 0.25f;
         int windowWidth = DensityUtil.getScreenWidth();
         if (ivPkParams != null) {
             ivPkParams = (RelativeLayout.LayoutParams) ivPk.getLayoutParams();
@@ -6619,35 +6619,35 @@ public class LiveFragment extends BaseFragment {
         // at 0.75, and both zero centres it at 0.5. Otherwise the ratio is clamped to 0.25 to
         // 0.75: 10 vs 90 gives 0.1, raised to 0.25, and 90 vs 10 gives 0.9, lowered to 0.75.
         if (leftNum == 0 && rightNum == 0) {
-            exact = 0.5f;
+            leftShare = 0.5f;
         } else if (leftNum == 0) {
-            exact = 0.25f;
+            leftShare = 0.25f;
         } else if (rightNum == 0) {
-            exact = 0.75f;
+            leftShare = 0.75f;
         } else {
-            exact = leftNum / (float) (leftNum + rightNum);
-            float exact1 = rightNum / (float) (leftNum + rightNum);
-            if (exact < 0.25f) {
-                exact = 0.25f;
-                exact1 = 0.75f;
+            leftShare = leftNum / (float) (leftNum + rightNum);
+            float rightShare = rightNum / (float) (leftNum + rightNum);
+            if (leftShare < 0.25f) {
+                leftShare = 0.25f;
+                rightShare = 0.75f;
             }
 
-            if (exact1 < 0.25f) {
-                exact = 0.75f;
+            if (rightShare < 0.25f) {
+                leftShare = 0.75f;
             }
         }
         // Subtracting half the marker's width centres it on the split point. Before the marker is
         // measured its width is 0, so 10dp is used instead.
-        int with = ivPk.getWidth() / 2;
-        if (with == 0) {
-            with = DensityUtil.dp2px(10);
+        int halfMarkerWidth = ivPk.getWidth() / 2;
+        if (halfMarkerWidth == 0) {
+            halfMarkerWidth = DensityUtil.dp2px(10);
         }
 
         // Example: a 1080 px screen at density 3 gives a 1020 px bar. A score of 30 vs 70 gives
-        // 0.3, and with an unmeasured marker p = 306 - 30 = 276.
-        p = (int) (windowWidth * exact - with);
+        // 0.3, and with an unmeasured marker markerLeft = 306 - 30 = 276.
+        markerLeft = (int) (windowWidth * leftShare - halfMarkerWidth);
 
-        ivPkParams.setMargins(p, 0, 0, 0);
+        ivPkParams.setMargins(markerLeft, 0, 0, 0);
         ivPk.setLayoutParams(ivPkParams);
         // The counts are narrowed to int for the progress view.
         mPkProgressView.setLeftNum((int) leftNum);
