@@ -1501,28 +1501,28 @@ public class LiveFragment extends BaseFragment {
                         // PK状态判断 主播接受PK的时间+300s是挑战赛
                         // 挑战赛结束后180s为领奖时间
                         mPkId = pkAnchorsInfo.getPkId();
-                        // The elapsed time l decides the phase: over 480,000 ms the PK is over;
-                        // over 300,000 ms it is the reward phase with 480,000 − l left; over 0 it
-                        // is the voting phase with 300,000 − l left. For example, l = 200,000
-                        // gives voting with l1 = 100,000 ms, and l = 400,000 gives the reward
-                        // phase with l1 = 80,000 ms.
+                        // The elapsed time decides the phase: over 480,000 ms the PK is over;
+                        // over 300,000 ms it is the reward phase with 480,000 − elapsed left; over 0 it
+                        // is the voting phase with 300,000 − elapsed left. For example, elapsed = 200,000
+                        // gives voting with remaining = 100,000 ms, and elapsed = 400,000 gives the reward
+                        // phase with remaining = 80,000 ms.
                         long acceptTime = pkAnchorsInfo.getAcceptTime();
                         long currentTimeMillis = System.currentTimeMillis();
-                        long l = currentTimeMillis - acceptTime;
+                        long elapsed = currentTimeMillis - acceptTime;
                         // 当前阶段剩余的时间
-                        long l1 = 0;
-                        // If l is zero or negative, no branch runs, so mPk keeps its previous
-                        // value and l1 stays 0.
-                        if (l > (8 * 60) * 1000) {
+                        long remaining = 0;
+                        // If elapsed is zero or negative, no branch runs, so mPk keeps its previous
+                        // value and remaining stays 0.
+                        if (elapsed > (8 * 60) * 1000) {
                             //PK结束
                             mPk = false;
-                        } else if (l > (60 * 5) * 1000) {
+                        } else if (elapsed > (60 * 5) * 1000) {
                             //PK领取奖励
                             mPk = true;
-                            l1 = (8 * 60) * 1000 - l;
-                        } else if (l > 0) {
+                            remaining = (8 * 60) * 1000 - elapsed;
+                        } else if (elapsed > 0) {
                             mPk = true;
-                            l1 = 60 * 5 * 1000 - l;
+                            remaining = 60 * 5 * 1000 - elapsed;
                         }
                         if (mPk) {
                             //同步PK当前比分
@@ -1543,15 +1543,15 @@ public class LiveFragment extends BaseFragment {
                         switch (status) {
                             case "PROCESS":
                                 //持续中的 投票pk中
-                                setPKView(l1, 0);
+                                setPKView(remaining, 0);
                                 break;
                             case "TIE":
                                 //平局
-                                setPKView(l1, 2);
+                                setPKView(remaining, 2);
                                 break;
                             case "SUMMARY":
                                 //领奖期间
-                                setPKView(l1, 1);
+                                setPKView(remaining, 1);
                                 break;
                         }
                     }
