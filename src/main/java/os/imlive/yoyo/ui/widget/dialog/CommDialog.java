@@ -68,32 +68,32 @@ public class CommDialog extends Dialog {
         show();
     }
 
-    public void showDialogComm(View.OnClickListener listener, int content, View.OnClickListener listener2, int cancel,
-                               int sure, int dialog) {
-        showDialogComm(listener, resources.getString(content), listener2, resources.getString(cancel),
-                resources.getString(sure), resources.getString(dialog));
+    public void showDialogComm(View.OnClickListener sureToDo, int content, View.OnClickListener cancelToDo, int cancel,
+                               int sure, int title) {
+        showDialogComm(sureToDo, resources.getString(content), cancelToDo, resources.getString(cancel),
+                resources.getString(sure), resources.getString(title));
     }
 
     /**
      * Like showDialogComm, but also shows the close icon, which the inner call hides first.
      */
-    public void showDialogCommClose(View.OnClickListener listener, int content, View.OnClickListener listener2,
-                                    int cancel, int sure, int dialog) {
-        showDialogComm(listener, resources.getString(content), listener2, resources.getString(cancel),
-                resources.getString(sure), resources.getString(dialog));
+    public void showDialogCommClose(View.OnClickListener sureToDo, int content, View.OnClickListener cancelToDo,
+                                    int cancel, int sure, int title) {
+        showDialogComm(sureToDo, resources.getString(content), cancelToDo, resources.getString(cancel),
+                resources.getString(sure), resources.getString(title));
         close_img.setVisibility(View.VISIBLE);
     }
 
-    public void showDialogComm(View.OnClickListener listener, int content, View.OnClickListener listener2, int cancel, int sure, String dialog) {
-        showDialogComm(listener, resources.getString(content), listener2, resources.getString(cancel),
-                resources.getString(sure), dialog);
+    public void showDialogComm(View.OnClickListener sureToDo, int content, View.OnClickListener cancelToDo, int cancel, int sure, String title) {
+        showDialogComm(sureToDo, resources.getString(content), cancelToDo, resources.getString(cancel),
+                resources.getString(sure), title);
     }
 
     /**
      * 显示dialog
      */
     public void showDialogComm(View.OnClickListener sureToDo, String content, View.OnClickListener cancelToDo,
-                               String cancel, String sure, String dialog) {
+                               String cancel, String sure, String title) {
         // Defaults are restored first so texts and visibility left over from an earlier use do not
         // carry over.
         cancel_tv.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class CommDialog extends Dialog {
         close_img.setVisibility(View.GONE);
         // Without a title, the content text goes into the title view and the separate content view
         // is hidden.
-        if (TextUtils.isEmpty(dialog)){
+        if (TextUtils.isEmpty(title)){
             empty_view.setVisibility(View.VISIBLE);
             content_text.setVisibility(View.GONE);
             dialog_text.setText(content == null ? "" : content);
@@ -111,7 +111,7 @@ public class CommDialog extends Dialog {
             content_text.setVisibility(View.VISIBLE);
             content_text.setText(content == null ? "" : content);
             empty_view.setVisibility(View.VISIBLE);
-            dialog_text.setText(dialog);
+            dialog_text.setText(title);
         }
         sure_tv.setOnClickListener(sureToDo);
         // A null cancel listener makes cancel simply dismiss the dialog.
@@ -135,24 +135,24 @@ public class CommDialog extends Dialog {
      * 显示dialog
      */
     public void showDialogCommClose(View.OnClickListener sureToDo, String content, View.OnClickListener cancelToDo,
-                                    String cancel, String sure, String dialog) {
-        showDialogComm(sureToDo, content, cancelToDo, cancel, sure, dialog);
+                                    String cancel, String sure, String title) {
+        showDialogComm(sureToDo, content, cancelToDo, cancel, sure, title);
         // Must come after showDialogComm, which hides the close icon.
         close_img.setVisibility(View.VISIBLE);
     }
 
-    public void showOneButtonDialog(String content, int sure, int dialog, View.OnClickListener listener) {
-        showOneButtonDialog(content, resources.getString(sure), resources.getString(dialog), listener);
+    public void showOneButtonDialog(String content, int sure, int title, View.OnClickListener listener) {
+        showOneButtonDialog(content, resources.getString(sure), resources.getString(title), listener);
     }
 
-    public void showOneButtonDialog(int content, int sure, String dialog, View.OnClickListener listener) {
-        showOneButtonDialog(resources.getString(content), resources.getString(sure), dialog, listener);
+    public void showOneButtonDialog(int content, int sure, String title, View.OnClickListener listener) {
+        showOneButtonDialog(resources.getString(content), resources.getString(sure), title, listener);
     }
 
     /**
      * 显示dialog
      */
-    public void showOneButtonDialog(String content, String sure, String dialog, View.OnClickListener listener) {
+    public void showOneButtonDialog(String content, String sure, String title, View.OnClickListener listener) {
         // The cancel button is hidden, but its text is still reset for later two-button use.
         cancel_tv.setVisibility(View.GONE);
         close_img.setVisibility(View.GONE);
@@ -163,15 +163,15 @@ public class CommDialog extends Dialog {
         }
         empty_view.setVisibility(View.VISIBLE);
         setCancelable(true);
-        // Unlike showDialogComm, only a null dialog moves the content into the title view; an
+        // Unlike showDialogComm, only a null title moves the content into the title view; an
         // empty string leaves the title empty and shows the content separately.
-        if (dialog == null) {
+        if (title == null) {
             content_text.setVisibility(View.GONE);
             dialog_text.setText(content == null ? "" : content);
         } else {
             content_text.setVisibility(View.VISIBLE);
             content_text.setText(content == null ? "" : content);
-            dialog_text.setText(dialog);
+            dialog_text.setText(title);
         }
         // A null listener makes the single button just dismiss the dialog.
         if (listener != null) {
