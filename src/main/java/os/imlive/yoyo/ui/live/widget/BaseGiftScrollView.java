@@ -158,10 +158,10 @@ public class BaseGiftScrollView extends LinearLayout implements PageControl.OnPa
                 }
             }
             View rl = LayoutInflater.from(mHost).inflate(R.layout.include_gift_recycler_view, null);
-            GridView recyclerView = (MyGridView) rl.findViewById(R.id.grid_view);
+            GridView gridView = (MyGridView) rl.findViewById(R.id.grid_view);
             GiftAdapter adapter = new GiftAdapter(mHost, gls, i, index, fromLive, this);
             giftAdapters.add(adapter);
-            recyclerView.setAdapter(adapter);
+            gridView.setAdapter(adapter);
             // Position 0 selects the first cell, on page 0 for other types and on the given page
             // for type 3.
             if (mPosition == 0) {
