@@ -138,46 +138,46 @@ public class PermissionUtils {
         }
     }
 
-    public static boolean hasStorageCameraPermission(Context paramContext) {
-        boolean hasPermissionWrite = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasPermissionRead = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasCamera = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    public static boolean hasStorageCameraPermission(Context context) {
+        boolean hasPermissionWrite = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermissionRead = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasCamera = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         return hasPermissionWrite && hasPermissionRead && hasCamera;
     }
 
-    public static boolean hasStoragePermission(Context paramContext) {
-        boolean hasPermissionWrite = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasPermissionRead = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    public static boolean hasStoragePermission(Context context) {
+        boolean hasPermissionWrite = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermissionRead = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         return hasPermissionWrite && hasPermissionRead;
     }
 
-    public static boolean hasLocationPermission(Context paramContext) {
-        boolean hasLocation = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean hasCoarseLoc = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    public static boolean hasLocationPermission(Context context) {
+        boolean hasLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasCoarseLoc = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         return hasLocation && hasCoarseLoc;
     }
 
     /**
      * Checks the same four permissions that checkLivePermission requests.
      */
-    public static boolean hasLivePermission(Context paramContext) {
-        boolean hasAudio = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-        boolean hasPermissionWrite = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasPermissionRead = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasCamera = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    public static boolean hasLivePermission(Context context) {
+        boolean hasAudio = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermissionWrite = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermissionRead = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasCamera = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         return hasAudio && hasPermissionWrite && hasPermissionRead && hasCamera;
     }
 
     /**
      * 检查是否已拥有全部给定权限
      */
-    public static boolean hasSelfPermissions(Context paramContext, String... paramVarArgs) {
+    public static boolean hasSelfPermissions(Context context, String... permissions) {
         int i = 0;
         while (true) {
-            if (i >= paramVarArgs.length) {
+            if (i >= permissions.length) {
                 return true;
             }
-            if (!hasSelfPermission(paramContext, paramVarArgs[i])) {
+            if (!hasSelfPermission(context, permissions[i])) {
                 return false;
             }
             i += 1;
@@ -188,25 +188,25 @@ public class PermissionUtils {
      * A RuntimeException from the check, such as one for an unknown permission name, is treated as
      * not granted.
      */
-    public static boolean hasSelfPermission(Context paramContext, String paramString) {
-        boolean bool = true;
+    public static boolean hasSelfPermission(Context context, String permission) {
+        boolean granted = true;
         try {
-            int i = ContextCompat.checkSelfPermission(paramContext, paramString);
-            if (i != PackageManager.PERMISSION_GRANTED) {
-                bool = false;
+            int result = ContextCompat.checkSelfPermission(context, permission);
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
             }
-            return bool;
+            return granted;
         } catch (RuntimeException e) {
         }
         return false;
     }
 
-    public static boolean hasPhoneStatePermission(Context paramContext) {
-        boolean bool = true;
-        int i = ContextCompat.checkSelfPermission(paramContext, Manifest.permission.READ_PHONE_STATE);
-        if (i != PackageManager.PERMISSION_GRANTED) {
-            bool = false;
+    public static boolean hasPhoneStatePermission(Context context) {
+        boolean granted = true;
+        int result = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        if (result != PackageManager.PERMISSION_GRANTED) {
+            granted = false;
         }
-        return bool;
+        return granted;
     }
 }
