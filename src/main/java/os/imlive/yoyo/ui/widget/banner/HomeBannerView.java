@@ -161,13 +161,13 @@ public class HomeBannerView extends RelativeLayout implements PageControl.OnPage
                 }
                 isScrolling = false;
                 if (isContinue) {
-                    what.incrementAndGet();
+                    currentIndex.incrementAndGet();
                     // Wraps the index back into 0..size-1; with size 5, 5 becomes 0.
                     // onPageSelected then moves page 0 to the last real page.
-                    if (what.get() > size - 1) {
-                        what.getAndAdd(-size);
+                    if (currentIndex.get() > size - 1) {
+                        currentIndex.getAndAdd(-size);
                     }
-                    imageScrollView.setCurrentItem(what.get());
+                    imageScrollView.setCurrentItem(currentIndex.get());
                 }
                 if (mTimer != null) {
                     mTimer.start();
@@ -177,7 +177,7 @@ public class HomeBannerView extends RelativeLayout implements PageControl.OnPage
     }
 
     public boolean isContinue = true;
-    public AtomicInteger what = new AtomicInteger(0);
+    public AtomicInteger currentIndex = new AtomicInteger(0);
     public CountDownTimer mTimer;
 
 
@@ -221,7 +221,7 @@ public class HomeBannerView extends RelativeLayout implements PageControl.OnPage
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -229,7 +229,7 @@ public class HomeBannerView extends RelativeLayout implements PageControl.OnPage
         public void onPageSelected(int pos) {
             // Landing on a copy jumps without animation to the real page it duplicates. Position 0
             // goes to size-2 and the last position goes to 1. That jump calls this method again,
-            // which then updates `what` and the dots.
+            // which then updates `currentIndex` and the dots.
             if (list.size() > 1) {
                 if (pos < 1) {
                     pos = list.size() - 2;
@@ -238,12 +238,12 @@ public class HomeBannerView extends RelativeLayout implements PageControl.OnPage
                     pos = 1;
                     imageScrollView.setCurrentItem(pos, false);
                 } else {
-                    what.getAndSet(pos);
+                    currentIndex.getAndSet(pos);
                     // The dot index excludes the leading copy.
                     pageControl.moveToPosition(pos - 1);
                 }
             } else {
-                what.getAndSet(pos);
+                currentIndex.getAndSet(pos);
                 pageControl.moveToPosition(pos);
             }
         }
@@ -262,8 +262,8 @@ public class HomeBannerView extends RelativeLayout implements PageControl.OnPage
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @Override
@@ -275,20 +275,20 @@ public class HomeBannerView extends RelativeLayout implements PageControl.OnPage
          * Removes the page passed in, which may come from a views list that has since been replaced.
          */
         @Override
-        public void destroyItem(@NonNull ViewGroup arg0, int arg1, @NonNull Object arg2) {
-            ((ViewPager) arg0).removeView((View) arg2);
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            ((ViewPager) container).removeView((View) object);
         }
 
         @NonNull
         @Override
-        public Object instantiateItem(@NonNull ViewGroup arg0, int arg1) {
-            ((ViewPager) arg0).addView(views.get(arg1));
-            return views.get(arg1);
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            ((ViewPager) container).addView(views.get(position));
+            return views.get(position);
         }
 
         @Override
-        public void restoreState(@Nullable Parcelable arg0, @Nullable ClassLoader arg1) {
-            super.restoreState(arg0, arg1);
+        public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
+            super.restoreState(state, loader);
         }
 
         @Override

@@ -145,11 +145,11 @@ public class LiveBanner extends RelativeLayout implements PageControl.OnPageCont
                 if (imageScrollView == null) return;
                 isScrolling = false;
                 if (isContinue) {
-                    what.incrementAndGet();
-                    if (what.get() > size - 1) {
-                        what.getAndAdd(-size);
+                    currentIndex.incrementAndGet();
+                    if (currentIndex.get() > size - 1) {
+                        currentIndex.getAndAdd(-size);
                     }
-                    imageScrollView.setCurrentItem(what.get());
+                    imageScrollView.setCurrentItem(currentIndex.get());
                 }
                 if (mTimer != null) {
                     mTimer.start();
@@ -159,7 +159,7 @@ public class LiveBanner extends RelativeLayout implements PageControl.OnPageCont
     }
 
     public boolean isContinue = true;
-    public AtomicInteger what = new AtomicInteger(0);
+    public AtomicInteger currentIndex = new AtomicInteger(0);
     public CountDownTimer mTimer;
 
 
@@ -198,7 +198,7 @@ public class LiveBanner extends RelativeLayout implements PageControl.OnPageCont
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -214,11 +214,11 @@ public class LiveBanner extends RelativeLayout implements PageControl.OnPageCont
                     pos = 1;
                     imageScrollView.setCurrentItem(pos, false);
                 } else {
-                    what.getAndSet(pos);
+                    currentIndex.getAndSet(pos);
                     pageControl.moveToPosition(pos - 1);
                 }
             } else {
-                what.getAndSet(pos);
+                currentIndex.getAndSet(pos);
                 pageControl.moveToPosition(pos);
             }
         }
@@ -257,8 +257,8 @@ public class LiveBanner extends RelativeLayout implements PageControl.OnPageCont
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

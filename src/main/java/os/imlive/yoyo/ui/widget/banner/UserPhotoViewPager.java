@@ -28,7 +28,7 @@ public class UserPhotoViewPager extends ViewPager implements PageControl.OnPageC
     public List<String> copyList;
     public List<View> advPics;
     public CountDownTimer mTimer;                                  //定时器
-    public AtomicInteger what = new AtomicInteger(0);              //图片当前索引
+    public AtomicInteger currentIndex = new AtomicInteger(0);      //图片当前索引
     public PageControl pageControl;
     public LinearLayout pageControlView;
     public boolean isContinue = true;                              //是否自动滚动
@@ -44,45 +44,45 @@ public class UserPhotoViewPager extends ViewPager implements PageControl.OnPageC
         super(context, attrs);
         this.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only a wrapped list (more than one image) has the two sentinel pages; a single
                 // image is shown as is, with page index equal to dot index.
                 if (list.size() > 1) {
-                    if (i < 1) { //首位之前，跳转到末尾（N）
+                    if (position < 1) { //首位之前，跳转到末尾（N）
 
                         // Landing on the leading sentinel (a copy of the last image) jumps to the
                         // real last page, list.size() - 2; e.g. 3 images give 5 pages and a jump
                         // to index 3.
                         setCurrentItem(list.size() - 2, false);
-                    } else if (i > list.size() - 2) { //末位之后，跳转到首位（1）
+                    } else if (position > list.size() - 2) { //末位之后，跳转到首位（1）
 
                         // Landing on the trailing sentinel (a copy of the first image) jumps to
                         // real page 1 without animation so the swap is not seen.
                         setCurrentItem(1, false); //false:不显示跳转过程的动画
 
                     } else {
-                        what.getAndSet(i);
-                        // Dots count only real pages, so page i maps to dot i - 1.
-                        pageControl.moveToPosition(i - 1);
+                        currentIndex.getAndSet(position);
+                        // Dots count only real pages, so page position maps to dot position - 1.
+                        pageControl.moveToPosition(position - 1);
                     }
                 } else {
-                    what.getAndSet(i);
+                    currentIndex.getAndSet(position);
                     // With one image no PageControl is created in setImageList, so pageControl is
                     // only non-null here if an earlier call built one.
-                    pageControl.moveToPosition(i);
+                    pageControl.moveToPosition(position);
                 }
 
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                switch (i) {
+            public void onPageScrollStateChanged(int state) {
+                switch (state) {
                     case ViewPager.SCROLL_STATE_DRAGGING:
                         // Auto-scroll pauses while the user drags and resumes once the pager
                         // settles or goes idle.
@@ -189,13 +189,13 @@ public class UserPhotoViewPager extends ViewPager implements PageControl.OnPageC
             public void onFinish() {
                 isScrolling = false;
                 if (isContinue) {
-                    what.incrementAndGet();
-                    // what wraps back into 0..size-1; landing on a sentinel then triggers the jump
+                    currentIndex.incrementAndGet();
+                    // currentIndex wraps back into 0..size-1; landing on a sentinel then triggers the jump
                     // in onPageSelected.
-                    if (what.get() > size - 1) {
-                        what.getAndAdd(-size);
+                    if (currentIndex.get() > size - 1) {
+                        currentIndex.getAndAdd(-size);
                     }
-                    setCurrentItem(what.get());
+                    setCurrentItem(currentIndex.get());
                 }
                 // mTimer is null after stopCountDown, which keeps a late onFinish from restarting
                 // the loop.
@@ -241,10 +241,10 @@ public class UserPhotoViewPager extends ViewPager implements PageControl.OnPageC
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself as the key, so identity comparison is
             // enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
