@@ -102,7 +102,7 @@ public class PLPlayerUtils implements PLOnInfoListener, PLOnErrorListener, PLOnV
     }
 
     @Override
-    public boolean onError(int i) {
+    public boolean onError(int errorCode) {
         // Returns false, which leaves the error to the view's default handling.
         return false;
     }

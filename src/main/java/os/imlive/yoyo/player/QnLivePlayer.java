@@ -88,19 +88,19 @@ public class QnLivePlayer implements PLOnPreparedListener, PLOnInfoListener,
     }
 
     @Override
-    public void onPrepared(int i) {
+    public void onPrepared(int preparedTime) {
         // Triggered by prepareAsync in play(), this is what starts playback.
         start();
     }
 
     @Override
-    public void onInfo(int i, int i1) {
-        if (i == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
+    public void onInfo(int what, int extra) {
+        if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
             if (!show) {
                 show = true;
             }
         }
-        if (i == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
+        if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
             // The listener is called on every rendering-start event, not only the first. The show
             // flag only records that rendering has happened at least once.
             mPlayListener.onVideoRenderStart();
@@ -118,7 +118,7 @@ public class QnLivePlayer implements PLOnPreparedListener, PLOnInfoListener,
     }
 
     @Override
-    public boolean onError(int i) {
+    public boolean onError(int errorCode) {
         LivePlayerStateLiveData.getInstance().setState(LivePlayerState.PLAY_FAIL);
         // Returning true marks the error as handled.
         return true;
