@@ -256,9 +256,8 @@ public class PhoneSMSLoginActivity extends BaseActivity {
         // token is empty or the views are gone.
         CaptchaConfigurationUtils.CaptchaConfiguration(this, new CaptchaListener() {
           @Override
-          public void onValidate(String s, String s1, String s2) {
-            final String validateCode = s1;
-            if (TextUtils.isEmpty(s1)){
+          public void onValidate(String result, final String validate, String message) {
+            if (TextUtils.isEmpty(validate)){
               return;
             }
             if (mSMSCodeEdt == null){
@@ -269,7 +268,7 @@ public class PhoneSMSLoginActivity extends BaseActivity {
             mSMSCodeEdt.postDelayed(new Runnable() {
               @Override
               public void run() {
-                sms(validateCode);
+                sms(validate);
               }
             }, 0);
           }
@@ -280,7 +279,7 @@ public class PhoneSMSLoginActivity extends BaseActivity {
           }
 
           @Override
-          public void onError(int i, String s) {
+          public void onError(int code, String message) {
 
           }
 

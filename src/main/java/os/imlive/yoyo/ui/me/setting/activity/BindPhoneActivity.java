@@ -233,7 +233,7 @@ public class BindPhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
 
                     }
 
