@@ -55,18 +55,18 @@ public class RewardAdapter extends BaseQuickAdapter<WonderfulDynamicModel.Reward
             }
 
             // Only the last bound row's message view is kept in this field.
-            mRewardMessage = (AppCompatTextView) holder.getView(R.id.tv_reward_message);
+            mRewardMessage = holder.getView(R.id.tv_reward_message);
             // The first four characters are plain and the rest is dark yellow; shorter or missing
             // text is shown plain as far as it goes.
             String text = bean.getTextX() == null ? "" : bean.getTextX();
             int split = Math.min(4, text.length());
-            String str1 = text.substring(0, split);
-            SpanHelper builder = new SpanHelper(str1, null);
-            String str2 = text.substring(split);
+            String plainPart = text.substring(0, split);
+            SpanHelper builder = new SpanHelper(plainPart, null);
+            String highlightPart = text.substring(split);
             // Each apply() appends the current text with the current style, so the color is set
             // after the first part is added and before the second.
             builder.apply();
-            builder.text = str2;
+            builder.text = highlightPart;
             builder.foregroundColor = ContextCompat.getColor(mContext, R.color.dark_yellow);
             builder.apply();
             if (mRewardMessage != null) {

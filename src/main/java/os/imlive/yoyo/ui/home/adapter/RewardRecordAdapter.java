@@ -32,19 +32,19 @@ public class RewardRecordAdapter extends BaseQuickAdapter<WonderfulDynamicModel.
         if (bean != null) {
             holder.setVisible(R.id.reward_layout, true);
             holder.bindText(R.id.tv_reward_nick_name, bean.getSendUserName());
-            AppCompatTextView mRewardMessage = (AppCompatTextView) holder.getView(R.id.tv_reward_message);
+            AppCompatTextView rewardMessage = holder.getView(R.id.tv_reward_message);
             // Shorter or missing text is shown plain as far as it goes.
             String text = bean.getTextX() == null ? "" : bean.getTextX();
             int split = Math.min(4, text.length());
-            String str1 = text.substring(0, split);
-            SpanHelper builder = new SpanHelper(str1, null);
-            String str2 = text.substring(split);
+            String plainPart = text.substring(0, split);
+            SpanHelper builder = new SpanHelper(plainPart, null);
+            String highlightPart = text.substring(split);
             builder.apply();
-            builder.text = str2;
+            builder.text = highlightPart;
             builder.foregroundColor = ContextCompat.getColor(mContext, R.color.dark_yellow);
             builder.apply();
-            if (mRewardMessage != null) {
-                mRewardMessage.setText(builder.spannable);
+            if (rewardMessage != null) {
+                rewardMessage.setText(builder.spannable);
             }
             // An empty icon URL skips loading and clears any icon left on a recycled row.
             if (!TextUtils.isEmpty(bean.getIconUrl())) {
