@@ -56,13 +56,13 @@ public class NoticeSayHelloDialog extends BaseDialog {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View dialog = View.inflate(getActivity(), R.layout.layout_notice_say_hello_view, null);
+        View contentView = View.inflate(getActivity(), R.layout.layout_notice_say_hello_view, null);
         // Binding happens here because the views belong to this custom dialog; the unbinder is
         // released in onDestroyView.
-        mUnbinder = ButterKnife.bind(this, dialog);
-        Dialog dialog1 = new Dialog(getContext(), R.style.TopDialog);
-        dialog1.setContentView(dialog);
-        Window window = dialog1.getWindow();
+        mUnbinder = ButterKnife.bind(this, contentView);
+        Dialog dialog = new Dialog(getContext(), R.style.TopDialog);
+        dialog.setContentView(contentView);
+        Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         window.setGravity(Gravity.START);
         window.setDimAmount(0); //黑暗度
@@ -73,14 +73,14 @@ public class NoticeSayHelloDialog extends BaseDialog {
         window.setStatusBarColor(Color.TRANSPARENT);
         WindowManager.LayoutParams attr = window.getAttributes();
         // Cutout mode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         window.setAttributes(attr);
         // Together with dim amount 0, this keeps the screen behind fully visible.
-        dialog1.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         setData();
-        return dialog1;
+        return dialog;
     }
 
     @Override
