@@ -47,7 +47,7 @@ public class CommFloatLayout extends LinearLayout {
     public int textLength;
     public int ext;
     public int speed = 0;
-    public volatile int martin;
+    public volatile int scrollMargin;
 
     public List<LiveSlide> liveSlideList = new ArrayList<>();
 
@@ -64,7 +64,7 @@ public class CommFloatLayout extends LinearLayout {
     }
 
     /**
-     * Message 1 starts the hide animation, 3 applies the current martin as the text's left margin,
+     * Message 1 starts the hide animation, 3 applies the current scrollMargin as the text's left margin,
      * 4 starts the scroll thread. All run on the main thread.
      */
     public Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -74,7 +74,7 @@ public class CommFloatLayout extends LinearLayout {
             if (msg.what == 1) {
                 hide(mView);
             } else if (msg.what == 3) {
-                layoutParams.setMargins(martin, 0, 0, 0);
+                layoutParams.setMargins(scrollMargin, 0, 0, 0);
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;
                 content_tv.setGravity(Gravity.CENTER_VERTICAL);
                 content_tv.setLayoutParams(layoutParams);
@@ -217,7 +217,7 @@ public class CommFloatLayout extends LinearLayout {
 
         layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Scroll state is reset per banner so the new text starts at its left edge.
-        martin = 0;
+        scrollMargin = 0;
         ext = 0;
         textLength = 0;
         layoutParams.setMargins(0, 0, 0, 0);
@@ -250,10 +250,10 @@ public class CommFloatLayout extends LinearLayout {
                 while (run) {
                     // Every 40ms the margin moves left by speed (1.5dp); at density 2 that is 3px,
                     // so 300px of overflow takes about 100 ticks, or 4 seconds.
-                    martin -= speed;
+                    scrollMargin -= speed;
                     // Text that fits is left at margin 0 and hidden 1.5 seconds later.
                     if (ext < 0) {
-                        martin = 0;
+                        scrollMargin = 0;
                         run = false;
                         mHandler.sendEmptyMessage(3);
                         mHandler.sendEmptyMessageDelayed(1, 1500);
@@ -261,7 +261,7 @@ public class CommFloatLayout extends LinearLayout {
                         mHandler.sendEmptyMessage(3);
                         // Once the text's right end reaches the visible edge, scrolling stops and
                         // the hide follows 1.5 seconds later.
-                        if (martin <= -ext) {
+                        if (scrollMargin <= -ext) {
                             mHandler.sendEmptyMessageDelayed(1, 1500);
                             run = false;
                         }

@@ -251,9 +251,9 @@ public class GiftFloatLayout extends LinearLayout {
         // width it gives ext.
         textViewWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(74);
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // The scroll state is reset for every banner. Otherwise martin would keep the previous
+        // The scroll state is reset for every banner. Otherwise scrollMargin would keep the previous
         // banner's negative offset.
-        martin = 0;
+        scrollMargin = 0;
         ext = 0;
         textLength = 0;
         layoutParams.setMargins(0, 0, 0, 0);
@@ -662,7 +662,7 @@ public class GiftFloatLayout extends LinearLayout {
      * Current left margin of the scrolling text in px. It only decreases, in steps of speed, from
      * 0 toward -ext.
      */
-    public volatile int martin;
+    public volatile int scrollMargin;
     /**
      * Overflow of the text past its visible width; a negative value means there is nothing to
      * scroll.
@@ -711,10 +711,10 @@ public class GiftFloatLayout extends LinearLayout {
                     hide(mView);
                     break;
                 case 3:
-                    // Shifts the text left by |martin| px by reusing the params instance built in
+                    // Shifts the text left by |scrollMargin| px by reusing the params instance built in
                     // startFloatAnimationGift. That instance must exist, so message 3 is only
                     // valid for the world-gift banner.
-                    layoutParams.setMargins(martin, 0, 0, 0);
+                    layoutParams.setMargins(scrollMargin, 0, 0, 0);
                     layoutParams.gravity = Gravity.CENTER_VERTICAL;
                     content_tv.setGravity(Gravity.CENTER_VERTICAL);
                     content_tv.setLayoutParams(layoutParams);
@@ -729,18 +729,18 @@ public class GiftFloatLayout extends LinearLayout {
 
     /**
      * Scrolls the overflowing text every 40 ms on a background thread. Example: ext 200 and speed
-     * 3 px stop after 67 steps, at martin -201, about 2.7 s, and hide follows 1200 ms later.
+     * 3 px stop after 67 steps, at scrollMargin -201, about 2.7 s, and hide follows 1200 ms later.
      */
     private void starChangeLocation() {
         run = true;
         Thread th = new Thread() {
             public void run() {
                 while (run) {
-                    martin = martin - speed;
+                    scrollMargin = scrollMargin - speed;
                     // The text fits, so the margin snaps back to 0 once and the banner is hidden
                     // after 1200 ms without scrolling.
                     if (ext < 0) {
-                        martin = 0;
+                        scrollMargin = 0;
                         run = false;
                         mHandler.sendEmptyMessage(3);
                         mHandler.sendEmptyMessageDelayed(1, 1200);
@@ -748,7 +748,7 @@ public class GiftFloatLayout extends LinearLayout {
                         mHandler.sendEmptyMessage(3);
                         // Stops once the text's right end is aligned with the visible edge.
                         // Clearing run here ends the loop after this step's sleep.
-                        if (martin <= -ext) {
+                        if (scrollMargin <= -ext) {
                             mHandler.sendEmptyMessageDelayed(1, 1200);
                             run = false;
                         }

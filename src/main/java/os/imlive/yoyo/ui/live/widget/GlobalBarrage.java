@@ -65,7 +65,7 @@ public class GlobalBarrage extends LinearLayout {
     @BindView(R.id.emp_view)
     public View empView;
 
-    public volatile int martin;
+    public volatile int scrollMargin;
     public int ext, textViewWidth, textLength;
     public FragmentActivity fragmentActivity;
 
@@ -96,10 +96,10 @@ public class GlobalBarrage extends LinearLayout {
                 return;
             }
             switch (msg.what) {
-                // Applies the margin the scroll thread last wrote into martin, which slides the
+                // Applies the margin the scroll thread last wrote into scrollMargin, which slides the
                 // text left.
                 case 3:
-                    layoutParams.setMargins((int) (martin), 0, 0, 0);
+                    layoutParams.setMargins(scrollMargin, 0, 0, 0);
                     layoutParams.gravity = Gravity.CENTER_VERTICAL;
                     contentTextTv.setGravity(Gravity.CENTER_VERTICAL);
                     contentTextTv.setLayoutParams(layoutParams);
@@ -117,7 +117,7 @@ public class GlobalBarrage extends LinearLayout {
                 // pass, so the jump is not seen.
                 case 6:
                     contentTextTv.setVisibility(View.GONE);
-                    layoutParams.setMargins((int) (martin), 0, 0, 0);
+                    layoutParams.setMargins(scrollMargin, 0, 0, 0);
                     layoutParams.gravity = Gravity.CENTER_VERTICAL;
                     contentTextTv.setGravity(Gravity.CENTER_VERTICAL);
                     contentTextTv.setLayoutParams(layoutParams);
@@ -196,11 +196,11 @@ public class GlobalBarrage extends LinearLayout {
             public void run() {
                 super.run();
                 while (run) {
-                    martin = martin - speed;
+                    scrollMargin = scrollMargin - speed;
                     // ext below zero means the text fits, so it snaps to margin 0 and stops after
                     // one pass. Example: textLength 150 and textViewWidth 200 give ext -50.
                     if (ext < 0) {
-                        martin = 0;
+                        scrollMargin = 0;
                         run = false;
                         mHandler.sendEmptyMessage(3);
                         mHandler.sendEmptyMessageDelayed(1, 3000);
@@ -208,9 +208,9 @@ public class GlobalBarrage extends LinearLayout {
                         mHandler.sendEmptyMessage(3);
                         // Once the text has moved fully off the left edge it restarts from the
                         // right edge, and each full pass schedules another stay message.
-                        if (martin <= -textLength) {
+                        if (scrollMargin <= -textLength) {
                             mHandler.sendEmptyMessageDelayed(1, 3000);
-                            martin = textViewWidth;
+                            scrollMargin = textViewWidth;
                             mHandler.sendEmptyMessage(6);
                         }
                     }
@@ -280,11 +280,11 @@ public class GlobalBarrage extends LinearLayout {
         ImageLoader.loadCircle(FloatingApplication.getInstance(), liveChat.getUser() != null ? liveChat.getUser().getAvatar() : null, headImg, R.drawable.comm_head_round);
         VipResourceUtils.setBarrageBg(liveChat.getUser() != null ? liveChat.getUser().getVipLevel() : null, contentLl, vipImg);
         hasStay = false;
-        martin = 0;
+        scrollMargin = 0;
         ext = 0;
         textLength = 0;
         mHandler.removeCallbacksAndMessages(null);
-        layoutParams.setMargins((int) (martin), 0, 0, 0);
+        layoutParams.setMargins(scrollMargin, 0, 0, 0);
         contentTextTv.setText(TextUtils.isEmpty(liveChat.getText()) ? "" : Html.fromHtml(liveChat.getText()));
         nameTv.setText(liveChat.getUser() != null && liveChat.getUser().getName() != null ? liveChat.getUser().getName() : "");
         run = false;

@@ -18,7 +18,7 @@ public class PageControl extends LinearLayout {
 
     public int count, current, icon;
     public Context context;
-    public int martin;
+    public int dotMargin;
     public int icon_focus = R.drawable.icon_slide_live_banner_active;
     public int icon_normal = R.drawable.icon_home_banner_slide_normal;
 
@@ -33,25 +33,25 @@ public class PageControl extends LinearLayout {
         this.current = current;
         this.icon = icon;
         if(icon == 1){
-            martin = DensityUtil.dp2px(2);
+            dotMargin = DensityUtil.dp2px(2);
             icon_focus = R.drawable.icon_slide_live_banner_active;
             icon_normal = R.drawable.icon_home_banner_slide_normal;
         }else if(icon == 2){
             icon_focus = R.drawable.icon_album_slide_active;
             icon_normal = R.drawable.icon_album_slide_normal;
-            martin = DensityUtil.dp2px(1);
+            dotMargin = DensityUtil.dp2px(1);
         }else if(icon == 3){
             icon_focus = R.drawable.icon_slide_live_banner_active;
             icon_normal = R.drawable.icon_slide_live_banner_normal;
-            martin = DensityUtil.dp2px(1);
+            dotMargin = DensityUtil.dp2px(1);
         }else if(icon == 4){
             icon_focus = R.drawable.icon_gift_slide_active;
             icon_normal = R.drawable.icon_gift_slide_normal;
-            martin = DensityUtil.dp2px(1);
+            dotMargin = DensityUtil.dp2px(1);
         }else if(icon == 5){
             icon_focus = R.drawable.page_indicator_face_focused;
             icon_normal = R.drawable.page_indicator_face;
-            martin = DensityUtil.dp2px(1);
+            dotMargin = DensityUtil.dp2px(1);
         }
         // The constructor draws the dots immediately. A current of -1 shows the first dot as
         // selected.
@@ -69,7 +69,7 @@ public class PageControl extends LinearLayout {
         LinearLayout.LayoutParams lltp = null;
         lltp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lltp.setMargins(martin, 0, martin, 0);
+        lltp.setMargins(dotMargin, 0, dotMargin, 0);
         for (int i = 0; i < this.count; i++) {
             ImageView imageView = new ImageView(context);
             imageView.setBackgroundResource(current == i ? icon_focus : icon_normal);
