@@ -14,7 +14,7 @@ public class NotificationHelper {
     public static void init(Context context) {
         if (notificationManager == null) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (notificationManager != null && Build.VERSION.SDK_INT >= 26) {
+            if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(new NotificationChannel("vivo_push_channel", "push", NotificationManager.IMPORTANCE_DEFAULT));
             }
         }

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import java.io.IOException;
@@ -100,7 +101,7 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                     int responseCode = httpURLConnection.getResponseCode();
                     VivoPushLog.debug("ImageDownTask", "code=" + responseCode);
                     // Any status other than 200 leaves bitmap null rather than failing the task.
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         inputStream = httpURLConnection.getInputStream();
                         // decodeStream returns null for data it cannot decode, so a null entry can
                         // mean a network failure or a bad image.
@@ -162,7 +163,7 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                 String content = pushMessage.content;
                 int appIcon = context.getApplicationInfo().icon;
                 boolean showTime = pushMessage.showTime;
-                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 NotifyAdapters.init(context);
                 int largeIconRes = NotifyAdapters.iconAdapter.getLargeIcon();
                 Bitmap bitmap;
@@ -198,7 +199,7 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                 Notification.Builder builder;
                 // From API 26 a channel id is required. The channel "vivo_push_channel" is used
                 // here without being created, so it must already exist.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder = new Notification.Builder(context, "vivo_push_channel");
                     if (largeIconRes > 0) {
                         Bundle bundle = new Bundle();
@@ -212,7 +213,7 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                     builder = new Notification.Builder(context);
                     if (bitmap != null) {
                         builder.setLargeIcon(bitmap);
-                    } else if (Build.VERSION.SDK_INT <= 22) {
+                    } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), appIcon));
                     }
                 }
@@ -226,7 +227,7 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                 }
                 builder.setSmallIcon(iconRes);
                 builder.setContentTitle(title);
-                builder.setPriority(2);
+                builder.setPriority(Notification.PRIORITY_MAX);
                 builder.setContentText(content);
                 // With showTime off, the timestamp is 0 and it is hidden by setShowWhen(false).
                 long currentTimeMillis = showTime ? System.currentTimeMillis() : 0;
@@ -241,20 +242,20 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                 if (alertMode != 2) {
                     if (alertMode != 3) {
                         if (alertMode == 4) {
-                            if (ringerMode == 2) {
-                                builder.setDefaults(3);
+                            if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                                builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
                                 builder.setVibrate(new long[]{0, 100, 200, 300});
-                            } else if (ringerMode == 1) {
-                                builder.setDefaults(2);
+                            } else if (ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
+                                builder.setDefaults(Notification.DEFAULT_VIBRATE);
                                 builder.setVibrate(new long[]{0, 100, 200, 300});
                             }
                         }
-                    } else if (ringerMode == 2) {
-                        builder.setDefaults(2);
+                    } else if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                        builder.setDefaults(Notification.DEFAULT_VIBRATE);
                         builder.setVibrate(new long[]{0, 100, 200, 300});
                     }
-                } else if (ringerMode == 2) {
-                    builder.setDefaults(1);
+                } else if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                    builder.setDefaults(Notification.DEFAULT_SOUND);
                 }
                 Bitmap coverBitmap = (list == null || list.size() <= 1) ? null : list.get(1);
                 // Style 1 keeps the compact layout even when a cover picture exists.
@@ -273,9 +274,9 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                 intent.putExtra("command_type", "reflect_receiver");
                 new ReceiveCommand(packageName, msgId, pushMessage).writeTo(intent);
                 // The uptime-based request code keeps each PendingIntent distinct, so an earlier
-                // one's extras are not reused. 268435456 is FLAG_UPDATE_CURRENT.
+                // one's extras are not reused.
                 builder.setContentIntent(PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent,
-                        268435456));
+                        PendingIntent.FLAG_CANCEL_CURRENT));
                 Notification build = builder.build();
                 // Posting requires the SDK singleton. Without it the task throws a
                 // NullPointerException from the main thread.
@@ -296,7 +297,7 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                 int largeIconRes = NotifyAdapters.iconAdapter.getLargeIcon();
                 int appIcon = context.getApplicationInfo().icon;
                 Notification notification;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Notification.Builder builder = new Notification.Builder(context, "vivo_push_channel");
                     if (largeIconRes > 0) {
                         Bundle bundle = new Bundle();
@@ -308,9 +309,9 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                     // Before API 26 a bare Notification is filled in field by field.
                     notification = new Notification();
                 }
-                notification.priority = 2;
-                // 16 is FLAG_AUTO_CANCEL, so a tap dismisses the notification.
-                notification.flags = 16;
+                notification.priority = Notification.PRIORITY_MAX;
+                // FLAG_AUTO_CANCEL: a tap dismisses the notification.
+                notification.flags = Notification.FLAG_AUTO_CANCEL;
                 notification.tickerText = title;
                 NotifyAdapters.init(context);
                 int smallIcon = NotifyAdapters.iconAdapter.getSmallIcon();
@@ -332,13 +333,13 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                     Locale locale = Locale.CHINA;
                     // The time is shown as 24-hour HH:mm, for example "09:05".
                     remoteViews.setTextViewText(resources.getIdentifier("notify_when", "id", packageName), new SimpleDateFormat("HH:mm", locale).format(new Date()));
-                    remoteViews.setViewVisibility(resources.getIdentifier("notify_when", "id", packageName), 0);
+                    remoteViews.setViewVisibility(resources.getIdentifier("notify_when", "id", packageName), View.VISIBLE);
                 } else {
-                    remoteViews.setViewVisibility(resources.getIdentifier("notify_when", "id", packageName), 8);
+                    remoteViews.setViewVisibility(resources.getIdentifier("notify_when", "id", packageName), View.GONE);
                 }
                 NotifyAdapters.init(context);
                 int iconViewId = NotifyAdapters.layoutAdapter.getIconViewId();
-                remoteViews.setViewVisibility(iconViewId, 0);
+                remoteViews.setViewVisibility(iconViewId, View.VISIBLE);
                 Bitmap bitmap;
                 if (list != null && !list.isEmpty() && (bitmap = list.get(0)) != null) {
                     remoteViews.setImageViewBitmap(iconViewId, bitmap);
@@ -353,48 +354,48 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                     if (!TextUtils.isEmpty(pushMessage.pureCover)) {
                         // In pure-cover mode the text and the small cover are hidden, and the
                         // picture fills the layout.
-                        remoteViews.setViewVisibility(resources.getIdentifier("notify_content", "id", packageName), 8);
-                        remoteViews.setViewVisibility(resources.getIdentifier("notify_cover", "id", packageName), 8);
-                        remoteViews.setViewVisibility(resources.getIdentifier("notify_pure_cover", "id", packageName), 0);
+                        remoteViews.setViewVisibility(resources.getIdentifier("notify_content", "id", packageName), View.GONE);
+                        remoteViews.setViewVisibility(resources.getIdentifier("notify_cover", "id", packageName), View.GONE);
+                        remoteViews.setViewVisibility(resources.getIdentifier("notify_pure_cover", "id", packageName), View.VISIBLE);
                         remoteViews.setImageViewBitmap(resources.getIdentifier("notify_pure_cover", "id", packageName), coverBitmap);
                     } else {
-                        remoteViews.setViewVisibility(resources.getIdentifier("notify_cover", "id", packageName), 0);
+                        remoteViews.setViewVisibility(resources.getIdentifier("notify_cover", "id", packageName), View.VISIBLE);
                         remoteViews.setImageViewBitmap(resources.getIdentifier("notify_cover", "id", packageName), coverBitmap);
                     }
                 } else {
-                    remoteViews.setViewVisibility(resources.getIdentifier("notify_cover", "id", packageName), 8);
+                    remoteViews.setViewVisibility(resources.getIdentifier("notify_cover", "id", packageName), View.GONE);
                 }
                 notification.contentView = remoteViews;
                 // The expanded view reuses the same layout, except in pure-cover mode.
                 if (TextUtils.isEmpty(pushMessage.pureCover)) {
                     notification.bigContentView = remoteViews;
                 }
-                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 int ringerMode = audioManager.getRingerMode();
                 // Vibration here follows the ringer-call vibrate setting (type 0) rather than the
                 // ringer mode. A value of 1 means vibrate on.
-                int vibrateSetting = audioManager.getVibrateSetting(0);
+                int vibrateSetting = audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER);
                 VivoPushLog.log("NotifyManager", "ringMode=" + ringerMode + " callVibrateSetting=" + vibrateSetting);
                 int alertMode = pushMessage.alertMode;
                 if (alertMode != 2) {
                     if (alertMode != 3) {
                         if (alertMode == 4) {
-                            if (ringerMode == 2) {
-                                // Assigned rather than OR-ed, so the |= 2 below adds vibration on
+                            if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                                // Assigned rather than OR-ed, so the |= DEFAULT_VIBRATE below adds vibration on
                                 // top of sound.
-                                notification.defaults = 1;
+                                notification.defaults = Notification.DEFAULT_SOUND;
                             }
-                            if (vibrateSetting == 1) {
-                                notification.defaults |= 2;
+                            if (vibrateSetting == AudioManager.VIBRATE_SETTING_ON) {
+                                notification.defaults |= Notification.DEFAULT_VIBRATE;
                                 notification.vibrate = new long[]{0, 100, 200, 300};
                             }
                         }
-                    } else if (vibrateSetting == 1) {
-                        notification.defaults = 2;
+                    } else if (vibrateSetting == AudioManager.VIBRATE_SETTING_ON) {
+                        notification.defaults = Notification.DEFAULT_VIBRATE;
                         notification.vibrate = new long[]{0, 100, 200, 300};
                     }
-                } else if (ringerMode == 2) {
-                    notification.defaults = 1;
+                } else if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                    notification.defaults = Notification.DEFAULT_SOUND;
                 }
                 // clicks are routed back through the push command service
                 Intent intent = new Intent("com.vivo.pushservice.action.RECEIVE");
@@ -403,7 +404,7 @@ public final class NotifyImageTask extends AsyncTask<String, Integer, List<Bitma
                 intent.putExtra("command_type", "reflect_receiver");
                 new ReceiveCommand(packageName, msgId, pushMessage).writeTo(intent);
                 notification.contentIntent = PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent,
-                        268435456);
+                        PendingIntent.FLAG_CANCEL_CURRENT);
                 if (NotificationHelper.notificationManager != null) {
                     if (PushSdk.getInstance() == null) {
                         throw null;
