@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.live.LiveTranscoding;
@@ -179,7 +180,7 @@ public class AgoraLivePusher implements QnLivePusherListener, LiveActionBarListe
             mFlPkLeft.addView(mLocalView);
             // Binds the preview to mLocalUid, which is still 0 here because the real uid arrives
             // only in onJoinChannelSuccess.
-            mRtcEngine.setupLocalVideo(new VideoCanvas(mLocalView, VideoCanvas.RENDER_MODE_HIDDEN, mLocalUid, 1));
+            mRtcEngine.setupLocalVideo(new VideoCanvas(mLocalView, VideoCanvas.RENDER_MODE_HIDDEN, mLocalUid, Constants.VIDEO_MIRROR_MODE_ENABLED));
             mRtcEngine.startPreview();
         }
     }
@@ -213,7 +214,7 @@ public class AgoraLivePusher implements QnLivePusherListener, LiveActionBarListe
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT);
 
         /** 默认镜像 */
-        mVideoEncoderConfiguration.mirrorMode = 1;
+        mVideoEncoderConfiguration.mirrorMode = Constants.VIDEO_MIRROR_MODE_ENABLED;
 
         //启动通道为直播模式
         setChannelProfile();
@@ -255,11 +256,11 @@ public class AgoraLivePusher implements QnLivePusherListener, LiveActionBarListe
         // With the front camera the preview and encoder settings use opposite values; with the
         // back camera both are reversed, so preview and stream stay consistent per camera.
         if(mFront){
-            mRtcEngine.setLocalRenderMode(1, isMirror ? 2 : 1);
-            mVideoEncoderConfiguration.mirrorMode = !isMirror ? 1 : 2;
+            mRtcEngine.setLocalRenderMode(Constants.RENDER_MODE_HIDDEN, isMirror ? Constants.VIDEO_MIRROR_MODE_DISABLED : Constants.VIDEO_MIRROR_MODE_ENABLED);
+            mVideoEncoderConfiguration.mirrorMode = !isMirror ? Constants.VIDEO_MIRROR_MODE_ENABLED : Constants.VIDEO_MIRROR_MODE_DISABLED;
         }else {
-            mRtcEngine.setLocalRenderMode(1, isMirror ? 1 : 2);
-            mVideoEncoderConfiguration.mirrorMode = isMirror ? 1 : 2;
+            mRtcEngine.setLocalRenderMode(Constants.RENDER_MODE_HIDDEN, isMirror ? Constants.VIDEO_MIRROR_MODE_ENABLED : Constants.VIDEO_MIRROR_MODE_DISABLED);
+            mVideoEncoderConfiguration.mirrorMode = isMirror ? Constants.VIDEO_MIRROR_MODE_ENABLED : Constants.VIDEO_MIRROR_MODE_DISABLED;
         }
         // Reapplied because changing mirrorMode on the stored config has no effect until it is
         // passed to the engine again.

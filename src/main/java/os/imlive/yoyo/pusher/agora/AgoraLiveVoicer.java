@@ -157,7 +157,7 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
                 ((ViewGroup) mLocalView.getParent()).removeAllViews();
             }
             mFlContainer.addView(mLocalView);
-            mRtcEngine.setupLocalVideo(new VideoCanvas(mLocalView, 1, mLocalUid, io.agora.rtc.Constants.VIDEO_MIRROR_MODE_ENABLED));
+            mRtcEngine.setupLocalVideo(new VideoCanvas(mLocalView, Constants.RENDER_MODE_HIDDEN, mLocalUid, io.agora.rtc.Constants.VIDEO_MIRROR_MODE_ENABLED));
             mRtcEngine.startPreview();
         }
     }
@@ -261,7 +261,7 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
         mRemoteView.setLayoutParams(params);
         mFlContainer.addView(mRemoteView);
 
-        mRtcEngine.setupRemoteVideo(new VideoCanvas(mRemoteView, 1, anchorUid > 0 ? anchorUid : uid));
+        mRtcEngine.setupRemoteVideo(new VideoCanvas(mRemoteView, Constants.RENDER_MODE_HIDDEN, anchorUid > 0 ? anchorUid : uid));
     }
 
     @Override
@@ -593,7 +593,7 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
             mRtcEngine.enableLocalVideo(false);
             mRemoteView = RtcEngine.CreateRendererView(mContext);
         }
-        mRtcEngine.setLogFilter(2063);
+        mRtcEngine.setLogFilter(Constants.LOG_FILTER_DEBUG);
 
         String username = mAgoraChannelToken.getUsername();
         if(!TextUtils.isEmpty(username))
@@ -610,7 +610,7 @@ public class AgoraLiveVoicer implements LiveActionBarListener, QnLivePusherListe
             if (mRtcEngine != null) {
                 mRtcEngine.setupLocalVideo(null);
                 // A null view unbinds the last joined remote uid.
-                mRtcEngine.setupRemoteVideo(new VideoCanvas(null, 1, mRemoteUidTemp));
+                mRtcEngine.setupRemoteVideo(new VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, mRemoteUidTemp));
             }
             destoryAgora();
             if (mRemoteView != null && mRemoteView.getParent() != null) {

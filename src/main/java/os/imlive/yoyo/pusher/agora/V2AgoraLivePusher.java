@@ -140,7 +140,7 @@ public class V2AgoraLivePusher implements RtcEngineEventHandler {
         int vec = rtcEngine().setVideoEncoderConfiguration(mVideoEncoderConfiguration);
         Log.d(TAG, "setVideoEncoderConfiguration result init" + vec);
         Log.d(TAG, "VideoEncoderConfiguration bitrate " + mVideoEncoderConfiguration.bitrate + "VideoDimensions width " + videoDimensions.width + " height" + videoDimensions.height);
-        rtcEngine().setAudioProfile(4, 3);
+        rtcEngine().setAudioProfile(Constants.AUDIO_PROFILE_MUSIC_HIGH_QUALITY, Constants.AUDIO_SCENARIO_GAME_STREAMING);
         // Create render view by RtcEngine
         mLocalView = RtcEngine.CreateTextureView(mContext);
         initVideoModule();

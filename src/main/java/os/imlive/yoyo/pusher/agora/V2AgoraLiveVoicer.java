@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.live.LiveTranscoding;
@@ -107,7 +108,7 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
             int bitrate = 1220;
             VideoEncoderConfiguration.ORIENTATION_MODE orientationMode = VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT;
             mVideoEncoderConfiguration = new VideoEncoderConfiguration(videoDimensions, fps, bitrate, orientationMode);
-            mVideoEncoderConfiguration.mirrorMode = 1;
+            mVideoEncoderConfiguration.mirrorMode = Constants.VIDEO_MIRROR_MODE_ENABLED;
         }
 
         //设置频道模式, 直播模式
@@ -192,7 +193,7 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
                 ((ViewGroup)mLocalView.getParent()).removeAllViews();
             }
             mFlContainer.addView(mLocalView);
-            rtcEngine().setupLocalVideo(new VideoCanvas(mLocalView, 1, mLocalUid, 1));
+            rtcEngine().setupLocalVideo(new VideoCanvas(mLocalView, Constants.RENDER_MODE_HIDDEN, mLocalUid, Constants.VIDEO_MIRROR_MODE_ENABLED));
             rtcEngine().startPreview();
         }
     }
@@ -286,7 +287,7 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
         if (mIsAnchor) {
             if (rtcEngine() != null) {
                 rtcEngine().setupLocalVideo(null);
-                rtcEngine().setupRemoteVideo(new VideoCanvas(null, 1, mRemoteUidTemp));
+                rtcEngine().setupRemoteVideo(new VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, mRemoteUidTemp));
             }
             destoryAgora();
             if (mRemoteView != null && mRemoteView.getParent() != null) {
@@ -465,11 +466,11 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
         // front camera and 1 on the rear. The encoder config is pushed again so the published
         // stream follows the local preview.
         if (mFront) {
-            rtcEngine().setLocalRenderMode(1, front ? 2 : 1);
-            mVideoEncoderConfiguration.mirrorMode = front ? 2 : 1;
+            rtcEngine().setLocalRenderMode(Constants.RENDER_MODE_HIDDEN, front ? Constants.VIDEO_MIRROR_MODE_DISABLED : Constants.VIDEO_MIRROR_MODE_ENABLED);
+            mVideoEncoderConfiguration.mirrorMode = front ? Constants.VIDEO_MIRROR_MODE_DISABLED : Constants.VIDEO_MIRROR_MODE_ENABLED;
         } else {
-            rtcEngine().setLocalRenderMode(1, front ? 1 : 2);
-            mVideoEncoderConfiguration.mirrorMode = front ? 1 : 2;
+            rtcEngine().setLocalRenderMode(Constants.RENDER_MODE_HIDDEN, front ? Constants.VIDEO_MIRROR_MODE_ENABLED : Constants.VIDEO_MIRROR_MODE_DISABLED);
+            mVideoEncoderConfiguration.mirrorMode = front ? Constants.VIDEO_MIRROR_MODE_ENABLED : Constants.VIDEO_MIRROR_MODE_DISABLED;
         }
         rtcEngine().setVideoEncoderConfiguration(mVideoEncoderConfiguration);
     }
@@ -592,7 +593,7 @@ public class V2AgoraLiveVoicer implements RtcEngineEventHandler {
         mFlContainer.addView(mRemoteView);
         // When anchorUid is positive, the canvas always shows the anchor, whatever uid joined.
         // Otherwise it shows the uid that joined.
-        rtcEngine().setupRemoteVideo(new VideoCanvas(mRemoteView, 1, anchorUid>0 ? anchorUid : uid));
+        rtcEngine().setupRemoteVideo(new VideoCanvas(mRemoteView, Constants.RENDER_MODE_HIDDEN, anchorUid>0 ? anchorUid : uid));
     }
 
     public void changeViewToPkBroadcaster() {
