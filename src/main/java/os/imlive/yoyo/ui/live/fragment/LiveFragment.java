@@ -2812,7 +2812,7 @@ public class LiveFragment extends BaseFragment {
         initPlumFlowerRank();
         initFamilyMembers();
         // Posts message 1 to commHandler after 300000 ms, which is five minutes.
-        commHandler.sendEmptyMessageDelayed(1, 300000);
+        commHandler.sendEmptyMessageDelayed(MSG_SHOW_FOLLOW_DIALOG, 300000);
         judgeTip();
         getLiveResourceList();
         getLiveAdvertisement();
@@ -3071,8 +3071,8 @@ public class LiveFragment extends BaseFragment {
 
         // Message 100 fires 7 s later. pkEnd removes it only when the host is a LivePushActivity,
         // while reLoad removes it in every case.
-        commHandler.removeMessages(100);
-        commHandler.sendEmptyMessageDelayed(100, 7000L);
+        commHandler.removeMessages(MSG_CHECK_ONLINE);
+        commHandler.sendEmptyMessageDelayed(MSG_CHECK_ONLINE, 7000L);
         fetchPKAnchorsInfo(false, false);
         mPk = true;
         SystemMatchEvent event = new SystemMatchEvent(false, 0);
@@ -3087,7 +3087,7 @@ public class LiveFragment extends BaseFragment {
         initVSAnim();
 
         // Message 102 fires 2 s after the start, well before the 7 s message 100.
-        commHandler.sendEmptyMessageDelayed(102, 2 * 1000);
+        commHandler.sendEmptyMessageDelayed(MSG_FETCH_LIVE_INFO, 2 * 1000);
 
     }
 
@@ -3108,7 +3108,7 @@ public class LiveFragment extends BaseFragment {
         // from the same payload.
         setPkProgressView(payload.getSelfPoint(), payload.getTargetPoint());
         // Every board payload queues its own message 101 for five seconds later.
-        commHandler.sendEmptyMessageDelayed(101, 5000);
+        commHandler.sendEmptyMessageDelayed(MSG_FETCH_DATA, 5000);
         dealwithFireUp(selfIncrPoint, targetIncrPoint);
     }
 
@@ -3124,7 +3124,7 @@ public class LiveFragment extends BaseFragment {
                 LivePushActivity act = (LivePushActivity) getActivity();
                 act.liveOffHandle();
                 act.clearAnim();
-                commHandler.removeMessages(100);
+                commHandler.removeMessages(MSG_CHECK_ONLINE);
             }
         }
         if (getActivity() != null) {
@@ -3244,7 +3244,7 @@ public class LiveFragment extends BaseFragment {
         // either way.
         if (!TextUtils.isEmpty(wrapper.getMvpText())) {
             Message message = new Message();
-            message.what = 104;
+            message.what = HANDLE_MVP_MSG_SHOW;
             message.obj = wrapper;
             commHandler.sendMessageDelayed(message, 1500);
         }
@@ -5188,9 +5188,9 @@ public class LiveFragment extends BaseFragment {
     }
 
     @Override
-    public void handleMessageInfo(Message paramMessage) {
-        super.handleMessageInfo(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessageInfo(Message msg) {
+        super.handleMessageInfo(msg);
+        switch (msg.what) {
             case MSG_SHOW_FOLLOW_DIALOG:
                 showFollowGuidDialog();
                 break;
@@ -5218,7 +5218,7 @@ public class LiveFragment extends BaseFragment {
                 scrollToBottom(true);
                 break;
             case MSG_SHOW_COUNT_DOWN: {
-                CountDownTimerType countDownTimerType = (CountDownTimerType) paramMessage.obj;
+                CountDownTimerType countDownTimerType = (CountDownTimerType) msg.obj;
 
                 if (mTimerCountPK != null) {
                     mTimerCountPK.cancel();
@@ -5230,7 +5230,7 @@ public class LiveFragment extends BaseFragment {
             }
             break;
             case MSG_START_ENTER_ANIMATION:
-                PayloadWrapper entity = (PayloadWrapper) paramMessage.obj;
+                PayloadWrapper entity = (PayloadWrapper) msg.obj;
                 // Passes the wrapper to the entry animation view.
                 enterAnimation.addEnterAnimation(entity);
                 break;
@@ -5443,7 +5443,7 @@ public class LiveFragment extends BaseFragment {
                 layoutParams.setMargins(0, layoutParams.topMargin + margin, 0, 0);
                 globalBarrage.setLayoutParams(layoutParams);
                 Message message = new Message();
-                message.what = 108;
+                message.what = MSG_ROLL_BARRAGE;
                 commHandler.sendMessageDelayed(message, 4000);
 
             }
@@ -5911,7 +5911,7 @@ public class LiveFragment extends BaseFragment {
                 // Hands the whole wrapper to commHandler as message 107 after a 2000 ms delay
                 // rather than handling it now.
                 Message message = new Message();
-                message.what = 107;
+                message.what = MSG_START_ENTER_ANIMATION;
                 message.obj = obj;
                 commHandler.sendMessageDelayed(message,2000);
                 break;
@@ -6124,7 +6124,7 @@ public class LiveFragment extends BaseFragment {
                 addLiveMsg(obj);
                 // Posts empty message 106 after 500 ms, then stores the PK id before showing the
                 // inviter's info.
-                commHandler.sendEmptyMessageDelayed(106,500);
+                commHandler.sendEmptyMessageDelayed(MSG_LIVE_LIST_TO_BOTTOM,500);
                 LivePKInvite mLivePKInvite  = (LivePKInvite) obj.getPayload();
                 mPkId = mLivePKInvite.getPkId();
                 tAnchorUid = mLivePKInvite.getUser().getUid();
@@ -6917,7 +6917,7 @@ public class LiveFragment extends BaseFragment {
         }
         // 填充数据，开始倒计时
         Message counddown = new Message();
-        counddown.what = 105;
+        counddown.what = MSG_SHOW_COUNT_DOWN;
         counddown.obj = new CountDownTimerType(type, time);
         // Type and time go to commHandler in a CountDownTimerType, delivered after 1000 ms.
         commHandler.sendMessageDelayed(counddown, 1000);
