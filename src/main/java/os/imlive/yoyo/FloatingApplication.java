@@ -154,7 +154,7 @@ public class FloatingApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();
@@ -282,9 +282,9 @@ public class FloatingApplication extends Application {
         } else {
             String appKey;
             try {
-                // 128 is PackageManager.GET_META_DATA. Without it, metaData is null and the key
-                // lookup falls through to an empty key.
-                Bundle metaData = application.getPackageManager().getApplicationInfo(application.getPackageName(), 128).metaData;
+                // Without GET_META_DATA, metaData is null and the key lookup falls through to an
+                // empty key.
+                Bundle metaData = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 if (metaData != null && metaData.containsKey("com.sharetrace.APP_KEY")) {
                     appKey = String.valueOf(metaData.get("com.sharetrace.APP_KEY"));
                 } else {
@@ -309,7 +309,7 @@ public class FloatingApplication extends Application {
                 if (!application.getPackageName().equals(getProcessName(application, android.os.Process.myPid()))) {
                     Log.e("ShareTrace", "ClipTask init method must invoke in main process.");
                 } else {
-                    clipTask.clipboardManager = (ClipboardManager) application.getApplicationContext().getSystemService("clipboard");
+                    clipTask.clipboardManager = (ClipboardManager) application.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 String.format("sharetrace init ok.");
             }
@@ -606,7 +606,7 @@ public class FloatingApplication extends Application {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
             }
         });
     }

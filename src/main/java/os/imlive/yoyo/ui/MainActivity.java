@@ -3,6 +3,7 @@ package os.imlive.yoyo.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -766,9 +767,8 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 1303) {
             boolean isPer = true;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. An empty result array, as from a
-                // cancelled request, counts as granted here.
-                if (grantResults[i] == -1) {
+                // An empty result array, as from a cancelled request, counts as granted here.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isPer = false;
                 }
             }
@@ -778,7 +778,7 @@ public class MainActivity extends BaseActivity {
         } else if (requestCode == 1300) {
             boolean isPer = true;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isPer = false;
                 }
             }
