@@ -175,8 +175,8 @@ public class HomeFragment extends LazyFragment implements
 
     private EmptyView initEmptyView() {
         mEmptyView = new EmptyView(mActivity);
-        // -1 is MATCH_PARENT, so the empty view fills the list area.
-        layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        // The empty view fills the list area.
+        layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mEmptyView.setLayoutParams(layoutParams);
         mEmptyView.setTips("还没有动态哦,赶紧发布一个吧!");
         mEmptyView.setOnRefreshListener(new View.OnClickListener() {

@@ -117,8 +117,8 @@ public class NearbyUserFragment extends LazyFragment implements SwipeRefreshLayo
 
   private void initEmptyView() {
     mEmptyView = new EmptyView(mActivity);
-    // -1 is MATCH_PARENT in both dimensions, so the empty view fills the list area.
-    layoutParams = new ViewGroup.LayoutParams(-1, -1);
+    // The empty view fills the list area.
+    layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     mEmptyView.setLayoutParams(layoutParams);
     mEmptyView.setRefreshVisible(false);
     mEmptyView.setTips(R.string.neighborhood_is_empty);

@@ -262,7 +262,7 @@ public class CommonWebViewDialog extends Dialog {
         Window win = getWindow();
         if (null != win) {
             win.setContentView(view);
-            getWindow().setLayout(-1, -2);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             WindowManager.LayoutParams params = win.getAttributes();
             params.gravity = Gravity.BOTTOM;

@@ -144,7 +144,7 @@ public class PlumFlowerRankDialog extends BaseDialog {
         mUnbinder = ButterKnife.bind(this, root);
         Dialog dialog = new Dialog(fragmentActivity, R.style.BottomDialog);
         Window window = ParamUtils.initDialogWindow(dialog, root, true, true);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0.0f);
         initWidget();

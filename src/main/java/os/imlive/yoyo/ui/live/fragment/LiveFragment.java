@@ -4900,7 +4900,7 @@ public class LiveFragment extends BaseFragment {
         // Slides the banner 44dp to the right over one second and repeats without end. The end
         // listener hides the say-hello view.
         ObjectAnimator animator = ObjectAnimator.ofFloat(llyRedpackTop, "translationX", 0, DensityUtil.dp2px(44));
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         AnimatorSet scaleSet = new AnimatorSet();
         scaleSet.playTogether(animator);
         scaleSet.setDuration(1000L);

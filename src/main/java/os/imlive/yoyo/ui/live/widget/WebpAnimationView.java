@@ -182,9 +182,9 @@ public class WebpAnimationView extends RelativeLayout {
             gvView.setLayoutParams(layoutParams2);
             svgaView.setLayoutParams(layoutParams2);
         } else {
-            // -1 is MATCH_PARENT, so a short asset fills the parent's height at screen width.
-            layoutParams1 = new FrameLayout.LayoutParams(screenWidth, -1);
-            layoutParams = new LayoutParams(screenWidth, -1);
+            // A short asset fills the parent's height at screen width.
+            layoutParams1 = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.MATCH_PARENT);
+            layoutParams = new LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             setGravity(Gravity.BOTTOM);
             setLayoutParams(layoutParams1);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
@@ -62,7 +63,7 @@ public class ReturnPackageShowDialog extends BaseDialog {
         mUnbinder = ButterKnife.bind(this, view);
         Dialog dialog = new Dialog(context, R.style.Dialog);
         mWindow = ParamUtils.initDialogWindow(dialog, view, true, true);
-        mWindow.setLayout(-1, -1);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mWindow.setGravity(Gravity.CENTER);
         initView();
         return dialog;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -56,7 +57,7 @@ public class YouthModeDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setContentView(view);
-            this.getWindow().setLayout(-1, -1);
+            this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.windowAnimations = R.style.animation_fade;
             dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
