@@ -198,7 +198,7 @@ public class V2AgoraLivePusher implements RtcEngineEventHandler {
      */
     private void initVideoModule() {
         mVideoManager = FloatingApplication.getInstance().videoManager();
-        preprocessor = (PreprocessorFaceUnity) mVideoManager.getPreprocessor();
+        preprocessor = mVideoManager.getPreprocessor();
         // beautyFilter must be set through setBeautyFilter before initLivePusher for the
         // preprocessor to receive it; otherwise null is passed here.
         preprocessor.setBeautyFilter(beautyFilter);

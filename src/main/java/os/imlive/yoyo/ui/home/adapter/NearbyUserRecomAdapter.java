@@ -60,11 +60,11 @@ public class NearbyUserRecomAdapter extends BaseQuickAdapter<NearbyUserList, Bas
     @Override
     public void convert(@NonNull BaseViewHolder helper, NearbyUserList userList) {
         UserBase user = userList.getUser();
-        AppCompatImageView iv_head = (AppCompatImageView) helper.getView(R.id.iv_head);
-        AppCompatTextView tv_follow = (AppCompatTextView) helper.getView(R.id.tv_follow);
-        AppCompatImageView iv_follow = (AppCompatImageView) helper.getView(R.id.iv_follow);
-        AppCompatImageView iv_loading = (AppCompatImageView) helper.getView(R.id.iv_loading);
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) helper.getView(R.id.ll_follow);
+        AppCompatImageView iv_head = helper.getView(R.id.iv_head);
+        AppCompatTextView tv_follow = helper.getView(R.id.tv_follow);
+        AppCompatImageView iv_follow = helper.getView(R.id.iv_follow);
+        AppCompatImageView iv_loading = helper.getView(R.id.iv_loading);
+        LinearLayoutCompat linearLayoutCompat = helper.getView(R.id.ll_follow);
         // These ids are also registered with the base adapter's child click handling, alongside
         // the direct listeners set below.
         helper.addOnClickListener(R.id.ll_follow).addOnClickListener(R.id.iv_head);

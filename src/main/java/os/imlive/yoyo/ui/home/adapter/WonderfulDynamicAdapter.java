@@ -116,7 +116,7 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
 
     @Override
     public void convert(@NonNull RxViewHolder helper, WonderfulDynamicModel item) {
-        AppCompatImageView iv_headwear = (AppCompatImageView) helper.getView(R.id.iv_headwear);
+        AppCompatImageView iv_headwear = helper.getView(R.id.iv_headwear);
         // getYoyoUser() is used without a null check here, although a null check appears further
         // down.
         if (!TextUtils.isEmpty(item.getYoyoUser().getHead())) {
@@ -153,7 +153,7 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
         helper.bindText(R.id.tv_time, DateUtil.getDefaultFormatDate(item.getCreateTime()));
 
         List<WonderfulDynamicModel.RewardRecordListBean> beanList = item.getRewardRecordList();
-        RecyclerView reward_ry = (RecyclerView) helper.getView(R.id.rv_reward);
+        RecyclerView reward_ry = helper.getView(R.id.rv_reward);
         // A new layout manager and adapter are made on each bind, so the nested list always shows
         // this item's rewards.
         reward_ry.setLayoutManager(new LinearLayoutManager(mContext));
@@ -220,7 +220,7 @@ public class WonderfulDynamicAdapter extends BaseQuickAdapter<WonderfulDynamicMo
         WonderfulDynamicModel.YoyoUserBean userBean = item.getYoyoUser();
         // Label chips are set when the list is non-empty and cleared otherwise.
         if (userBean != null && userBean.getListLabel() != null && userBean.getListLabel().size() > 0) {
-            RecyclerView mTableView = (RecyclerView) helper.getView(R.id.rv_table_list);
+            RecyclerView mTableView = helper.getView(R.id.rv_table_list);
             BaseQuickAdapter<LabelInfo, BaseViewHolder> mAdapter = new LabelInfoAdapter (mContext);
             mAdapter.addData(userBean.getListLabel());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

@@ -42,7 +42,7 @@ public class AudienceAdapter extends BaseQuickAdapter<LiveAudienceUser, BaseView
         // the male icon.
         imgAvatar.setImageResource(Gender.female.name().equals(item.getGender()) ? R.mipmap.lady_icon : R.mipmap.man_icon);
         ImageLoader.loadCircle(mContext, item.getAvatar(), ivAvatar, R.drawable.comm_head_round);
-        AppCompatImageView imgHead = (AppCompatImageView) holder.getView(R.id.head_box_img);
+        AppCompatImageView imgHead = holder.getView(R.id.head_box_img);
         if (!TextUtils.isEmpty(item.getHeadwearUrl())) {
             imgHead.setVisibility(View.VISIBLE);
             ImageLoader.load(FloatingApplication.getInstance(), item.getHeadwearUrl(), imgHead);

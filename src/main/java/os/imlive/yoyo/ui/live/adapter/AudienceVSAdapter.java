@@ -49,7 +49,7 @@ public class AudienceVSAdapter extends BaseQuickAdapter<PKContribution, BaseView
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, PKContribution item) {
-        AppCompatImageView ivHead = (AppCompatImageView) helper.getView(R.id.item_audience_simple_iv_avatar);
+        AppCompatImageView ivHead = helper.getView(R.id.item_audience_simple_iv_avatar);
         // The adapter position can be NO_POSITION (-1) while an update is in progress; that value
         // passes the limit check below and matches no frame.
         int pos = helper.getAdapterPosition();
@@ -58,7 +58,7 @@ public class AudienceVSAdapter extends BaseQuickAdapter<PKContribution, BaseView
         // Rows from the fourth on are left as inflated, or as last bound if recycled.
         if(pos>=MAX) return;
 
-        AppCompatImageView imgHead = (AppCompatImageView) helper.getView(R.id.head_box_img);
+        AppCompatImageView imgHead = helper.getView(R.id.head_box_img);
         UserBase user = item.getUser();
 
         // A type other than 0 or 1 sets no avatar or frame, and can only receive the MVP frame.

@@ -28,7 +28,7 @@ public class BeautyAdapter extends BaseQuickAdapter<BeautyItem, BaseViewHolder> 
     public void convert(@NonNull BaseViewHolder helper, final BeautyItem item) {
         helper.setText(R.id.item_beauty_iv_name, item.title);
         helper.setImageResource(R.id.item_beauty_iv_icon, item.icon);
-        final DiscreteSeekBar seekBar = (DiscreteSeekBar) helper.getView(R.id.item_beauty_sb_level);
+        final DiscreteSeekBar seekBar = helper.getView(R.id.item_beauty_sb_level);
         // These four keys are two-way adjustments shown on a range of -50..50; the rest use
         // 0..100.
         if (item.key.equals("intensity_mouth")

@@ -142,7 +142,7 @@ public class CommonNoCloseWebViewDialog extends Dialog {
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
         layoutParams.height = (int) (float) (DensityUtil.getScreenWidth() / 0.65);
-        layoutParams.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         webView.setLayoutParams(layoutParams);
         webView.loadUrl(url);
     }

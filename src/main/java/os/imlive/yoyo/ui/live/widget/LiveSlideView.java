@@ -117,12 +117,12 @@ public class LiveSlideView extends LinearLayout {
                         // gesture stays with this listener.
                         if (current == 0 || breakTouch) return true;
                         layoutParamsUp.topMargin = (int) (-screenHeight + (event.getY() - downY));
-                        layoutParamsBottom.topMargin = (int) (screenHeight);
+                        layoutParamsBottom.topMargin = screenHeight;
                         upImg.setLayoutParams(layoutParamsUp);
                         downImg.setLayoutParams(layoutParamsBottom);
                     } else {
                         if (current == list.size() - 1 || breakTouch) return true;
-                        layoutParamsUp.topMargin = (int) (-screenHeight);
+                        layoutParamsUp.topMargin = -screenHeight;
                         layoutParamsBottom.topMargin = (int) (screenHeight + (event.getY() - downY));
                         upImg.setLayoutParams(layoutParamsUp);
                         downImg.setLayoutParams(layoutParamsBottom);

@@ -195,7 +195,7 @@ public class BaseRankListView extends LinearLayout {
         if (mTid != 0)
             myRankLl.setVisibility(GONE);
         mHeaderView = new RankTopHeaderView(mHost, rankType, screenWidth);
-        footView = (View) LayoutInflater.from(mHost).inflate(R.layout.foot_view_rank, null);
+        footView = LayoutInflater.from(mHost).inflate(R.layout.foot_view_rank, null);
         foot_ll = footView.findViewById(R.id.foot_ll);
         empty_tv_tips = footView.findViewById(R.id.empty_tv_tips);
         mAdapter = new RankAdapter(mHost, mHeaderView, footView, typeface, rankType);
