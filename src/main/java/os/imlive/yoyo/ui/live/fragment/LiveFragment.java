@@ -3018,12 +3018,11 @@ public class LiveFragment extends BaseFragment {
      * A failed response leaves the rank text untouched. A ranking of 3 shows "第 3" and makes mRank
      * visible. A ranking of zero or below, or null data, shows "未上榜" and hides mRank.
      */
-    private void parserPlumFlowerRank(BaseResponse<PlumFlowerRankModel> data) {
-        if (data.succeed()) {
-            PlumFlowerRankModel data1 = data.getData();
-            if (data1 != null && data1.getRanking() > 0) {
-                data1.getRanking();
-                mPlumFlowerRank.setText("第 " + data1.getRanking());
+    private void parserPlumFlowerRank(BaseResponse<PlumFlowerRankModel> response) {
+        if (response.succeed()) {
+            PlumFlowerRankModel rankModel = response.getData();
+            if (rankModel != null && rankModel.getRanking() > 0) {
+                mPlumFlowerRank.setText("第 " + rankModel.getRanking());
                 mRank.setVisibility(View.VISIBLE);
             } else {
                 mPlumFlowerRank.setText("未上榜");
@@ -6519,11 +6518,9 @@ public class LiveFragment extends BaseFragment {
 
     }
 
-    public void handlePlumFlowerRankResponse(BaseResponse plumFlowerRankModel) {
-        Gson gson = new Gson();
-        String jsonResult = gson.toJson(plumFlowerRankModel);
+    public void handlePlumFlowerRankResponse(BaseResponse response) {
         // Passes the response on to parserPlumFlowerRank, which does the parsing.
-        parserPlumFlowerRank(plumFlowerRankModel);
+        parserPlumFlowerRank(response);
     }
 
     //设置进场动画位置
