@@ -1861,7 +1861,7 @@ public class LiveFragment extends BaseFragment {
                 if (!NotificationManagerCompat.from(mHost).areNotificationsEnabled()) {
                     // 弹窗
                     FollowSuccessDialog followSuccessDialog = new FollowSuccessDialog(getActivity(), getAnchorHead());
-                    followSuccessDialog.setOnFollowOkListener(new LiveFragment$22(this));
+                    followSuccessDialog.setOnFollowOkListener(new FollowOkListener(this));
                     followSuccessDialog.judgeShow();
                 }
             } else {
@@ -4173,7 +4173,7 @@ public class LiveFragment extends BaseFragment {
                             public void onClick(View v) {
                                 pkUserInfoDialog.dismiss();
                             }
-                        }, new LiveFragment$6(this));
+                        }, new RejectPKCallback(this));
                         pkUserInfoDialog.showDialogComm();
                     }
                 }

@@ -7,9 +7,9 @@ import os.imlive.yoyo.util.NotificationUtils;
      * Runs when the user confirms the follow-success dialog; it does nothing unless an anchor is
      * loaded.
      */
-    public class LiveFragment$22 implements FollowSuccessDialog.OnFollowOkListener {
+    public class FollowOkListener implements FollowSuccessDialog.OnFollowOkListener {
         public final LiveFragment liveFragment;
-        public LiveFragment$22(LiveFragment liveFragment) {
+        public FollowOkListener(LiveFragment liveFragment) {
             this.liveFragment = liveFragment;
         }
         @Override

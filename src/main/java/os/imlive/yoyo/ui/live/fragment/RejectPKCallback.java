@@ -5,9 +5,9 @@ import os.imlive.yoyo.data.model.IPKUserInfoCallback;
     /**
      * When the callback fires, the pending PK is rejected; no user info is read here.
      */
-    public class LiveFragment$6 implements IPKUserInfoCallback {
+    public class RejectPKCallback implements IPKUserInfoCallback {
         public final LiveFragment liveFragment;
-        public LiveFragment$6(LiveFragment liveFragment) {
+        public RejectPKCallback(LiveFragment liveFragment) {
             this.liveFragment = liveFragment;
         }
         @Override
