@@ -3,9 +3,9 @@ package os.imlive.yoyo.ui.live.fragment;
     /**
      * Deferred refresh of the room's red packets.
      */
-    public class LiveFragment$35 implements Runnable {
+    public class RedPacketRefreshRunnable implements Runnable {
         public final LiveFragment liveFragment;
-        public LiveFragment$35(LiveFragment liveFragment) {
+        public RedPacketRefreshRunnable(LiveFragment liveFragment) {
             this.liveFragment = liveFragment;
         }
         @Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Reveals the content container; it is posted as a Runnable so it runs later, not during setup.
  */
-public class LiveFragment$3 implements Runnable {
+public class RevealContentRunnable implements Runnable {
     public final LiveFragment liveFragment;
-    public LiveFragment$3(LiveFragment liveFragment) {
+    public RevealContentRunnable(LiveFragment liveFragment) {
         this.liveFragment = liveFragment;
     }
     @Override

@@ -1,12 +1,12 @@
 package os.imlive.yoyo.ui.live.fragment;
 
     /**
-     * Second deferred red-packet refresh, kept apart from LiveFragment$35 so each can be posted or
-     * removed on its own.
+     * Second deferred red-packet refresh, kept apart from RedPacketRefreshRunnable so each can be
+     * posted or removed on its own.
      */
-    public class LiveFragment$36 implements Runnable {
+    public class SecondRedPacketRefreshRunnable implements Runnable {
         public final LiveFragment liveFragment;
-        public LiveFragment$36(LiveFragment liveFragment) {
+        public SecondRedPacketRefreshRunnable(LiveFragment liveFragment) {
             this.liveFragment = liveFragment;
         }
         @Override

@@ -6,7 +6,7 @@ import os.imlive.yoyo.data.model.LivePlayerState;
 import os.imlive.yoyo.data.model.LivePushState;
 
 // Lookup tables mapping enum ordinals to the case labels used by LiveFragment's switches.
-public class LiveFragment$49 {
+public class LiveFragmentSwitchMaps {
     /**
      * Indexed by PayloadType ordinal and sized to values().length, so every ordinal has a slot. A
      * value of 0 means there is no case label, and the switch takes its default path.
