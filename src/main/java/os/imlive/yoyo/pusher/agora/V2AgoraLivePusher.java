@@ -715,10 +715,10 @@ public class V2AgoraLivePusher implements RtcEngineEventHandler {
     public void onRtmpStreamingStateChanged(String url, int state, int errCode) {
         Log.d(TAG, "onRtmpStreamingStateChanged_url:" + url + " state:" + state + " errCode" + errCode);
         if (onAgoraLivePushListener != null) {
-            // Only the first time state 2 is reported notifies the listener. hasPushSuccess is
-            // cleared again only in destoryAgora, so later reconnects of the same session raise no
-            // further success callbacks.
-            if (state == 2 && !hasPushSuccess) {
+            // Only the first time the running state is reported notifies the listener.
+            // hasPushSuccess is cleared again only in destoryAgora, so later reconnects of the same
+            // session raise no further success callbacks.
+            if (state == Constants.RTMP_STREAM_PUBLISH_STATE_RUNNING && !hasPushSuccess) {
                 onAgoraLivePushListener.onAgoraLivePushSuccess();
                 hasPushSuccess = true;
             }
