@@ -102,7 +102,7 @@ public class MeTabTest {
         TestSupport.until(() -> tab.userBase != null && tab.userBase.getHeadwearUrl() != null);
         assertEquals(View.VISIBLE, tab.mHeawear.getVisibility());
 
-        TestSupport.until(() -> "取消佩戴".equals(props.tvSelect.getText().toString())); // the props list has reloaded
+        TestSupport.until(() -> props.type == 0); // the props list has reloaded: the button now takes it off
         click(props.tvSelect);
         TestSupport.until(() -> "取消佩戴成功".equals(toast()));
         screen.pause().resume();
