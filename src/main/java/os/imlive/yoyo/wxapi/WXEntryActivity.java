@@ -25,6 +25,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -150,13 +151,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             } else {
                 try {
                     WXImageObject imageObj = new WXImageObject();
-                    InputStream in = new URL(img_url).openStream();
-                    Bitmap thumb_bitmap;
-                    try {
-                        thumb_bitmap = BitmapFactory.decodeStream(in);
-                    } finally {
-                        in.close();
-                    }
+                    Bitmap thumb_bitmap = decodeUrl(img_url);
                     // If saving to storage fails, the remote URL itself is used as the image path.
                     File file = ResourceLoader.saveBitmapToSdCard(thumb_bitmap);
                     if (file != null) {
@@ -280,13 +275,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 if (!bWXAppInstalled && miniProject) {
                     //微信小程序
                     try {
-                        InputStream in = new URL(imgUrl).openStream();
-                        Bitmap thumb_bitmap;
-                        try {
-                            thumb_bitmap = BitmapFactory.decodeStream(in);
-                        } finally {
-                            in.close();
-                        }
+                        Bitmap thumb_bitmap = decodeUrl(imgUrl);
                         // Mini program thumbnails are scaled to 300x300, larger than the 120 used
                         // for other shares.
                         Bitmap bmp1 = Bitmap.createScaledBitmap(thumb_bitmap, 300, 300, true);
@@ -297,13 +286,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                 } else {
                     try {
-                        InputStream in = new URL(imgUrl).openStream();
-                        Bitmap thumb_bitmap;
-                        try {
-                            thumb_bitmap = BitmapFactory.decodeStream(in);
-                        } finally {
-                            in.close();
-                        }
+                        Bitmap thumb_bitmap = decodeUrl(imgUrl);
                         Bitmap bmp = Bitmap.createScaledBitmap(thumb_bitmap, THUMB_SIZE, THUMB_SIZE, true);
                         thumb_bitmap.recycle();
                         msg.thumbData = bmpToByteArray(bmp, true, imgUrl);
@@ -353,6 +336,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             e.printStackTrace();
         }
         return result;
+    }
+
+    /** Reads the picture at url and closes its stream. */
+    private static Bitmap decodeUrl(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     private String buildTransaction(final String type) {
