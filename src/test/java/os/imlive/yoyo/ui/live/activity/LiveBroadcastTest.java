@@ -71,14 +71,7 @@ public class LiveBroadcastTest {
         me = SignIn.phone("13800000003");
         UserManager.getInstance().reset();
         LiveWatchTest.connect();
-        shadowOf(FloatingApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_iv_live).performClick();
-        Intent[] next = {null};
-        TestSupport.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
-                && LivePushActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class, next[0]).setup().get();
+        LivePushActivity push = goLiveScreen();
         LiveSettingFragment setting = (LiveSettingFragment) push.getSupportFragmentManager().findFragmentById(R.id.live_push_fl_container);
         TestSupport.until(() -> setting.identityInfo != null);
         setting.liveTitleEt.setText(title);
@@ -88,6 +81,18 @@ public class LiveBroadcastTest {
         setting.startLiveTv.performClick();
         TestSupport.until(() -> push.liveFragment != null && push.liveFragment.getView() != null);
         return push;
+    }
+
+    /** The go-live screen, opened from the main screen's live button with the permissions it asks for. */
+    static LivePushActivity goLiveScreen() {
+        shadowOf(FloatingApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_iv_live).performClick();
+        Intent[] next = {null};
+        TestSupport.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && LivePushActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(LivePushActivity.class, next[0]).setup().get();
     }
 
     @Test
@@ -115,14 +120,7 @@ public class LiveBroadcastTest {
     @Test
     public void beautySettingsHighlightTheFilterTheyNameOnAFreshInstall() {
         SignIn.phone("13800000003");
-        shadowOf(FloatingApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_iv_live).performClick();
-        Intent[] next = {null};
-        TestSupport.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
-                && LivePushActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class, next[0]).setup().get();
+        LivePushActivity push = goLiveScreen();
         LiveSettingFragment setting = (LiveSettingFragment) push.getSupportFragmentManager().findFragmentById(R.id.live_push_fl_container);
         setting.getView().findViewById(R.id.beauty_tv).performClick();
         idle();

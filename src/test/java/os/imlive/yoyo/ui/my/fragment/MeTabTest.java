@@ -56,10 +56,7 @@ public class MeTabTest {
         boolean[] followed = {false};
         new RelationViewModel().follow(true, 10001).observe(main, r -> followed[0] = r.succeed());
         TestSupport.until(() -> followed[0]);
-        click(main.mMy);
-        MyFragment my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
-        MyFragment tab = my;
+        MyFragment tab = meTab(main);
         TestSupport.until(() -> tab.userInfo != null && "1".equals(tab.mFollowCount.getText().toString()));
         assertEquals("User13905000021", tab.mNickName.getText().toString());
         assertEquals("ID：" + me.getShortId(), tab.mMyUid.getText().toString());
@@ -79,15 +76,19 @@ public class MeTabTest {
         }
     }
 
+    /** Opens the main screen's Me tab and returns its fragment. */
+    static MyFragment meTab(MainActivity main) {
+        click(main.mMy);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) return (MyFragment) f;
+        return null;
+    }
+
     @Test
     public void aHeadwearTakenOffInMyPropsIsGoneFromTheMeTabOnReturn() {
         signIn("13800000004"); // Tom owns the golden frame
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
-        click(main.mMy);
-        MyFragment my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
-        MyFragment tab = my;
+        MyFragment tab = meTab(main);
         TestSupport.until(() -> tab.userInfo != null);
 
         click(tab.getView().findViewById(R.id.rl_mytools));
@@ -115,10 +116,7 @@ public class MeTabTest {
         User me = signIn("13905000022");
         ApiServer.kick(me.getUid()); // signed in elsewhere: this session's token no longer works
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.mMy);
-        MyFragment my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
-        MyFragment tab = my;
+        MyFragment tab = meTab(main);
         TestSupport.until(() -> TestSupport.allAnswered() && "Your session has expired, please sign in again".equals(toast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tab.refreshLayout.isRefreshing());
