@@ -304,7 +304,9 @@ public class SendGiftDialog extends Dialog {
                 GiftNewUserList data = response.getData();
                 if (!hasSet1) {
                     hasSet1 = true;
-                    List<Gift> giftList = data.getList();
+                    // A null list from the server becomes an empty list before it is searched
+                    // and handed to the view.
+                    List<Gift> giftList = data.getList() == null ? new ArrayList<>() : data.getList();
                     // This keeps the previously selected bag gift selected after a reload. Its
                     // list index is reduced modulo 8, which appears to be the position within a
                     // page of eight. For example, index 11 becomes 3.
@@ -315,9 +317,7 @@ public class SendGiftDialog extends Dialog {
                         position = position % 8;
                         sendTv.setEnabled(true);
                     }
-                    // A null list from the server becomes an empty list before it is handed to the
-                    // view.
-                    knapsackView.setGifts(giftList == null ? new ArrayList<>() : giftList, knapsackView.giftNumIndex, position, knapsackView.page);
+                    knapsackView.setGifts(giftList, knapsackView.giftNumIndex, position, knapsackView.page);
                 }
                 account = data.getAccount();
                 if (account != null) {
