@@ -49,9 +49,14 @@ public class PrivacyActivity extends BaseActivity{
         // Fields left unset in the param are taken as unchanged; only the location flag is sent.
         UpdatePrivacyParam param = new UpdatePrivacyParam();
         param.setShowLocation(state);
-        // Local state, label and preference change only after the server responds, so the switch
-        // can move while the label still shows the old state until the reply arrives.
+        // Local state, label and preference change only after the server accepts, so the switch
+        // can move while the label still shows the old state until the reply arrives; a refusal
+        // puts the switch back.
         userViewModel.updatePrivacy(param).observe(this, updatePrivacyResponse -> {
+            if (!updatePrivacyResponse.succeed()) {
+                locationSwitchBtn.setState(locationState);
+                return;
+            }
             locationState = state;
             setLocationTv();
             // Saving here makes the next visit start from the value the server last accepted.

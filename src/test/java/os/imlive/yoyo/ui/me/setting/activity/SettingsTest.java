@@ -219,6 +219,14 @@ public class SettingsTest {
         assertTrue(about.versionTv.getText().toString().matches("\\d+(\\.\\d+)+ build.*")); // a dotted-digits version name
         click(about.findViewById(R.id.user_privacy_tv));
         assertEquals(WebViewActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+
+        ApiServer.kick(me.getUid()); // signed in elsewhere: the server refuses the next change
+        click(p.locationSwitchBtn);
+        TestSupport.until(TestSupport::allAnswered);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(p.locationSwitchBtn.isOpen);
+        assertEquals(p.getString(R.string.open_location_tip), p.locationTv.getText().toString());
+        assertFalse(UserInfoSharedPreferences.getAppInfoBoolean(p, UserInfoSharedPreferences.SHOW_LOCATION, true));
     }
 
     @Test
