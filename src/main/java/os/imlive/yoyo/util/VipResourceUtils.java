@@ -41,16 +41,15 @@ public class VipResourceUtils {
             level = VIP_NONE;
         }
         // Only levels 4 and 5 get a special barrage; all others, including null, use the normal
-        // background and hide the icon. Note each case uses the drawable named for the other
-        // level.
+        // background and hide the icon.
         switch (level) {
             case VIP_4:
-                barrage.setBackgroundResource(R.drawable.bg_barrage_32_vip5);
+                barrage.setBackgroundResource(R.drawable.bg_barrage_32_vip4);
                 icon.setVisibility(View.VISIBLE);
                 icon.setImageResource(R.drawable.ic_font_barrage_vip4);
                 break;
             case VIP_5:
-                barrage.setBackgroundResource(R.drawable.bg_barrage_32_vip4);
+                barrage.setBackgroundResource(R.drawable.bg_barrage_32_vip5);
                 icon.setVisibility(View.VISIBLE);
                 icon.setImageResource(R.drawable.ic_font_barrage_vip5);
                 break;

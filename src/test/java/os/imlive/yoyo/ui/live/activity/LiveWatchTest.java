@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorbevia.im.api.events.connection.ConnStateEvent;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import org.greenrobot.eventbus.EventBus;
@@ -199,6 +200,13 @@ public class LiveWatchTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // faded in: the text starts to move
         TestSupport.until(() -> f.globalBarrage.contentTextTv.getLayoutParams() == f.globalBarrage.layoutParams);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the room lays the moved text out
+        ApiServer.publish("popo/bcast", JsonParser.parseString("{action:LIVE,data:{msgId:1,liveUid:10002,payloadType:LIVE_CHAT_WORLD,time:1,"
+                + "payload:{user:{uid:10003,name:Ava,vipLevel:vip4},text:'from a duke'}}}").getAsJsonObject()); // a level-4 member's barrage
+        TestSupport.until(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the first one stays a while, then makes way
+            return "from a duke".equals(f.globalBarrage.contentTextTv.getText().toString());
+        });
+        assertEquals(R.drawable.bg_barrage_32_vip4, shadowOf(f.globalBarrage.contentLl.getBackground()).getCreatedFromResId());
         play.pause().stop().destroy(); // its end stops the thread that moves the text
     }
 
