@@ -2,4 +2,9 @@
 package thirdparty.media.player.source;
 
 public class PlayerSource {
+    private String uri;
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
 }

@@ -137,6 +137,7 @@ public class LivePlayer implements PlayerEventListener, DisplayControl, Playback
 
     private PlayerSource design(String url) {
         PlayerSource source = new PlayerSource();
+        source.setUri(url);
         return source;
     }
     public void start() {
