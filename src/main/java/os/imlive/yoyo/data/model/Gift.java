@@ -5,10 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Gift catalog entry, parsed from JSON and sent between screens as a Parcelable.
+ * Gift catalog entry, parsed from JSON and sent between screens as a Parcelable; Serializable too,
+ * so a GiftTabInfo holding it can go into a Bundle.
  */
-public class Gift implements Parcelable{
+public class Gift implements Parcelable, Serializable {
 
     @SerializedName(value = "bid")
     public long mBid;  // 礼物id
